@@ -1,0 +1,601 @@
+package J2
+
+import A2.C_2
+import E0.G_2
+import Lc.e_2
+import Q0.i_2
+import Q0.k_2
+import Q0.n_2
+import Y2.FrameDispatcher
+import a7.f_2
+import ac.H_2
+import ac.w_2
+import android.content.Context
+import android.content.res.Resources
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import c9.p_2
+import com.veltelix.ads.NativeAdView
+import com.veltelix.pirates.team.dress.filter.R
+import com.veltelix.pirates.team.dress.filter.ui.fragments.reels.ReelItemFragment
+import com.bumptech.glide.load.data.g_2
+import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAdInteractionListener
+import com.facebook.internal.F_2
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.gms.ads.OnUserEarnedRewardListener
+import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.gson.o_2
+import d4.q_2
+import d4.v_2
+import d4.y_2
+import i2.x_2
+import java.io.EOFException
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileNotFoundException
+import java.io.IOException
+import java.io.InputStream
+import java.io.StringWriter
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import java.nio.ByteBuffer
+import java.util.Collections
+import java.util.EnumSet
+import java.util.HashMap
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
+import java.util.regex.Pattern
+import java.util.zip.ZipInputStream
+import o7.t_2
+import t0.A_2
+import t0.z_2
+import app.util.K6_2
+import app.util.M_2
+import app.util.N_2
+import w0.s_2
+import z0.r_2
+
+/**
+ * The `kind` passed to the constructor decides which interface methods are meaningful. Each method
+ * casts `payload` to the type it expects, so calling a method that does not match the `kind`
+ * throws ClassCastException.
+ */
+class DispatchAdapter(
+    @JvmField var payload: Any?,
+    @JvmField val kind: Int,
+) : i_2, I0.c_2, e_2,
+    unnamed.a_2,
+    FrameDispatcher,
+    Ua.b_2,
+    OnUserEarnedRewardListener,
+    PAGAppOpenAdInteractionListener,
+    p_2,
+    q_2,
+    f_2,
+    d2.a_2,
+    g_2 {
+
+    constructor(context: Context) : this(contextMetaData(context), 17)
+
+    constructor(s: String) : this(L1.a_2.f("UnityScar", s), 10)
+
+    constructor(source: P5.i_2) : this(Collections.unmodifiableMap(HashMap(source.a)), 21)
+
+    constructor(networkCache: c_2, ignored: k9.a_2) : this(networkCache, 0)
+
+    constructor(i: Int) : this(initialPayload(i), i)
+
+    constructor(action: String, bundle: Bundle?) : this(
+        F_2.a(
+            F_2.o(),
+            com.facebook.o_2.d() + "/dialog/" + action,
+            bundle ?: Bundle()
+        ),
+        22
+    )
+
+    constructor(view: View) : this(viewHelper(view), 12)
+
+    companion object {
+        private fun contextMetaData(context: Context): Bundle {
+            // Flag 128 asks PackageManager for the manifest meta-data. `metaData` is null when the
+            // app declares none, so Bundle.EMPTY stands in for it.
+            val data = context.packageManager
+                .getApplicationInfo(context.packageName, 128)
+                .metaData
+            return data ?: Bundle.EMPTY
+        }
+
+        private fun viewHelper(view: View): Any {
+            val helper = if (Build.VERSION.SDK_INT >= 30) {
+                val x = V.x_2(view)
+                x.b = view
+                x
+            } else {
+                V.v_2(view)
+            }
+            return helper
+        }
+
+        // Any kind without its own case gets a `t_2(10)`, which is why kinds such as 10 and 12
+        // never reach this method.
+        private fun initialPayload(i: Int): Any? = when (i) {
+            5 -> D0.g_2(7)
+            11 -> null
+            19 -> AtomicInteger(0)
+            23 -> y_2(7)
+            26 -> AtomicBoolean(false)
+            else -> t_2(10)
+        }
+    }
+
+    override fun T(factory: v_2): d4.p_2 =
+        when (kind) {
+            23 -> d4.c_2(payload as y_2, 1)
+            else -> {
+                val uriLoader = factory.a(Uri::class.java, InputStream::class.java)
+                d4.b_2(payload as Resources, uriLoader)
+            }
+        }
+
+    override fun a() {}
+
+    override fun b(loadEventInfo: k_2?, elapsedRealtimeMs: Long, loadDurationMs: Long) {
+        val loadEvent = loadEventInfo as Q0.q_2
+        val dashMediaSource = payload as F0.h_2
+        val idGenerator = M0.v_2.a
+        val loadTaskId = loadEvent.a
+        val loadedUri = loadEvent.d.c
+        val eventTracker = M0.v_2()
+        dashMediaSource.q.d(eventTracker, loadEvent.c, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L)
+        val newManifest = loadEvent.f as G0.c_2
+        val oldManifest = dashMediaSource.H
+        val oldPeriodCount: Int = if (oldManifest == null) 0 else oldManifest.m.size
+        val newPeriodStartMs = newManifest.a(0).b
+        var removedPeriodCount = 0
+        // Old periods that start before the new manifest's first period are dropped. `O`
+        // accumulates how many were removed.
+        while (removedPeriodCount < oldPeriodCount && dashMediaSource.H!!.a(removedPeriodCount).b < newPeriodStartMs) {
+            removedPeriodCount++
+        }
+        run l1@{
+            if (newManifest.d) {
+                // If more old periods remain than the new manifest lists, the manifest lags behind
+                // the previous one and is not applied.
+                if (oldPeriodCount - removedPeriodCount > newManifest.m.size) {
+                    w0.a_2.B("DashMediaSource", "Loaded out of sync manifest")
+                } else {
+                    val expiredPublishTimeMs = dashMediaSource.N
+                    // The manifest is accepted when no expiry time is recorded or its publish time
+                    // is newer. This also resets the retry counter `M`.
+                    if (expiredPublishTimeMs == -9223372036854775807L || newManifest.h * 1000L > expiredPublishTimeMs) {
+                        dashMediaSource.M = 0
+                        return@l1
+                    }
+                    w0.a_2.B("DashMediaSource", "Loaded stale dynamic manifest: " + newManifest.h + ", " + dashMediaSource.N)
+                }
+                // `M` is compared before it is incremented. Delay is (old M) * 1000 ms, capped at
+                // 5000: the first retry is immediate, the third waits 2000 ms, and the sixth and
+                // later wait 5000 ms. Once the limit from `m.p` is passed, `C` is set and loading
+                // stops.
+                if (dashMediaSource.M++ < dashMediaSource.m.p(loadEvent.c)) {
+                    val retryDelayMs = minOf((dashMediaSource.M - 1) * 1000, 5000).toLong()
+                    dashMediaSource.D.postDelayed(dashMediaSource.v, retryDelayMs)
+                    return
+                }
+                dashMediaSource.C = F0.a_2()
+                return
+            }
+        }
+        dashMediaSource.H = newManifest
+        val wasDynamic = dashMediaSource.I
+        // `I` stays true only while both the previous and the new manifest are dynamic.
+        dashMediaSource.I = newManifest.d and wasDynamic
+        // This records when the load started, derived from when it finished minus how long it
+        // took.
+        dashMediaSource.J = elapsedRealtimeMs - loadDurationMs
+        dashMediaSource.K = elapsedRealtimeMs
+        dashMediaSource.O += removedPeriodCount
+        synchronized(dashMediaSource.t) {
+            // The identity comparison means the URI is only replaced when this load used the URI
+            // currently in `F`. The manifest's own location is preferred over the loaded URI.
+            if (loadEvent.b.a === dashMediaSource.F) {
+                val locationUri = dashMediaSource.H!!.k
+                dashMediaSource.F = locationUri ?: loadEvent.d.c
+            }
+        }
+        val manifest = dashMediaSource.H!!
+        // Clock resolution runs only for dynamic manifests whose offset `L` is still unset. Every
+        // branch below returns, so `w(true)` at the end is reached only when no resolution is
+        // needed.
+        if (manifest.d && dashMediaSource.L == -9223372036854775807L) {
+            val utcTiming = manifest.i
+            if (utcTiming != null) {
+                val scheme = utcTiming.b
+                if (scheme == "urn:mpeg:dash:utc:direct:2014" || scheme == "urn:mpeg:dash:utc:direct:2012") {
+                    try {
+                        // Direct schemes carry the time in the manifest itself, so the offset is
+                        // that value minus `K`. A parse failure is reported through `v`.
+                        dashMediaSource.L = s_2.K(utcTiming.c) - dashMediaSource.K
+                        dashMediaSource.w(true)
+                    } catch (e: A_2) {
+                        dashMediaSource.v(e)
+                    }
+                    return
+                }
+                if (scheme == "urn:mpeg:dash:utc:http-iso:2014" || scheme == "urn:mpeg:dash:utc:http-iso:2012") {
+                    dashMediaSource.x(utcTiming, F0.f_2())
+                    return
+                }
+                if (scheme == "urn:mpeg:dash:utc:http-xsdate:2014" || scheme == "urn:mpeg:dash:utc:http-xsdate:2012") {
+                    dashMediaSource.x(utcTiming, k9.a_2(4))
+                    return
+                }
+                if (scheme == "urn:mpeg:dash:utc:ntp:2014" || scheme == "urn:mpeg:dash:utc:ntp:2012") {
+                    dashMediaSource.t()
+                    return
+                }
+                dashMediaSource.v(IOException("Unsupported UTC timing scheme"))
+                return
+            }
+            dashMediaSource.t()
+            return
+        }
+        dashMediaSource.w(true)
+    }
+
+    fun loadClassFile(classId: yc.b_2, jvmMetadataVersion: xc.f_2): x_2? {
+        // Nested class names use '$' as in JVM binary names, and a root package adds no prefix.
+        // For example, package a.b with Outer.Inner gives "a.b.Outer$Inner".
+        val relativeName = ad.r_2.j(classId.h().b(), '.', '$')
+        val fqName = if (!classId.g().d()) classId.g().toString() + "." + relativeName else relativeName
+        // Returns null when the class loader cannot find the class.
+        val loadedClass = M_2.b(payload as ClassLoader, fqName) ?: return null
+        return N_2.a(loadedClass)?.let { x_2(it, 7) }
+    }
+
+    override fun f(loadEventInfo: k_2?, error: IOException?, errorCount: Int): C1.f_2 {
+        var current: Throwable? = error
+        val loadEvent = loadEventInfo as Q0.q_2
+        val dashMediaSource = payload as F0.h_2
+        val idGenerator = M0.v_2.a
+        val loadTaskId = loadEvent.a
+        val loadedUri = loadEvent.d.c
+        val eventTracker = M0.v_2()
+        val retryDelayMs: Long = run l1@{
+            // These error types are never retried.
+            if (error is A_2 || error is FileNotFoundException || error is r_2 || error is Q0.m) {
+                return@l1 -9223372036854775807L
+            }
+            val reasonBase = z0.i_2.b
+            // This walks the whole cause chain. A z0.i_2 with code 2008 anywhere makes the error
+            // final, and reaching the end without one gives the capped delay. For example,
+            // errorCount 3 waits 2000 ms, and 7 or more waits 5000 ms.
+            while (true) {
+                if (current == null) {
+                    return@l1 minOf((errorCount - 1) * 1000, 5000).toLong()
+                }
+                if (current is z0.i_2 && (current as z0.i_2).a == 2008) {
+                    break
+                }
+                current = current!!.cause
+            }
+            -9223372036854775807L
+        }
+        val retryAction = if (retryDelayMs == -9223372036854775807L) n_2.e else C1.f_2(retryDelayMs, 0, false)
+        val actionType = retryAction.a
+        // The load is reported as final unless the action type is 0 or 1.
+        val isFinal = !(actionType == 0 || actionType == 1)
+        dashMediaSource.q.e(eventTracker, loadEvent.c, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L, error, isFinal)
+        return retryAction
+    }
+
+    fun getFirebaseSessionsEnabled(): Boolean? {
+        val metaData = payload as Bundle
+        // Returns null rather than false when the key is absent, so callers can tell an unset flag
+        // from a disabled one.
+        return if (metaData.containsKey("firebase_sessions_enabled")) {
+            metaData.getBoolean("firebase_sessions_enabled")
+        } else null
+    }
+
+    override fun g(loadEventInfo: k_2?, elapsedRealtimeMs: Long, loadDurationMs: Long, released: Boolean) {
+        val loadEvent = loadEventInfo as Q0.q_2
+        (payload as F0.h_2).u(loadEvent)
+    }
+
+    override fun c(): Any {
+        val buffer = payload as ByteBuffer
+        // The same buffer is returned each time, rewound so every reader starts at byte 0.
+        buffer.position(0)
+        return buffer
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun construct(): Any {
+        val type = payload as Type
+        // A raw EnumSet type carries no element type and is rejected.
+        if (type !is ParameterizedType) {
+            throw o_2("Invalid EnumSet type: " + type.toString())
+        }
+        val argument = type.actualTypeArguments[0]
+        if (argument is Class<*>) {
+            // The element type is erased at runtime, so any enum class satisfies the compiler here.
+            return EnumSet.noneOf(argument as Class<TimeUnit>)
+        } else {
+            throw o_2("Invalid EnumSet type: " + type.toString())
+        }
+    }
+
+    fun onAudioSinkError(error: Exception) {
+        w0.a_2.p("MediaCodecAudioRenderer", "Audio sink error", error)
+        val eventDispatcher = (payload as G_2).D0
+        val handler = eventDispatcher.a
+        // The error is dispatched only when the dispatcher has a handler.
+        if (handler != null) {
+            val task = E0.k_2(eventDispatcher, error, 5)
+            handler.post(task)
+        }
+    }
+
+    override fun onSeekChanged(timeMs: Long, firstFlag: Boolean, secondFlag: Boolean) {
+        val fragment = payload as ReelItemFragment
+        val binding = fragment.binding!! as u3.m
+        binding.b.c(timeMs, firstFlag, secondFlag)
+    }
+
+    override fun hideProgressAndBlack() {
+        val fragment = payload as ReelItemFragment
+        val progressBar = (fragment.binding!! as u3.m).d
+        K6_2.a(progressBar)
+        val viewBlack = (fragment.binding!! as u3.m).j
+        K6_2.a(viewBlack)
+    }
+
+    @Throws(IOException::class)
+    fun fetchLottieComposition(context: Context, url: String, stream: InputStream, contentTypeParam: String?, cacheKey: String?): C_2 {
+        var contentType = contentTypeParam ?: "application/json"
+        val networkCache = payload as c_2
+        val extension: b_2
+        val result: C_2
+        // Content is treated as zip when the content type says so or the URL path, with the query
+        // string stripped, ends in ".lottie". A missing content type counts as JSON.
+        if (!contentType.contains("application/zip") && !contentType.contains("application/x-zip") &&
+            !contentType.contains("application/x-zip-compressed") &&
+            !Pattern.compile("\\?").split(url)[0].endsWith(".lottie")
+        ) {
+            M2.b_2.a()
+            extension = b_2.JSON
+            // With a cache key, the stream is first written to a cache file and parsed from that
+            // file.
+            result = if (cacheKey != null) {
+                val file = networkCache.s(url, stream, extension)
+                A2.p_2.c(FileInputStream(file.absolutePath), url)
+            } else {
+                A2.p_2.c(stream, null)
+            }
+        } else {
+            M2.b_2.a()
+            extension = b_2.ZIP
+            result = if (cacheKey != null) {
+                val file = networkCache.s(url, stream, extension)
+                A2.p_2.f(context, ZipInputStream(FileInputStream(file)), url)
+            } else {
+                A2.p_2.f(context, ZipInputStream(stream), null)
+            }
+        }
+        // Only a successful parse promotes the temp file, by removing every ".temp" from its path.
+        // A failed rename is only logged, and the result is still returned.
+        if (cacheKey != null && result.a != null) {
+            val fileName = c_2.l(url, extension, true)
+            val file = File(
+                networkCache.r(),
+                fileName
+            )
+            val renamedPath = file.absolutePath.replace(".temp", "")
+            val renamedFile = File(renamedPath)
+            val renameTo = file.renameTo(renamedFile)
+            renamedFile.toString()
+            M2.b_2.a()
+            if (!renameTo) {
+                M2.b_2.b("Unable to rename cache file " + file.absolutePath + " to " + renamedFile.absolutePath + ".")
+            }
+        }
+        return result
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getCues(timeUs: Long): List<Any?> =
+        payload as List<Any?>
+
+    /**
+     * These methods expose a single event at time 0. No later event follows it, and `getCues`
+     * returns the same list for any time.
+     */
+    override fun getEventTime(index: Int): Long = 0L
+
+    override fun getEventTimeCount(): Int = 1
+
+    override fun getNextEventTimeIndex(timeUs: Long): Int = -1
+
+    override fun getRoot(): View = payload as ConstraintLayout
+
+    /**
+     * An IOException is swallowed, and the caller gets whatever was written before it.
+     */
+    fun toJson(value: Any?): String {
+        val writer = StringWriter()
+        try {
+            val settings = payload as G8.d_2
+            val jsonWriter = G8.e_2(
+                writer, settings.a, settings.b, settings.c, settings.d
+            )
+            jsonWriter.a(value)
+            jsonWriter.c()
+            jsonWriter.b.flush()
+        } catch (e: IOException) {
+        }
+        return writer.toString()
+    }
+
+    override fun i(classId: yc.b_2): Lc.d_2? {
+        val packageFqName = classId.g()
+        val packageFragments = w_2.i(payload as H_2, packageFqName)
+        // Only fragments of type Mc.d_2 are searched, and the first descriptor found wins.
+        for (element in packageFragments) {
+            if (element !is Mc.d_2) continue
+            val scope = element.j
+            val descriptor = scope.i(classId)
+            if (descriptor != null) return descriptor
+        }
+        return null
+    }
+
+    override fun j(loadEventInfo: k_2?, elapsedRealtimeMs: Long, mediaLoadType: Int) {
+        val loadEvent = loadEventInfo as Q0.q_2
+        val dashMediaSource = payload as F0.h_2
+        // Load type 0 builds its tracker from `loadEvent.b`, while other types use an empty
+        // tracker.
+        val eventTracker: M0.v_2 =
+            if (mediaLoadType == 0) {
+                val idGenerator = M0.v_2.a
+                val loadTaskId = loadEvent.a
+                M0.v_2(loadEvent.b)
+            } else {
+                val idGenerator = M0.v_2.a
+                val loadTaskId = loadEvent.a
+                val loadedUri = loadEvent.d.c
+                M0.v_2()
+            }
+        dashMediaSource.q.f(eventTracker, loadEvent.c, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L, mediaLoadType)
+    }
+
+    fun readId3Metadata(input: A6.h_2, predicate: D0.g_2): Metadata? {
+        val scratch = payload as t_2
+        var metadata: Metadata? = null
+        var peekedBytes = 0
+        // This peeks consecutive tags. An EOF while reading a 10-byte header ends the loop.
+        while (true) {
+            try {
+                input.peekFully(scratch.a, 0, 10, false)
+            } catch (e: EOFException) {
+                break
+            }
+            scratch.E(0)
+            // Stop at the first header that is not an "ID3" tag.
+            if (scratch.v() != 4801587) break
+            scratch.F(3)
+            val tagSize = scratch.s()
+            // Tag length is the body size plus the 10-byte header, so size 1000 gives 1010.
+            val tagLength = tagSize + 10
+            // Only the first tag is decoded, and later ones are skipped with a peek.
+            if (metadata == null) {
+                val tagData = ByteArray(tagLength)
+                System.arraycopy(scratch.a, 0, tagData, 0, 10)
+                input.peekFully(tagData, 10, tagSize, false)
+                metadata = S6.b_2(predicate).d(tagLength, tagData)
+            } else {
+                input.b(tagSize, false)
+            }
+            peekedBytes += tagLength
+        }
+        // After peeking, the input is advanced past every tag found so the next read starts after
+        // them.
+        input.f = 0
+        input.b(peekedBytes, false)
+        return metadata
+    }
+
+    fun getImageSupport(format: androidx.media3.common.b_2): Int {
+        val mimeType = format.n
+        // A missing or non-image MIME type reports no support.
+        if (mimeType == null || !z_2.l(mimeType)) {
+            return C0.f_2.b(0, 0, 0, 0)
+        }
+        val sdkInt = s_2.a
+        val sampleMimeType = format.n
+        val apiLevel = s_2.a
+        return when {
+            // AVIF needs API 34 and HEIC/HEIF need API 26. Below those levels, and for unlisted
+            // image types, the lower capability 1 is reported.
+            sampleMimeType == "image/avif" && apiLevel >= 34 -> C0.f_2.b(4, 0, 0, 0)
+            sampleMimeType == "image/heic" || sampleMimeType == "image/heif" ->
+                if (apiLevel >= 26) C0.f_2.b(4, 0, 0, 0) else C0.f_2.b(1, 0, 0, 0)
+            sampleMimeType == "image/bmp" || sampleMimeType == "image/jpeg" || sampleMimeType == "image/png" || sampleMimeType == "image/webp" ->
+                C0.f_2.b(4, 0, 0, 0)
+            else -> C0.f_2.b(1, 0, 0, 0)
+        }
+    }
+
+    fun hideView(view: View) {
+        // The view is hidden only while attached to a parent, but `a(0)` runs either way.
+        if (view.parent != null) {
+            view.visibility = 8
+        }
+        (payload as V7.h_2).a(0)
+    }
+
+    override fun onAdClicked() {
+        val callback = (payload as Z5.c_2).e
+        if (callback != null) {
+            callback.reportAdClicked()
+        }
+    }
+
+    override fun onAdDismissed() {
+        val callback = (payload as Z5.c_2).e
+        if (callback != null) {
+            callback.onAdClosed()
+        }
+    }
+
+    override fun onAdLoaded() {
+        val request = payload as P5.o_2
+        val store = request.d as Wa.a_2
+        @Suppress("UNCHECKED_CAST")
+        val session = store.b as ConcurrentHashMap<Any?, Any?>
+        val key = (request.c as Ua.c_2).a
+        val processor = request.b as Ya.f_2
+        // A processor already stored under this key is replaced.
+        session.put(key, processor)
+    }
+
+    override fun onAdShowed() {
+        val adapter = payload as Z5.c_2
+        val evtPart = adapter.e
+        if (evtPart != null) {
+            // An impression is reported right after the open callback, and only when a callback
+            // exists.
+            evtPart.onAdOpened()
+            adapter.e.reportAdImpression()
+        }
+    }
+
+    override fun onUserEarnedReward(item: RewardItem) {
+        (payload as Ya.k_2).c.onUserEarnedReward()
+    }
+
+    fun onSizeReady(width: Int, height: Int) {
+        val sizes = IntArray(2)
+        val adView = payload as R2.A_2
+        val density = adView.resources.displayMetrics.density.toFloat()
+        // Pixels are converted to dp only for logging, so 1080 px at density 3.0 logs 360. The
+        // layout params receive the raw pixel values.
+        sizes[0] = Math.round(width / density)
+        sizes[1] = Math.round(height / density)
+        Log.d("LOGTAG::", "onSizeReady FSN: width : " + sizes[0] + ", height: " + sizes[1])
+        val binding = adView.a
+        val view = (binding!!.c as NativeAdView)
+            .findViewById<View>(R.id.native_ad_view)
+        val layoutParams = view.layoutParams
+        layoutParams.width = width
+        layoutParams.height = height
+        view.layoutParams = layoutParams
+    }
+}

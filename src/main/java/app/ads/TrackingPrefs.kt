@@ -1,0 +1,10 @@
+package app.ads
+
+import android.content.SharedPreferences
+
+class TrackingPrefs(val preferences: SharedPreferences?, val trackingBodyBuilder: TrackingBodyBuilder){
+    /**
+     * Function reference to deliverState, usable wherever a state callback is expected.
+     */
+    val trackingState: (Any?) -> Unit = ::deliverState
+}

@@ -1,0 +1,117 @@
+package app.ads;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.util.q6_2;
+import app.util.z5_2;
+
+public final class ViewModelHolder implements d2.a_2 {
+    public Object a;
+    public Object b;
+    public Object c;
+    public Object d;
+    public Object e;
+    public Object f;
+    public Object g;
+    public Object h;
+    public Object i;
+    public Object j;
+    public Object k;
+    public Object l;
+
+    public ViewModelHolder() {}
+
+    /**
+     * Index 1 fills all twelve fields with new objects, the layout buildSnapshot and getRoot cast
+     * against.
+     */
+    public ViewModelHolder(int index) {
+        switch (index) {
+            case 1: {
+                this.a = new T7.i_2();
+                this.b = new T7.i_2();
+                this.c = new T7.i_2();
+                this.d = new T7.i_2();
+                this.e = new T7.a_2(0.0f);
+                this.f = new T7.a_2(0.0f);
+                this.g = new T7.a_2(0.0f);
+                this.h = new T7.a_2(0.0f);
+                this.i = new T7.e_2(0);
+                this.j = new T7.e_2(0);
+                this.k = new T7.e_2(0);
+                this.l = new T7.e_2(0);
+                return;
+            }
+            // Any other index leaves a, b and c null and wraps d through l with q6_2.c; the state
+            // getters read these.
+            default: {
+                this.d = q6_2.c(new HolderInitializer(this, 0));
+                this.e = q6_2.c(new HolderInitializer(this, 1));
+                this.f = q6_2.c(new HolderInitializer(this, 3));
+                this.g = q6_2.c(ServiceFactory2.TRACKER);
+                this.h = q6_2.c(new HolderInitializer(this, 2));
+                this.i = q6_2.c(ServiceFactory2.SESSION);
+                this.j = q6_2.c(new HolderInitializer(this, 9));
+                this.k = q6_2.c(new HolderInitializer(this, 5));
+                this.l = q6_2.c(new HolderInitializer(this, 4));
+                return;
+            }
+        }
+    }
+
+    /**
+     * Needs the default-index layout, where d holds an xb.m; otherwise this cast throws.
+     */
+    public final ViewState getViewState() {
+        return (ViewState) ((xb.m) this.d).getValue();
+    }
+
+    /**
+     * Copies all twelve fields into a new snapshot; every cast assumes the types set by index 1.
+     */
+    public final T7.j_2 buildSnapshot() {
+        T7.j_2 snapshot = new T7.j_2(0);
+        snapshot.a = (z5_2) this.a;
+        snapshot.b = (z5_2) this.b;
+        snapshot.c = (z5_2) this.c;
+        snapshot.d = (z5_2) this.d;
+        snapshot.e = (T7.c_2) this.e;
+        snapshot.f = (T7.c_2) this.f;
+        snapshot.g = (T7.c_2) this.g;
+        snapshot.h = (T7.c_2) this.h;
+        snapshot.i = (T7.e_2) this.i;
+        snapshot.j = (T7.e_2) this.j;
+        snapshot.k = (T7.e_2) this.k;
+        snapshot.l = (T7.e_2) this.l;
+        return snapshot;
+    }
+
+    public final DialogState getDialogState() {
+        return (DialogState) ((xb.m) this.e).getValue();
+    }
+
+    public final MainState getMainState() {
+        return (MainState) ((xb.m) this.j).getValue();
+    }
+
+    public static void checkType(z5_2 value) {
+        if (value instanceof T7.i_2) {
+            ((T7.i_2) value).getClass();
+            return;
+        }
+        if (value instanceof T7.d_2) {
+            ((T7.d_2) value).getClass();
+        }
+    }
+
+    /**
+     * Null when built with the no-argument constructor or a non-1 index, since a is never set
+     * there.
+     */
+    @Override
+    public final View getRoot() {
+        return (ConstraintLayout) this.a;
+    }
+}

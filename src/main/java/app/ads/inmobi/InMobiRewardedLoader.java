@@ -1,0 +1,36 @@
+package app.ads.inmobi;
+
+import adapter.AdFactory;
+import adapter.AdInitializer;
+
+import ads.BaseRewardedAd;
+
+import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
+import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
+import com.inmobi.ads.InMobiInterstitial;
+
+import J2.DispatchAdapter;
+
+import java.util.HashMap;
+
+import app.util.ImageLoader;
+
+public final class InMobiRewardedLoader extends BaseRewardedAd {
+    @Override
+    public final void loadAd(DispatchAdapter dispatchAdapter) {
+        // Built like the interstitial request; this rewarded loader also drives an
+        // InMobiInterstitial.
+        HashMap hashMap = ImageLoader.buildParams(adConfiguration.getContext(), "c_google", adConfiguration.getMediationExtras()).params;
+        InMobiInterstitial inMobiInterstitial = (InMobiInterstitial) dispatchAdapter.ad;
+        inMobiInterstitial.setExtras(hashMap);
+        // Both casts read the same ad field and refer to the same object.
+        InMobiInterstitial inMobiInterstitial2 = (InMobiInterstitial) dispatchAdapter.ad;
+        inMobiInterstitial2.setKeywords("");
+        // The bid response string becomes bytes in the platform default charset.
+        inMobiInterstitial2.load(adConfiguration.getBidResponse().getBytes());
+    }
+
+    public InMobiRewardedLoader(MediationRewardedAdConfiguration configuration, MediationAdLoadCallback callback, AdInitializer initializer, AdFactory factory) {
+        super(configuration, callback, initializer, factory);
+    }
+}

@@ -1,0 +1,132 @@
+package app.ads2
+
+import android.content.Context
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.d0
+import androidx.work.impl.WorkDatabase
+import app.ads.base.BannerAdvertisement
+import app.ads.nativead.NativeAdManager
+import app.config.AdConfigManager
+import app.config.AdItem
+import app.config.IntervalConfig
+
+/**
+ * Three constructors store unrelated payloads in the same Any fields, and kind tells them apart.
+ * The ad callbacks cast these fields as the first constructor's ad arguments.
+ */
+class AdHolder : BannerAdvertisement, d2.a_2 {
+
+    /** Primary ad payload (listener, activity ref, adapter, services, etc.). */
+    private var listener: Any? = null
+
+    private var activity: Any? = null
+
+    private var items: Any? = null
+
+    private var item: Any? = null
+
+    private var retryHandler: Any? = null
+
+    private var placementId: Any? = null
+
+    private var adUnitId: Any? = null
+
+    private var container: Any? = null
+
+    private var kind: Int = 0
+
+    override fun getRoot(): View {
+        return when (kind) {
+            // Every kind casts listener to ConstraintLayout, so this works only when listener
+            // holds one.
+            3 -> listener as ConstraintLayout
+            else -> listener as ConstraintLayout
+        }
+    }
+
+    constructor(
+        message: Any?,
+        host: KeyEvent.Callback,
+        channel: Any?,
+        adapter: Any?,
+        manager: Any?,
+        builder: Any?,
+        binding: Any?,
+        binding2: View,
+        mode: Int
+    ) {
+        kind = mode
+        listener = message
+        activity = host
+        items = channel
+        item = adapter
+        retryHandler = manager
+        placementId = builder
+        adUnitId = binding
+        container = binding2
+    }
+
+    constructor(context: Context, workConfig: androidx.work.a_2, executor: v2.b_2, processor: k2.e_2, workDatabase: WorkDatabase, workEntry: s2.p_2, entries: ArrayList<Any>) {
+        kind = 1
+        container = Y6.b_2()
+        listener = context.applicationContext
+        item = executor
+        activity = processor
+        retryHandler = workConfig
+        placementId = workDatabase
+        adUnitId = workEntry
+        items = entries
+    }
+
+    constructor(name: String, value: String, list: ArrayList<Any>, label: String, key: String, tag: String, text: String, entry: s2.e_2) {
+        kind = 2
+        placementId = name
+        adUnitId = value
+        items = list
+        listener = label
+        activity = key
+        item = tag
+        retryHandler = text
+        container = entry
+    }
+
+    override fun onAdLoaded(customView: View) {
+        (listener as NativeAdManager?)?.onAdLoaded(customView)
+    }
+
+    /**
+     * Needs activity to be an AppCompatActivity and the fields to hold the ad-retry arguments.
+     * Otherwise the casts throw.
+     */
+    override fun onAdFailed() {
+        val fragmentActivity = (activity as FragmentActivity)
+        val appCompatActivity = fragmentActivity as AppCompatActivity
+        if (AdConfigManager.instance == null) {
+            AdConfigManager.instance = AdConfigManager(fragmentActivity)
+        }
+        val adConfigManager = AdConfigManager.instance!!
+        // If the config is missing, the delay is 0 and the retry happens immediately.
+        val delay = (adConfigManager.getAdConfig()
+            ?.intervalConfig as IntervalConfig?)?.retryDelay ?: 0
+        val adRetryTask = AdRetryTask(delay, items as ArrayList<AdItem>, item as AdItem,
+            retryHandler as AdFlowHandler, fragmentActivity, placementId as String, adUnitId as String, container as ViewGroup, listener as NativeAdManager?
+        )
+        // A positive delay moves the retry into AdRetryTask. Otherwise the failed item is dropped
+        // and the next one is requested synchronously.
+        if (delay > 0) {
+            val scope = d0.f(appCompatActivity)
+            cd.s(scope, null, { adRetryTask.retry() }, 3)
+        } else {
+            (items as ArrayList<AdItem>).remove((item as AdItem))
+            (retryHandler as AdFlowHandler).showNativeAd(fragmentActivity, placementId as String,
+                adUnitId as String, items as ArrayList<AdItem>, container as ViewGroup, listener as NativeAdManager?
+            )
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.ads2
+
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import app.ads.nativead.NativeAdManager
+import app.config.AdItem
+
+class AdRetryTask(
+    private val delayMillis: Int,
+    private val items: ArrayList<AdItem>,
+    private val item: AdItem,
+    private val retryHandler: AdFlowHandler,
+    private val activity: FragmentActivity,
+    private val placementId: String,
+    private val adUnitId: String,
+    private val container: ViewGroup,
+    private val listener: NativeAdManager?
+) {
+
+    suspend fun retry() {
+        // wait before moving on to the next ad item
+        val totalDelay = Ob.e_2.b.c() + delayMillis
+        cd.i(totalDelay)
+        // Removes the failed item from the caller's list itself, so each retry shortens the shared
+        // list by one.
+        items.remove(item)
+        retryHandler.showNativeAd(activity, placementId, adUnitId, items, container, listener)
+    }
+
+}

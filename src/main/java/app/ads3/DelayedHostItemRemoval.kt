@@ -1,0 +1,25 @@
+package app.ads3
+
+import android.app.Activity
+import callback.AdLoadCallback
+import adconfig.AdItem
+import kotlin.random.Random
+import kotlinx.coroutines.delay
+
+// Waits, then drops the item and loads again with the remaining items.
+suspend fun delayedHostItemRemoval(
+    delayMillis: Int,
+    items: ArrayList<AdItem>,
+    item: AdItem,
+    host: InterstitialAds,
+    activity: Activity,
+    key: String,
+    callback: AdLoadCallback,
+) {
+    val waitTime = (Random.nextInt() + delayMillis).toLong()
+    delay(waitTime)
+    // Removal comes before the reload, so loadAd gets the list without this entry. The caller's
+    // list changes too.
+    items.remove(item)
+    host.loadAd(activity, key, items, callback)
+}

@@ -1,0 +1,26 @@
+package app.ads3
+
+import android.content.Context
+import callback.AdLoadCallback
+import app.ads.nativead.NativeAdManager
+import adconfig.AdItem
+import kotlin.random.Random
+import kotlinx.coroutines.delay
+
+// Waits, then drops the item and loads again with the remaining items.
+suspend fun delayedItemRemoval(
+    delayMillis: Int,
+    items: ArrayList<AdItem>,
+    item: AdItem,
+    owner: NativeAdManager,
+    context: Context,
+    key: String,
+    callback: AdLoadCallback,
+) {
+    val waitTime = (Random.nextInt() + delayMillis).toLong()
+    delay(waitTime)
+    // Removal comes before the reload, so the retry gets the list without this entry. The caller's
+    // list changes too.
+    items.remove(item)
+    owner.loadNativeUnit(context, key, items, callback)
+}

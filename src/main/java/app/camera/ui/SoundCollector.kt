@@ -1,0 +1,34 @@
+package app.camera.ui
+
+import android.view.View
+import com.veltelix.pirates.team.dress.filter.R
+import com.veltelix.pirates.team.dress.filter.data.model.Sound
+import com.veltelix.pirates.team.dress.filter.ui.fragments.camera.CameraFragment
+import ui.binding.CameraBinding
+
+class SoundCollector(private val fragment: CameraFragment) {
+
+    suspend operator fun invoke(sound: Sound?) {
+        val binding = (fragment.binding!! as CameraBinding)
+
+        // A sound with an empty URL counts as no sound. The icon and sound view are hidden and the
+        // label asks to select one.
+        val hasSound = sound != null && sound.soundUrl().isNotEmpty()
+        val sourceInput = sound?.soundUrl() ?: ""
+        val text = if (hasSound) {
+            sound?.name() ?: ""
+        } else {
+            fragment.getString(R.string.select_sound)
+        }
+
+        binding.rightPanel.icon.visibility = if (hasSound) View.VISIBLE else View.GONE
+        binding.rightPanel.soundView.visibility = if (hasSound) View.VISIBLE else View.GONE
+        binding.rightPanel.label.text = text
+        // Only a sound with a URL reaches the camera observer.
+        if (hasSound) {
+            fragment.cameraObserver.updateSourceInput(sourceInput)
+        } else {
+            fragment.cameraObserver.player.v1(false)
+        }
+    }
+}

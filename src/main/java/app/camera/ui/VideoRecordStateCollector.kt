@@ -1,0 +1,129 @@
+package app.camera.ui
+
+import android.util.Log
+import android.widget.Toast
+import app.util.launchInScope
+import app.util.makeGone
+import app.util.makeVisible
+import com.veltelix.pirates.team.dress.filter.R
+import com.veltelix.pirates.team.dress.filter.data.model.CountdownItem
+import com.veltelix.pirates.team.dress.filter.data.model.VideoRecordState
+import com.veltelix.pirates.team.dress.filter.ui.fragments.camera.CameraFragment
+import java.io.File
+import ui.binding.CameraBinding
+
+/**
+ * Applies each VideoRecordState to the camera screen. The binding is force-unwrapped, so this must
+ * only run while the fragment's view exists.
+ */
+class VideoRecordStateCollector(private val fragment: CameraFragment) {
+
+    suspend operator fun invoke(state: VideoRecordState) {
+        Log.d("TAG::", "initViewModel: $state")
+
+        when (state) {
+            VideoRecordState.Idle -> {
+                val binding = fragment.binding!! as CameraBinding
+                binding.contentPanel.sheetRoot.makeVisible()
+                binding.leftPanel.panel.makeVisible()
+                binding.toolbar.makeVisible()
+                binding.contentPanel.handle.makeVisible()
+                binding.contentPanel.closeIcon.makeGone()
+                binding.contentPanel.nameText.makeGone()
+            }
+
+            VideoRecordState.Recording -> {
+                val binding = fragment.binding!! as CameraBinding
+
+                binding.rightPanel.soundRow.makeGone()
+                binding.leftPanel.panel.makeGone()
+                binding.toolbar.makeGone()
+                binding.contentPanel.filterList.makeGone()
+                binding.contentPanel.soundList.makeGone()
+                binding.contentPanel.handle.makeGone()
+
+                val viewModel = fragment.recordViewModel
+                // If no countdown item is selected, the countdown falls back to 3 seconds.
+                val countdown =
+                    viewModel.countdownItems.value.firstOrNull { it.isSelected }?.countDownItem
+                        ?: CountdownItem._3S
+
+                // The countdown is started through the view model's scope rather than awaited
+                // here.
+                viewModel.launchInScope {
+                    viewModel.startCountdown(countdown)
+                }
+
+                fragment.cameraObserver.player.v1(false)
+            }
+
+            VideoRecordState.DoneRecord -> {
+                val binding = fragment.binding!! as CameraBinding
+                binding.contentPanel.closeIcon.makeVisible()
+                binding.contentPanel.nameText.makeVisible()
+                // The cache directory is created if missing so the video file can be made inside
+                // it.
+                val tempFileDir = fragment.requireContext().cacheDir
+                val tempFile = File(tempFileDir, "temp_video.mp4")
+                if (!tempFileDir.exists()) {
+                    tempFileDir.mkdirs()
+                }
+                if (tempFile.exists() && tempFile.isDirectory) {
+                    // A directory at the video path is deleted together with its contents
+                    tempFile.walkBottomUp()
+                        .forEach { file ->
+                            if (!file.delete() && file.exists()) {
+                                return@forEach
+                            }
+                        }
+                }
+                // The file is made to exist before the snapshot is written to it.
+                if (!tempFile.exists()) {
+                    tempFile.createNewFile()
+                }
+                if (binding.cameraView.d()) {
+                    // Snapshot failures are printed and swallowed, so the filter view still starts
+                    // and the source input is still updated.
+                    try {
+                        binding.cameraView.takeVideoSnapshot(tempFile)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+                fragment.filterView?.start()
+
+                val sound =
+                    fragment.recordViewModel.selectedFilters.value
+                // With no selected filter, an empty source input is passed on.
+                val sourceInput = sound?.soundUrl() ?: ""
+
+                fragment.cameraObserver.updateSourceInput(sourceInput)
+            }
+
+            VideoRecordState.StopRecord -> {
+                val binding = fragment.binding!! as CameraBinding
+                // Stop failures are swallowed so the filter view is always stopped.
+                try {
+                    binding.cameraView.stopVideo()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                fragment.filterView?.stop()
+            }
+
+            // A captured face changes nothing on screen.
+            VideoRecordState.CapturedFace -> {
+            }
+
+            VideoRecordState.NoDetectedFace -> {
+                // Once detached the context is null and no toast is shown.
+                fragment.context?.let {
+                    Toast.makeText(it, R.string.no_face_detect, Toast.LENGTH_SHORT)
+                        .show()
+                }
+            }
+        }
+
+
+    }
+}

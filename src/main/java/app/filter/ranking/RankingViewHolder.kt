@@ -1,0 +1,15 @@
+package app.filter.ranking
+
+import androidx.recyclerview.widget.RecyclerView
+import app.filter.tasks.ClickHandler2
+import app.mixed.ComponentHolder2
+
+/**
+ * Holds the item binding and the handler its image click invokes.
+ */
+class RankingViewHolder(
+    val binding: ComponentHolder2,
+    val clickListener: ClickHandler2
+) : RecyclerView.ViewHolder(binding.owner) {
+
+}

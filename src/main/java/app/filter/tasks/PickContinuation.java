@@ -1,0 +1,31 @@
+package app.filter.tasks;
+
+import Db.Continuation2;
+
+import com.veltelix.pirates.team.dress.filter.data.model.FilterConfig;
+
+/**
+ * Holds the suspended state of ThisOrThatView.applyDataConfig: the view, the config and the last
+ * result.
+ */
+public final class PickContinuation extends Continuation2 {
+    public ThisOrThatView view;
+    public FilterConfig config;
+    public Object result;
+    public int label;
+    public final ThisOrThatView outer;
+
+    public PickContinuation(ThisOrThatView thisOrThatView, Continuation2 continuation2) {
+        super(continuation2);
+        this.outer = thisOrThatView;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label, keeping the lower bits, then re-enters applyDataConfig with
+        // a null first argument and this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.applyDataConfig(null, this);
+    }
+}

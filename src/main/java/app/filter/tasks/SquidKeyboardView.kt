@@ -1,0 +1,108 @@
+package app.filter.tasks
+
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.FilterViewBinding
+import app.overlay.FilterOverlayView
+import app.util.hide
+import com.veltelix.pirates.team.dress.filter.data.model.FilterConfig
+import com.veltelix.pirates.team.dress.filter.ui.widget.AutoSizeOneLineTextView
+import com.veltelix.pirates.team.dress.filter.ui.widget.CustomKeyboardView
+import com.google.android.material.textview.MaterialTextView
+
+/**
+ * Construction throws if the inflated layout lacks any of its six required children.
+ */
+class SquidKeyboardView(context: Context) : FilterOverlayView(context, null, 0) {
+    var keyboard: FilterConfig.SquidKeyboard? = null
+    val binding: FilterViewBinding
+
+    init {
+        val view = layoutInflater.inflate(2131558563, this, false)
+        addView(view)
+        lateinit var keyboardView: CustomKeyboardView
+        // Required children are looked up in turn; the first missing one is reported by its resource name
+        binding = run {
+            // The id is moved forward before each lookup, so a failure names the first child not
+            // found. If the first image exists but the second doesn't, the message names the
+            // second image's resource.
+            var id = 2131362089
+            val disabledView = com.bumptech.glide.c_2.b(2131362089, view)
+            if (disabledView != null) {
+                id = 2131362405
+                val firstImage = com.bumptech.glide.c_2.b(2131362405, view) as AppCompatImageView?
+                if (firstImage != null) {
+                    id = 2131362414
+                    val secondImage = com.bumptech.glide.c_2.b(2131362414, view) as AppCompatImageView?
+                    if (secondImage != null) {
+                        id = 2131362426
+                        val foundKeyboard = com.bumptech.glide.c_2.b(2131362426, view) as CustomKeyboardView?
+                        if (foundKeyboard != null) {
+                            id = 2131363091
+                            val inputText = com.bumptech.glide.c_2.b(2131363091, view) as MaterialTextView?
+                            if (inputText != null) {
+                                id = 2131363092
+                                val resultText = com.bumptech.glide.c_2.b(2131363092, view) as AutoSizeOneLineTextView?
+                                if (resultText != null) {
+                                    // Assigned only on the success path. The throw leaves init, so
+                                    // the later read never sees it unset.
+                                    keyboardView = foundKeyboard
+                                    return@run FilterViewBinding(
+                                        view as ConstraintLayout,
+                                        disabledView,
+                                        firstImage,
+                                        secondImage,
+                                        foundKeyboard,
+                                        inputText,
+                                        resultText
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            val resourceName = view.resources.getResourceName(id)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+
+        val shape = GradientDrawable().apply {
+            this.shape = GradientDrawable.RECTANGLE
+            // 48 is divided by density and truncated. At density 3.0 that gives 16, and at 2.625
+            // it gives 18.28, which becomes 18.
+            cornerRadius = (48 / Resources.getSystem().displayMetrics.density).toInt().toFloat()
+            // An alpha of 0x7A is 122 of 255, roughly 48% opaque black.
+            setColor(Color.parseColor("#7A000000"))
+        }
+
+        keyboardView.apply {
+            setKeyBackground(shape)
+            setKeyTextColor(Color.WHITE)
+            setOnKeyClick { key ->
+                val inputText = this@SquidKeyboardView.binding.inputText as MaterialTextView
+                inputText.text = inputText.text.toString() + key
+            }
+            setOnBackClick(KeyboardClickHandler(this@SquidKeyboardView, 0))
+            setOnOkClick(KeyboardClickHandler(this@SquidKeyboardView, 1))
+        }
+    }
+
+    override suspend fun applyDataConfig(config: FilterConfig) {
+        super.applyDataConfig(config)
+        // A config of another type returns after the base setup and leaves the previous keyboard
+        // value in place.
+        keyboard = config as? FilterConfig.SquidKeyboard ?: return
+        displayItems(keyboard!!.getRandomItems())
+    }
+
+    override fun start2() {
+        isStarted = true
+        val disabled = binding.disabled as View
+        disabled.hide()
+    }
+}

@@ -1,0 +1,122 @@
+package app.filter.tasks
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.n0_2
+import androidx.fragment.app.s0_2
+import androidx.fragment.app.y0_2
+import collection.SharedElementMap
+import com.applovin.impl.c0_2
+import com.applovin.impl.l2_2
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxAdRequestListener
+import com.applovin.mediation.MaxAdRevenueListener
+import com.google.android.material.card.MaterialCardView
+import com.inmobi.media.d7_2
+import com.inmobi.media.f5_2
+import com.inmobi.media.f7_2
+import com.inmobi.media.u2_2
+import com.ironsource.ml
+import com.unity3d.mediation.LevelPlayAdInfo
+
+/**
+ * One Runnable serves several callbacks. kind picks the branch in run, and target and payload must
+ * have the types that branch casts to, or run throws ClassCastException.
+ */
+class TaskRunnable : Runnable {
+    val kind: Int
+    val target: Any?
+    val payload: Any?
+    val enabled: Boolean
+
+    /**
+     * Always builds a kind 3 task, with the in operation as target and the out operation as
+     * payload.
+     */
+    constructor(inOperation: y0_2, outOperation: y0_2, enabled: Boolean, sharedElements: SharedElementMap) {
+        kind = 3
+        target = inOperation
+        payload = outOperation
+        this.enabled = enabled
+    }
+
+    /**
+     * The three general constructors differ only in where the Boolean sits. Callers pick one by
+     * argument order, and all of them set the same four fields.
+     */
+    constructor(target: Any?, payload: Any?, enabled: Boolean, kind: Int) {
+        this.kind = kind
+        this.target = target
+        this.payload = payload
+        this.enabled = enabled
+    }
+
+    constructor(target: Any?, enabled: Boolean, payload: Any?, kind: Int) {
+        this.kind = kind
+        this.target = target
+        this.enabled = enabled
+        this.payload = payload
+    }
+
+    constructor(enabled: Boolean, target: Any?, payload: Any?, kind: Int) {
+        this.kind = kind
+        this.enabled = enabled
+        this.target = target
+        this.payload = payload
+    }
+
+    override fun run() {
+        when (kind) {
+            0 -> {
+                // Kind 0 eases the card back to full scale and no rotation over 300 ms, then hands
+                // host and enabled to a kind 0 DispatchTask.
+                val card = target as MaterialCardView
+                val host = payload as ThisOrThatView
+                card.animate()
+                    .scaleX(1f)
+                    .scaleY(1f)
+                    .rotation(0f)
+                    .setDuration(300)
+                    .withEndAction(DispatchTask(0, host, enabled))
+                    .start()
+            }
+            1 -> {
+                d7_2.a(target as d7_2, payload as f7_2, enabled)
+            }
+            2 -> {
+                u2_2.c(target as String, enabled, payload as f5_2)
+            }
+            3 -> {
+                val inOperation = target as y0_2
+                val outOperation = payload as y0_2
+                val impl: s0_2 = n0_2.a
+                val inFragment: Fragment = inOperation.c
+                val outFragment: Fragment = outOperation.c
+                if (enabled) {
+                    outFragment.enterTransitionCallback
+                } else {
+                    inFragment.enterTransitionCallback
+                }
+            }
+            4 -> {
+                c0_2.a(target as c0_2, enabled, payload as Runnable)
+            }
+            5 -> {
+                // For kinds 5 to 7, enabled is passed first, ahead of target and payload.
+                l2_2.A(enabled, target as MaxAdRevenueListener, payload as MaxAd)
+            }
+            6 -> {
+                l2_2.H(enabled, target as MaxAdRequestListener, payload as String)
+            }
+            7 -> {
+                ml.j(enabled, target as LevelPlayAdInfo, payload as ml)
+            }
+            else -> {
+                com.ironsource.sdk.controller.v_2.r_2.b(
+                    target as com.ironsource.sdk.controller.v_2.r_2,
+                    enabled,
+                    payload as String
+                )
+            }
+        }
+    }
+}

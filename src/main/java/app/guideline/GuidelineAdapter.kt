@@ -1,0 +1,54 @@
+package app.guideline
+
+import android.text.Html
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.L
+import androidx.recyclerview.widget.d_2
+import androidx.recyclerview.widget.w0_2
+import app.util.ImageLoader
+import com.veltelix.pirates.team.dress.filter.data.model.GuidelineItem
+import com.bumptech.glide.c_2
+import com.google.android.material.textview.MaterialTextView
+import ui.binding.StatusItemBinding
+
+/**
+ * Binds guideline items; onBindViewHolder works only with holders made by onCreateViewHolder.
+ */
+class GuidelineAdapter(
+    diffCallback: d_2<GuidelineItem>
+) : L<GuidelineItem, w0_2>(diffCallback) {
+
+    override fun onBindViewHolder(holder: w0_2, position: Int) {
+        val binding = (holder as GuidelineViewHolder).binding
+        val item = b(position)
+
+        ImageLoader.load(binding.ivGuideline, item.image)
+        // The description string may hold HTML markup; the two-argument fromHtml requires API 24
+        // or later.
+        binding.label.text =
+            Html.fromHtml(
+                holder.itemView.context.getString(item.description),
+                Html.FROM_HTML_MODE_LEGACY
+            )
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): w0_2 {
+        // Inflated with the parent for layout params but not attached; RecyclerView attaches it.
+        val view = LayoutInflater.from(parent.context).inflate(2131558613, parent, false)
+        // A missing child throws a NullPointerException naming the resource.
+        val label = c_2.b(2131362073, view) as MaterialTextView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362073))
+        val ivGuideline = c_2.b(2131362361, view) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362361))
+        return GuidelineViewHolder(
+            StatusItemBinding(
+                view as ConstraintLayout,
+                label,
+                ivGuideline
+            )
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package app.outfit2;
+
+import com.veltelix.pirates.team.dress.filter.data.model.FilterConfig;
+
+import Db.c_2;
+
+public final class DressContinuation extends c_2 {
+    public OutfitView savedOwner;
+    public FilterConfig savedConfig;
+    public Object result;
+    public int label;
+    public final OutfitView owner;
+
+    public DressContinuation(OutfitView outfitView, c_2 completion) {
+        super(completion);
+        this.owner = outfitView;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // On resume the result is stored and the sign bit of label set before applyDataConfig is
+        // re-entered with a null config and this continuation.
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.applyDataConfig((FilterConfig) null, this);
+    }
+}

@@ -1,0 +1,101 @@
+package app.reels
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.airbnb.lottie.LottieAnimationView
+import com.veltelix.ads.NativeAdView
+import com.facebook.shimmer.ShimmerFrameLayout
+import app.ads2.AdManager
+import app.base.BaseFragment
+import app.dispatch4.DispatchCallback
+import app.layout.IncludedLayout
+import app.mixed.AdConfig2
+import app.util.gone
+import app.util.visible
+import ui.binding.NativeListBinding
+
+class NativeListFragment : BaseFragment<NativeListBinding>() {
+
+    /**
+     * Binds the layout by looking up each required view in a fixed order. The first lookup that
+     * returns null ends the chain.
+     */
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): NativeListBinding {
+        val view = inflater.inflate(2131558571, parent, false)
+        // missingId is advanced just before each lookup, so a failed lookup reports the id of the
+        // view that was absent.
+        var missingId = 2131362474
+        val lottie = com.bumptech.glide.c_2.b(2131362474, view) as LottieAnimationView?
+        if (lottie != null) {
+            missingId = 2131362736
+            val nativeAdView = com.bumptech.glide.c_2.b(2131362736, view) as NativeAdView?
+            if (nativeAdView != null) {
+                missingId = 2131362943
+                val included = com.bumptech.glide.c_2.b(2131362943, view)
+                if (included != null) {
+                    // the included placeholder layout must contain all of its own views
+                    var includedMissingId = 2131361873
+                    if (com.bumptech.glide.c_2.b(2131361873, included) as ShimmerFrameLayout? != null) {
+                        includedMissingId = 2131361935
+                        if (com.bumptech.glide.c_2.b(2131361935, included) as TextView? != null) {
+                            includedMissingId = 2131362325
+                            if (com.bumptech.glide.c_2.b(2131362325, included) as ImageView? != null) {
+                                includedMissingId = 2131362857
+                                if (com.bumptech.glide.c_2.b(2131362857, included) as TextView? != null) {
+                                    includedMissingId = 2131362938
+                                    if (com.bumptech.glide.c_2.b(2131362938, included) as ShimmerFrameLayout? != null) {
+                                        // Reached only when all five included views exist.
+                                        val includedLayout = IncludedLayout(included as ConstraintLayout, 3)
+                                        return NativeListBinding(view as FrameLayout, lottie, nativeAdView, includedLayout)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    val resourceName = included.resources.getResourceName(includedMissingId)
+                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun initView() {
+        // AdManager is a shared instance created lazily; the first caller creates it from its
+        // activity.
+        val activity = requireActivity()
+        if (AdManager.instance == null) {
+            AdManager.instance = AdManager(activity)
+        }
+        val adManager = AdManager.instance!!
+        // With a cached "native_list" ad, the ad is bound at once and the placeholder hidden.
+        // Otherwise the placeholder stays visible while a load starts with a callback.
+        if (adManager.hasCachedNative("native_list")) {
+            adManager.bindNativeAd(this, "native_list", binding.nativeAdView)
+            binding.nativeAdView.visible()
+            (binding.container.view as ConstraintLayout).gone()
+        } else {
+            binding.nativeAdView.visibility = View.GONE
+            (binding.container.view as ConstraintLayout).visibility = View.VISIBLE
+            val loadActivity = requireActivity()
+            val callback = DispatchCallback(22, this, adManager)
+            adManager.bannerLoader.showInterstitial(loadActivity, "native_list", callback)
+        }
+        // The guiding animation is shown only when this config flag is on; nothing here hides it
+        // again.
+        if (AdConfig2().get("config_enable_guiding_on_ads")) {
+            binding.lottie.visible()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.nativeAdView.visible()
+    }
+}

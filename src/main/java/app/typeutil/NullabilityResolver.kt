@@ -1,0 +1,181 @@
+package app.typeutil
+
+import android.content.Context
+import basics.LazyValue
+import components.ResolverComponents
+import db.OpenCallback
+import defaults.QualifierDefaults
+import defaults.ResolutionHints
+import elements.ChildrenFunction
+import elements.ElementSource
+import markers.TypeMarker
+import app.ads.nativead.NativeAdManager
+import naming.QualifiedName
+import qualifiers.FrameDispatcher
+import qualifiers.NullabilityLevel
+import qualifiers.TypeEntry
+import refinement.CameraViewModel
+import refinement.Checkers
+import refinement.FlexibleRange
+import refinement.TypeEnhancements
+import refinement.TypeNode
+import resolve.DescriptorNames
+import symbols.ClassSymbol
+import symbols.CoroutineContinuation
+import symbols.TypeParam
+import typesystem.TypeOps
+
+/**
+ * The two constructors fill the same fields with different types, so each reader must cast to what
+ * its constructor stored.
+ */
+class NullabilityResolver {
+    @JvmField
+    val context: Any?
+
+    @JvmField
+    val isTypeParameter: Boolean
+
+    @JvmField
+    val containerContext: Any?
+
+    @JvmField
+    val callback: Any?
+
+    @JvmField
+    val isRaw: Boolean
+
+    constructor(
+        context: CoroutineContinuation?,
+        isTypeParameter: Boolean,
+        containerContext: NativeAdManager,
+        callback: ResolutionHints?,
+        isRaw: Boolean,
+    ) {
+        this.context = context
+        this.isTypeParameter = isTypeParameter
+        this.containerContext = containerContext
+        this.callback = callback
+        this.isRaw = isRaw
+    }
+
+    // Second use of the same fields: a context, a name, an open callback and two flags
+    constructor(
+        context: Context?,
+        name: String?,
+        callback: OpenCallback,
+        isTypeParameter: Boolean,
+        isRaw: Boolean,
+    ) {
+        this.context = context
+        this.containerContext = name
+        this.callback = callback
+        this.isTypeParameter = isTypeParameter
+        this.isRaw = isRaw
+    }
+
+    /**
+     * Works only on an instance from the first constructor; with the second, containerContext
+     * holds a String and the cast throws.
+     */
+    fun collectTypes(type: TypeMarker): ArrayList<Any?> {
+        val container = containerContext as NativeAdManager
+        val extra = container.extra
+        val baseDefaults = (extra as LazyValue).value as QualifierDefaults
+        val primary = container.primary as ResolverComponents
+        // The root entry gets the base defaults extended by the type's own annotations.
+        val defaults = primary.qualifierResolver.extendDefaults(baseDefaults, (type as TypeNode).annotations)
+        var rootG = TypeEntry(type, defaults, null)
+
+        val dispatcher = ChildrenFunction(this, 6)
+        val result = ArrayList<Any?>(1)
+        // The result starts with the root entry, followed by every descendant the dispatcher
+        // yields.
+        collectTree(rootG, result, dispatcher)
+        return result
+    }
+
+    companion object {
+        // Adds the item and, depth first, everything the dispatcher yields for it
+        @JvmStatic
+        fun collectTree(item: Any?, res: ArrayList<Any?>, dispatcher: ChildrenFunction) {
+            // The parent is added before its children, giving depth-first pre-order; recursion
+            // depth equals tree depth.
+            res.add(item)
+            // A null child list makes the item a leaf.
+            val children = dispatcher.invoke(item) as Iterable<*>?
+            if (children != null) {
+                val iterator = children.iterator()
+                while (iterator.hasNext()) {
+                    collectTree(iterator.next(), res, dispatcher)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun getTypeParameterNullability(typeParameter: TypeParam): FrameDispatcher? {
+            if (typeParameter is ElementSource) {
+                val upperBounds = typeParameter.upperBounds
+                // no bound left to judge by
+                if (upperBounds.all { TypeOps.isErroneous(it as TypeMarker) }) {
+                    return null
+                }
+                // If any bound gives a level from upperIfFlexible, the bounds are used as they
+                // are; otherwise only their enhanced forms are used; if there are none, the result
+                // is null.
+                val upperBoundsAreUpperBoundsForThemselves: Boolean =
+                    upperBounds.any { upperIfFlexible(it as TypeMarker) != null }
+                val upperBounds1: List<Any?> =
+                    if (upperBoundsAreUpperBoundsForThemselves) {
+                        upperBounds
+                    } else if (upperBounds.any { TypeEnhancements.enhancedOf(it as TypeNode) != null }) {
+                        upperBounds.mapNotNull { TypeEnhancements.enhancedOf(it as TypeNode) }
+                    } else {
+                        return null
+                    }
+                // NULLABLE only when every chosen bound accepts null; a single bound that rejects
+                // null gives NOT_NULL.
+                val canBeOnlyNullable: Boolean = upperBounds1.all { TypeOps.acceptsNull(it as TypeMarker) }
+                val q: NullabilityLevel =
+                    if (canBeOnlyNullable) NullabilityLevel.NULLABLE else NullabilityLevel.NOT_NULL
+                // The second argument is true only when the enhanced list from mapNotNull was
+                // used, since the original list is the same reference.
+                return FrameDispatcher(q, upperBounds1 !== upperBounds)
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun toClassDescriptor(type: CameraViewModel): QualifiedName? {
+            // the default checker is read but not used
+            @Suppress("UNUSED_VARIABLE")
+            val checker = Checkers.DEFAULT
+            // Only a class classifier yields a name; any other classifier gives null.
+            val classifier = type.typeConstructor().declaredClassifier()
+            val classSymbol: ClassSymbol? = classifier as? ClassSymbol
+            if (classSymbol != null) {
+                return DescriptorNames.fqNameOf(classSymbol)
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun upperIfFlexible(type: TypeMarker): NullabilityLevel? {
+            // A flexible type is judged by its lower bound first, and a non-flexible one by
+            // itself. Neither kind makes the !! throw on a null.
+            val upper: CameraViewModel =
+                TypeOps.asFlexible(type)?.let { TypeOps.lowerOf(it) } ?: TypeOps.asSimple(type)!!
+
+            if (TypeOps.isMarkedNullable(upper)) {
+                return NullabilityLevel.NULLABLE
+            }
+            val isNullableUpper: FlexibleRange? = TypeOps.asFlexible(type)
+            val isNullable: CameraViewModel =
+                isNullableUpper?.let { TypeOps.upperOf(it) } ?: TypeOps.asSimple(type)!!
+
+            // A nullable upper bound with a non-null lower one gives null. A non-flexible type is
+            // checked twice, so it never gives null here.
+            return if (TypeOps.isMarkedNullable(isNullable)) null else NullabilityLevel.NOT_NULL
+        }
+    }
+}

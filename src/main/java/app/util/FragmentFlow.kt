@@ -1,0 +1,45 @@
+package app.util
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.ads.ExceptionLogger
+import app.base.LifecycleHost
+import kotlinx.coroutines.launch
+import Xd.KoinComponent
+
+/**
+ * Fragment 生命周期扩展 - 视图生命周期内收集.
+ */
+fun <T> Fragment.collectInViewLifecycle(
+    flow: fd.i_2<T>,
+    action: suspend (T) -> Unit
+) {
+    // Collection stops at onDestroyView. Calling this before the fragment has a view throws.
+    viewLifecycleOwner.lifecycleScope.launch(ExceptionLogger(cd.z_2.a, 5)) {
+        flow.collect { action(it) }
+    }
+}
+
+/**
+ * 在宿主生命周期内收集.
+ */
+fun <T> LifecycleHost.collectInLifecycle(
+    flow: fd.d_2<T>,
+    action: suspend (T) -> Unit
+) {
+    lifecycleScope.launch(ExceptionLogger(cd.z_2.a, 6)) {
+        flow.collect { action(it) }
+    }
+}
+
+/**
+ * 取得 Koin 实例，未启动时抛出异常.
+ */
+fun AppCompatActivity.resolveKoin(): Wd.a_2 {
+    // A component's own Koin takes precedence over the global instance.
+    if (this is KoinComponent) {
+        return getKoin()
+    }
+    return Yd.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
+}

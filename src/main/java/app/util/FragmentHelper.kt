@@ -1,0 +1,19 @@
+package app.util
+
+import androidx.fragment.app.Fragment
+import backpress.RunnableCallback
+import analytics.AnalyticsLogger
+import java.util.HashMap
+
+fun Fragment.addBackPressedCallback(runnable : Runnable)
+{
+    // Tied to the view lifecycle, so the callback is removed with the view. The method must not be
+    // called before the view exists.
+    activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, RunnableCallback(runnable, 0))
+}
+
+fun Fragment.logFragmentEvent(eventName : String, map: HashMap<String, Any?>? = null)
+{
+    // Skipped silently while the fragment is detached.
+    context?.let { AnalyticsLogger.log(it, eventName, map) }
+}

@@ -1,0 +1,183 @@
+package app.util
+
+import android.graphics.drawable.Icon
+import android.net.Uri
+import android.os.Build
+import android.util.Log
+import androidx.core.graphics.drawable.IconCompat
+import app.settings2.TypeContext
+import iconcompat.IconApi28
+import typeinfo.KotlinType
+import serializers.TypeDefinition
+import serializers.TypeMappings
+import classifiers.ClassifierUtils
+import results.ErrorType
+import mappers.ParameterMapper
+import java.lang.reflect.InvocationTargetException
+
+/**
+ * Converts an [Icon] instance to the corresponding [IconCompat].
+ */
+fun createIconCompat(icon: Icon): IconCompat {
+    // Below API 28 a failed type lookup gives -1. That reaches the else branch, which stores the
+    // platform Icon object itself.
+    var compat: IconCompat
+    when (getIconType(icon)) {
+        Icon.TYPE_RESOURCE -> {
+            val resPackage = getIconPackage(icon)
+            compat = IconCompat.b(getIconResId(icon), resPackage)
+        }
+        Icon.TYPE_URI_ADAPTIVE_BITMAP -> {
+            // Throws NullPointerException if no URI comes back, for example when the reflective
+            // lookup below API 28 fails.
+            val uri = getIconUri(icon)!!
+            compat = IconCompat(6)
+            compat.b = uri.toString()
+        }
+        Icon.TYPE_URI -> {
+            val uri = getIconUri(icon)!!
+            compat = IconCompat(4)
+            compat.b = uri.toString()
+        }
+        else -> {
+            // Any type not listed above, including -1 from a failed lookup, ends up here.
+            compat = IconCompat(-1)
+            compat.b = icon
+        }
+    }
+    return compat
+}
+
+/**
+ * From API 28 IconApi28 reads the value. Older versions call getResId by reflection and return 0
+ * after logging if one of the three caught reflection errors occurs.
+ */
+fun getIconResId(icon: Any): Int =
+    if (Build.VERSION.SDK_INT >= 28) IconApi28.getResId(icon)
+    else try {
+        icon.javaClass.getMethod("getResId").invoke(icon) as Int
+    } catch (e: IllegalAccessException) {
+        Log.e("IconCompat", "Unable to get icon resource", e)
+        0
+    } catch (e: InvocationTargetException) {
+        Log.e("IconCompat", "Unable to get icon resource", e)
+        0
+    } catch (e: NoSuchMethodException) {
+        Log.e("IconCompat", "Unable to get icon resource", e)
+        0
+    }
+
+/**
+ * Same split by API level as getIconResId. A caught reflection failure returns null, and that null
+ * is passed on as the resource package.
+ */
+fun getIconPackage(icon: Any): String? =
+    if (Build.VERSION.SDK_INT >= 28) IconApi28.getResPackage(icon)
+    else try {
+        icon.javaClass.getMethod("getResPackage").invoke(icon) as String?
+    } catch (e: IllegalAccessException) {
+        Log.e("IconCompat", "Unable to get icon package", e)
+        null
+    } catch (e: InvocationTargetException) {
+        Log.e("IconCompat", "Unable to get icon package", e)
+        null
+    } catch (e: NoSuchMethodException) {
+        Log.e("IconCompat", "Unable to get icon package", e)
+        null
+    }
+
+/**
+ * A caught reflection failure returns -1, which createIconCompat treats as an unknown type.
+ */
+fun getIconType(icon: Any): Int =
+    if (Build.VERSION.SDK_INT >= 28) IconApi28.getType(icon)
+    else try {
+        icon.javaClass.getMethod("getType").invoke(icon) as Int
+    } catch (e: IllegalAccessException) {
+        Log.e("IconCompat", "Unable to get icon type $icon", e)
+        -1
+    } catch (e: InvocationTargetException) {
+        Log.e("IconCompat", "Unable to get icon type $icon", e)
+        -1
+    } catch (e: NoSuchMethodException) {
+        Log.e("IconCompat", "Unable to get icon type $icon", e)
+        -1
+    }
+
+/**
+ * A caught reflection failure returns null, which makes createIconCompat throw for the two URI
+ * types.
+ */
+fun getIconUri(icon: Any): Uri? =
+    if (Build.VERSION.SDK_INT >= 28) IconApi28.getUri(icon)
+    else try {
+        icon.javaClass.getMethod("getUri").invoke(icon) as Uri?
+    } catch (e: IllegalAccessException) {
+        Log.e("IconCompat", "Unable to get icon uri", e)
+        null
+    } catch (e: InvocationTargetException) {
+        Log.e("IconCompat", "Unable to get icon uri", e)
+        null
+    } catch (e: NoSuchMethodException) {
+        Log.e("IconCompat", "Unable to get icon uri", e)
+        null
+    }
+
+// Looks the type up in the built-in mappings first, then builds it through the context
+fun TypeContext.buildKotlinType(kotlinType: KotlinType, isRecursive: Boolean): TypeDefinition? {
+    val classDescriptor = ClassifierUtils.getClassDescriptor(kotlinType)
+    val isNullable = kotlinType.isMarkedNullable()
+    // Star projections have no type, so any star argument throws IllegalArgumentException before
+    // any mapping is tried.
+    val typeArguments = kotlinType.arguments.map { projection ->
+        projection.type ?: throw IllegalArgumentException(
+            "Star projections in type arguments are not allowed, but had ${projection.type}"
+        )
+    }
+
+    // Non-nullable types use the plain mappers and nullable types use the mutable ones. This holds
+    // with or without type arguments.
+    if (typeArguments.isEmpty()) {
+        val mapped = TypeMappings.classMapper.run {
+            if (!isNullable)
+                TypeMappings.classMapper.mapClass(classDescriptor)
+            else TypeMappings.mutableClassMapper.mapClass(classDescriptor)
+        }
+        if (mapped != null) return mapped
+    } else {
+        val mappedWithTypeArguments = TypeMappings.classMapper.run {
+            if (!isNullable)
+                TypeMappings.classMapperWithArgs.mapWithArguments(
+                    classDescriptor,
+                    typeArguments
+                )
+            else TypeMappings.mutableClassMapperWithArgs.mapWithArguments(
+                classDescriptor,
+                typeArguments
+            )
+        }
+
+        // An ErrorType result counts as no mapping, so building falls through to the context
+        // below.
+        val mapped = (if (mappedWithTypeArguments is ErrorType) null else mappedWithTypeArguments) as TypeDefinition?
+        if (mapped != null) return mapped
+    }
+
+    // An unmapped type without arguments is only recorded and yields null.
+    val definition = if (typeArguments.isEmpty()) {
+        record(classDescriptor, emptyList())
+        null
+    } else {
+        // If preparing the arguments fails, the method returns null without recording anything.
+        val preparedTypeArguments = prepare(typeArguments, isRecursive) ?: return null
+        val definition =
+            create(classDescriptor, preparedTypeArguments, ParameterMapper(typeArguments, 3))
+        // A type is recorded, with its prepared arguments, only when create returns null.
+        if (definition == null) record(classDescriptor, preparedTypeArguments)
+        definition
+    }
+
+    // Only definitions built here are made nullable. Mapped results returned earlier are left as
+    // the mappers produced them.
+    return if (isNullable && definition != null) definition.toNullableIfNeeded() else definition
+}

@@ -1,0 +1,25 @@
+package app.util
+
+import android.content.ComponentCallbacks
+import Xd.KoinComponent
+
+fun createTypeInstance(definition: nd.b_2): rd.E_2 {
+    return rd.E_2(rd.q0_2.a, definition, 1)
+}
+
+/**
+ * Lookup order is the component's own scope, then its Koin, then the global instance, which must
+ * already be started.
+ */
+val ComponentCallbacks.scopeProvider: he.a_2
+    get() = when (this) {
+        is Rd.a_2 -> scope
+        is KoinComponent -> getKoin().a.d
+        else -> {
+            val koin = Yd.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
+            koin.a.d
+        }
+    }
+
+val nd.b_2.toNullableIfNeeded: nd.b_2
+    get() = if (descriptor.b()) this else rd.X_2(this)

@@ -1,0 +1,28 @@
+package app.video.save
+
+import app.ui.binding.FragmentDetailLibraryBinding
+import app.util.FragmentExtensions
+import com.veltelix.pirates.team.dress.filter.R
+import com.veltelix.pirates.team.dress.filter.ui.fragments.home.library.DetailLibraryFragment
+
+class LoadingStateHandler(
+    private val fragment: DetailLibraryFragment
+) : suspend (Boolean) -> Unit {
+    /**
+     * true shows the loading indicator. false is treated as a failed save and shows the
+     * save-failed message over the root view.
+     */
+    override suspend fun invoke(loading: Boolean) {
+        val shouldShow = loading
+        val f = fragment
+        if (shouldShow) {
+            FragmentExtensions.showLoading(f)
+        } else {
+            // binding must be non-null here, so this must only run while the fragment's view
+            // exists.
+            val root = (f.binding!! as FragmentDetailLibraryBinding).root
+            val message = f.getString(R.string.save_failed)
+            FragmentExtensions.showMessage(f, root, message)
+        }
+    }
+}

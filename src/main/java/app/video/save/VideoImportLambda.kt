@@ -1,0 +1,73 @@
+package app.video.save
+
+import android.net.Uri
+import com.veltelix.pirates.team.dress.filter.data.model.VideoLocal
+import java.io.File
+import java.io.FileOutputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import repository.VideoRepositoryImpl
+
+/**
+ * Copies the file at sourceUri into the app's "Meme Filter" folder under filesDir, records it
+ * through videoDao, and reports the outcome through host.
+ */
+class VideoImportLambda(private val host: Flag, private val sourceUri: String) {
+    suspend fun importVideo() {
+        val repository = host.repository as VideoRepositoryImpl
+        val context = repository.context
+        host.isLoading.emit(true)
+
+        val dir =
+            File(context.filesDir.absolutePath + File.separator + "Meme Filter" + File.separator)
+        // The file name carries the current time in milliseconds, so imports at different moments
+        // get distinct names.
+        val outName = "meme_filter_" + System.currentTimeMillis() + ".mp4"
+        if (!dir.exists()) dir.mkdirs()
+        val outPath = File(dir, outName).absolutePath
+
+        // Copies the source file into the app's own storage
+        val buffer = ByteArray(1024)
+        // Labelled so each early return yields false from this block only, not from importVideo.
+        val ok = run copy@{
+            val input = try {
+                val sourceFile = File(sourceUri)
+                if (!sourceFile.exists()) sourceFile.mkdirs()
+                val uri = Uri.fromFile(sourceFile)
+                val resolver = context.contentResolver ?: return@copy false
+                resolver.openInputStream(uri) ?: return@copy false
+            } catch (e: Exception) {
+                return@copy false
+            }
+            try {
+                val output = FileOutputStream(outPath)
+                while (true) {
+                    val read = input.read(buffer)
+                    // read returns -1 at end of stream; a zero result also ends the copy.
+                    if (read <= 0) break
+                    output.write(buffer, 0, read)
+                }
+                input.close()
+                output.close()
+                true
+            } catch (e: Exception) {
+                e.printStackTrace()
+                false
+            }
+        }
+
+        // Failure reports (false, "") and clears the loading flag on the main thread.
+        if (!ok) {
+            withContext(Dispatchers.Main) {
+                host.saveResult.emit(Pair(false, ""))
+                host.isLoading.emit(false)
+            }
+        } else {
+            // The stored time comes from a second clock read, so it can differ from the time in
+            // the file name.
+            val file = VideoLocal(0, outPath, System.currentTimeMillis())
+            repository.videoDao.insert(file)
+            withContext(Dispatchers.Main, VideoSavedTask(host, outPath))
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.veltelix.pirates.team.dress.filter.data.model
+
+import Ka.i_2
+import android.os.Parcelable
+import androidx.annotation.Keep
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Every field has a default, so an instance can be built with no arguments, and dataConfig is null
+ * when absent.
+ */
+@Keep
+@Parcelize
+data class Filter(
+    val id: String = "",
+    @i_2(name = "sound_id")
+    val soundId: String = "",
+    @i_2(name = "thumb_url")
+    val thumbUrl: String = "",
+    val name: String = "",
+    val selected: Boolean = false,
+    @i_2(name = "data_config")
+    val dataConfig: FilterConfig? = null
+) : Parcelable

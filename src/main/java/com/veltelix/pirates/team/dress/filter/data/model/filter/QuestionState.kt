@@ -1,0 +1,9 @@
+package com.veltelix.pirates.team.dress.filter.data.model.filter
+
+import androidx.annotation.Keep
+
+@Keep
+enum class QuestionState{
+    SELECT,
+    UNSELECT
+}

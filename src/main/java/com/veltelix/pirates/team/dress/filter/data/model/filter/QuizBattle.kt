@@ -1,0 +1,50 @@
+package com.veltelix.pirates.team.dress.filter.data.model.filter
+
+import Ka.i_2
+import android.os.Parcel
+import android.os.Parcelable
+
+data class QuizBattle(
+    @i_2(name = "id") val id: String = "",
+    @i_2(name = "question") val question: String = "",
+    @i_2(name = "answer_left") val answerLeft: String = "",
+    @i_2(name = "answer_right") val answerRight: String = "",
+    @i_2(name = "correct_answer") val correctAnswer: String = ""
+) : Parcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<QuizBattle> = Creator()
+    }
+
+    class Creator : Parcelable.Creator<QuizBattle> {
+        override fun createFromParcel(parcel: Parcel): QuizBattle {
+            // All five values are Strings, so if this read order drifts from writeToParcel, values
+            // land in the wrong fields without any error.
+            return QuizBattle(
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!
+            )
+        }
+
+        override fun newArray(size: Int): Array<QuizBattle?> = arrayOfNulls(size)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Every property is non-null, so the readString()!! calls in Creator succeed for parcels
+     * written here.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(id)
+        dest.writeString(question)
+        dest.writeString(answerLeft)
+        dest.writeString(answerRight)
+        dest.writeString(correctAnswer)
+    }
+}

@@ -1,0 +1,691 @@
+package com.veltelix.pirates.team.dress.filter.ui.fragments.camera
+
+import android.content.res.Resources
+import android.os.Bundle
+import android.os.Parcelable
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.constraintlayout.widget.Guideline
+import androidx.core.view.ViewCompat
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.J_2
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SnapHelper
+import base.LifecycleHost
+import battlebinding.TapBattleBinding
+import ui.binding.CameraBinding
+import callbacks.DetectorCallback
+import cameraui.BackPressHandler
+import app.camera.ui.CameraFragmentArgs
+import cameraui.CameraViewModel
+import app.camera.ui.CountdownAdapter
+import cameraui.CountdownCollector
+import cameraui.CurrentCountdownCollector
+import cameraui.CurrentFilterCollector
+import cameraui.DownloadingStateCollector
+import cameraui.FilterAdapter
+import cameraui.FilteredFiltersCollector
+import cameraui.FragmentInitializer
+import cameraui.FragmentProvider
+import cameraui.RecordListener
+import cameraui.RecordStateCollector
+import cameraui.ResultHandler
+import cameraui.SearchQueryCollector
+import cameraui.SelectFilterBlock
+import cameraui.SelectSoundBlock
+import cameraui.SelectedSoundCollector
+import app.camera.ui.TimeLimitAdapter
+import com.airbnb.lottie.LottieAnimationView
+import com.veltelix.ads.NativeAdView
+import com.veltelix.pirates.team.dress.filter.data.model.Filter
+import com.veltelix.pirates.team.dress.filter.data.model.FilterConfig
+import com.veltelix.pirates.team.dress.filter.data.model.Sound
+import com.veltelix.pirates.team.dress.filter.data.model.VideoRecordState
+import com.veltelix.pirates.team.dress.filter.data.model.filter.FilterId
+import com.veltelix.pirates.team.dress.filter.ui.widget.StrokedTextView
+import com.veltelix.pirates.team.dress.filter.utils.ZoomCenterLinearLayoutManager
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.textview.MaterialTextView
+import com.otaliastudios.cameraview.CameraView
+import com.otaliastudios.cameraview.controls.Audio
+import com.otaliastudios.cameraview.controls.AudioCodec
+import com.otaliastudios.cameraview.controls.Facing
+import com.otaliastudios.cameraview.controls.Mode
+import dress.DressJessView
+import extensions.callbackOf
+import extensions.collectFlow
+import extensions.hide
+import extensions.listenResult
+import extensions.loadBanner
+import extensions.loadNativeAd
+import extensions.logEvent
+import extensions.navigate
+import extensions.onBackPressed
+import extensions.onClick
+import extensions.onToolbarBack
+import extensions.runInScope
+import extensions.show
+import extensions.trackScreen
+import app.filter.FilterView
+import frames.FrameBinding
+import games.BattleRoundView
+import games.DtiKeyboardView
+import games.RobloxOutfitView
+import games.SelectionCallback
+import app.filter.tasks.SquidKeyboardView
+import app.filter.tasks.TapBattleView
+import app.filter.tasks.ThisOrThatView
+import insets.InsetsHandler
+import layouts.IncludedBinding
+import lazyinit.ViewModelInitializer
+import matchbinding.ImageMatcherBinding
+import matching.ImageMatcherView
+import matching.MatchPosition
+import app.media.AudioPlayer
+import app.media.FaceDetector
+import outfits.CleanGirlView
+import outfits.SeasonOutfitView
+import outfits.TryItemView
+import app.outfit2.WeddingOutfitView
+import preview.PreviewFilterDirections
+import ranking.RankingView
+import recordcontrols.ControlsBinding
+import scroll.CenterScrollListener
+import java.io.Serializable
+import kotlin.jvm.internal.Ref
+
+/**
+ * Hosts the camera preview, the filter overlay, the record controls and the sound bar. The
+ * fragment is itself the click listener for every control wired in setupListeners.
+ */
+class CameraFragment : LifecycleHost<CameraBinding>(), View.OnClickListener {
+
+    var filterView: FilterView? = null
+
+    val args = navArgs<CameraFragmentArgs>()
+
+    val lazyDependency: Lazy<Any?> = lazy(FragmentInitializer(this, 0))
+
+    val audioPlayerLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, FragmentProvider(this, 0))
+
+    val faceDetectorLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, FragmentProvider(this, 1))
+
+    val viewModelLazy: Lazy<Any?>
+
+    init {
+        val parameters = FragmentInitializer(this, 1)
+        val ownerProducer = FragmentProvider(this, 3)
+        viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, ownerProducer, parameters, 16))
+    }
+
+    val optionAdapterLazy: Lazy<Any?> = lazy(FragmentInitializer(this, 2))
+
+    val countdownAdapterLazy: Lazy<Any?> = lazy(FragmentInitializer(this, 3))
+
+    val carouselAdapterLazy: Lazy<Any?> = lazy(FragmentInitializer(this, 4))
+
+    suspend fun updateFilterSelected(filter: Filter?) {
+        Log.d("TAG::", "updateFilterSelected: " + filter?.id)
+        // A null filter returns before the loading flag is touched, so no true/false pair is
+        // emitted for it.
+        if (filter == null) return
+
+        // The loading flag is raised before the old view is removed and dropped only after the new
+        // view has its camera and config.
+        viewModel().filterLoading.emit(true)
+
+        val view: FilterView? = when (val dataConfig = filter.dataConfig) {
+            is FilterConfig.OptionOutfit -> {
+                val id = filter.id
+                // Only these outfit ids get a view. Any other OptionOutfit id falls through to
+                // null and shows no overlay.
+                if (id == FilterId.Outfit_Tryitem.id) {
+                    TryItemView(requireContext())
+                } else if (id == FilterId.Outfit_Fallitems.id
+                    || id == FilterId.Outfit_Summer.id
+                    || id == FilterId.Outfit_Queengirl.id
+                ) {
+                    SeasonOutfitView(requireContext())
+                } else if (id == FilterId.Outfit_Cleangirl.id) {
+                    CleanGirlView(requireContext())
+                } else if (id == FilterId.Roblox_Fallitem.id) {
+                    RobloxOutfitView(requireContext())
+                } else {
+                    null
+                }
+            }
+
+            is FilterConfig.OutfitWedding -> WeddingOutfitView(requireContext())
+            is FilterConfig.ThisOrThat -> ThisOrThatView(requireContext())
+            is FilterConfig.TapBattleChallenge -> createTapBattleView()
+            is FilterConfig.BattleRound -> BattleRoundView(requireContext())
+            is FilterConfig.DTIKeyboard -> DtiKeyboardView(requireContext())
+            is FilterConfig.Ranking -> RankingView(requireContext())
+            is FilterConfig.ImageMatcher -> createImageMatcherView()
+            is FilterConfig.DressJess -> DressJessView(requireContext())
+            is FilterConfig.SquidKeyboard -> SquidKeyboardView(requireContext())
+            else -> null
+        }
+
+        val container: ViewGroup = binding!!.filterContainer
+        // Clearing first keeps at most one filter view in the container. A filter that maps to no
+        // view leaves the container empty.
+        container.removeAllViews()
+        if (view != null) {
+            container.addView(view)
+        }
+        // Replaced even with null, so the previous filter view is no longer referenced once a
+        // filter without a view is chosen.
+        filterView = view
+        if (view != null) {
+            // The camera is handed over only after the view is in the container.
+            view.setCamera(binding!!.cameraView)
+        }
+
+        // Config is applied to the view just created. When there is no view or no config, nothing
+        // is applied.
+        val config = filter.dataConfig
+        if (config != null) {
+            filterView?.applyConfig(config)
+        }
+
+        viewModel().filterLoading.emit(false)
+    }
+
+    // Inflates the tap battle layout into a new view and binds its children.
+    private fun createTapBattleView(): TapBattleView {
+        val context = requireContext()
+        val tapBattleView = TapBattleView(context, null, 0)
+        tapBattleView.maxCount = 10
+        tapBattleView.labelText = ""
+        // Inflated without attaching so the layout params come from the parent. The view is then
+        // added by hand.
+        val view = LayoutInflater.from(context).inflate(2131558564, tapBattleView, false)
+        tapBattleView.addView(view)
+
+        // Each required child is looked up in the inflated layout. A missing one throws with its
+        // resource name.
+        val lottieView = com.bumptech.glide.c_2.b(2131361929, view) as LottieAnimationView?
+            ?: throw missingView(view, 2131361929)
+        val leftImage = com.bumptech.glide.c_2.b(2131362002, view) as ImageView?
+            ?: throw missingView(view, 2131362002)
+        val leftText = com.bumptech.glide.c_2.b(2131362003, view) as MaterialTextView?
+            ?: throw missingView(view, 2131362003)
+        // Looked up only to confirm the layout contains it; the result is not kept.
+        if ((com.bumptech.glide.c_2.b(2131362045, view) as StrokedTextView?) == null) {
+            throw missingView(view, 2131362045)
+        }
+        val titleText = com.bumptech.glide.c_2.b(2131362046, view) as StrokedTextView?
+            ?: throw missingView(view, 2131362046)
+        val rightImage = com.bumptech.glide.c_2.b(2131362125, view) as ImageView?
+            ?: throw missingView(view, 2131362125)
+        val rightText = com.bumptech.glide.c_2.b(2131362128, view) as MaterialTextView?
+            ?: throw missingView(view, 2131362128)
+        if ((com.bumptech.glide.c_2.b(2131362250, view) as Guideline?) == null) {
+            throw missingView(view, 2131362250)
+        }
+        if ((com.bumptech.glide.c_2.b(2131362253, view) as Guideline?) == null) {
+            throw missingView(view, 2131362253)
+        }
+        val countText = com.bumptech.glide.c_2.b(2131362889, view) as StrokedTextView?
+            ?: throw missingView(view, 2131362889)
+        val resultGroup = com.bumptech.glide.c_2.b(2131362890, view) as Group?
+            ?: throw missingView(view, 2131362890)
+        val overlayView = com.bumptech.glide.c_2.b(2131363015, view)
+            ?: throw missingView(view, 2131363015)
+
+        val layout = view as ConstraintLayout
+        val tapBinding = TapBattleBinding()
+        tapBinding.rootLayout = layout
+        tapBinding.lottieView = lottieView
+        tapBinding.leftImage = leftImage
+        tapBinding.leftText = leftText
+        tapBinding.titleText = titleText
+        tapBinding.rightImage = rightImage
+        tapBinding.rightText = rightText
+        tapBinding.countText = countText
+        tapBinding.resultGroup = resultGroup
+        tapBinding.overlayView = overlayView
+        tapBattleView.viewBinding = tapBinding
+        // The result group and overlay start hidden.
+        resultGroup.hide()
+        overlayView.hide()
+        tapBattleView.setClipChildren(false)
+        return tapBattleView
+    }
+
+    // Inflates the image matcher layout into a new view and binds its children.
+    private fun createImageMatcherView(): ImageMatcherView {
+        val context = requireContext()
+        val matcherView = ImageMatcherView(context, null, 0)
+        // Starts with a default config; updateFilterSelected applies the real one after the view
+        // is created.
+        matcherView.config = FilterConfig.ImageMatcher()
+        matcherView.position = MatchPosition.CENTER
+        matcherView.labelText = ""
+        val view = LayoutInflater.from(context).inflate(2131558554, matcherView, false)
+        matcherView.addView(view)
+
+        val frameContainer = com.bumptech.glide.c_2.b(2131361981, view) as FrameLayout?
+            ?: throw missingView(view, 2131361981)
+        val cameraImage = com.bumptech.glide.c_2.b(2131362125, view) as ImageView?
+            ?: throw missingView(view, 2131362125)
+        val imageGroup = com.bumptech.glide.c_2.b(2131362126, view) as Group?
+            ?: throw missingView(view, 2131362126)
+        if ((com.bumptech.glide.c_2.b(2131362127, view) as Guideline?) == null) {
+            throw missingView(view, 2131362127)
+        }
+        val divider = com.bumptech.glide.c_2.b(2131362128, view)
+            ?: throw missingView(view, 2131362128)
+        if ((com.bumptech.glide.c_2.b(2131362129, view) as Guideline?) == null) {
+            throw missingView(view, 2131362129)
+        }
+        val previewContainer = com.bumptech.glide.c_2.b(2131362218, view) as FrameLayout?
+            ?: throw missingView(view, 2131362218)
+        if ((com.bumptech.glide.c_2.b(2131362251, view) as Guideline?) == null) {
+            throw missingView(view, 2131362251)
+        }
+        if ((com.bumptech.glide.c_2.b(2131362252, view) as Guideline?) == null) {
+            throw missingView(view, 2131362252)
+        }
+        if ((com.bumptech.glide.c_2.b(2131362254, view) as Guideline?) == null) {
+            throw missingView(view, 2131362254)
+        }
+        val previewImage = com.bumptech.glide.c_2.b(2131362421, view) as AppCompatImageView?
+            ?: throw missingView(view, 2131362421)
+        if ((com.bumptech.glide.c_2.b(2131362446, view) as LinearLayout?) == null) {
+            throw missingView(view, 2131362446)
+        }
+        val resultGroup = com.bumptech.glide.c_2.b(2131362880, view) as Group?
+            ?: throw missingView(view, 2131362880)
+        val titleText = com.bumptech.glide.c_2.b(2131362889, view) as MaterialTextView?
+            ?: throw missingView(view, 2131362889)
+        val resultImage = com.bumptech.glide.c_2.b(2131362900, view) as ImageView?
+            ?: throw missingView(view, 2131362900)
+        val leftLine = com.bumptech.glide.c_2.b(2131363016, view)
+            ?: throw missingView(view, 2131363016)
+        val rightLine = com.bumptech.glide.c_2.b(2131363017, view)
+            ?: throw missingView(view, 2131363017)
+
+        val layout = view as ConstraintLayout
+        val matcherBinding = ImageMatcherBinding()
+        matcherBinding.rootLayout = layout
+        matcherBinding.frameContainer = frameContainer
+        matcherBinding.cameraImage = cameraImage
+        matcherBinding.imageGroup = imageGroup
+        matcherBinding.divider = divider
+        matcherBinding.previewContainer = previewContainer
+        matcherBinding.previewImage = previewImage
+        matcherBinding.resultGroup = resultGroup
+        matcherBinding.titleText = titleText
+        matcherBinding.resultImage = resultImage
+        matcherBinding.leftLine = leftLine
+        matcherBinding.rightLine = rightLine
+        matcherView.viewBinding = matcherBinding
+        // The matcher starts with its image group shown and its result group hidden.
+        resultGroup.hide()
+        imageGroup.show()
+        resultGroup.hide()
+        matcherView.setClipChildren(false)
+        return matcherView
+    }
+
+    /**
+     * getResourceName throws Resources.NotFoundException if the id is not a known resource, in
+     * place of this message.
+     */
+    private fun missingView(root: View, id: Int): NullPointerException =
+        NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+
+    override fun setupWindowInsets() {
+        // Window insets are applied to the toolbar only.
+        ViewCompat.setOnApplyWindowInsetsListener(binding!!.toolbar, InsetsHandler(21))
+    }
+
+    /**
+     * Each required view is looked up and a missing one throws. Children of included layouts are
+     * searched inside their include root, not the whole view.
+     */
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): CameraBinding {
+        val view = inflater.inflate(2131558566, container, false)
+
+        val bannerContainer = com.bumptech.glide.c_2.b(2131361921, view) as LinearLayout?
+            ?: throw missingView(view, 2131361921)
+        val cameraView = com.bumptech.glide.c_2.b(2131361985, view) as CameraView?
+            ?: throw missingView(view, 2131361985)
+        val overlayContainer = com.bumptech.glide.c_2.b(2131362214, view) as FrameLayout?
+            ?: throw missingView(view, 2131362214)
+        val filterContainer = com.bumptech.glide.c_2.b(2131362210, view) as FrameLayout?
+            ?: throw missingView(view, 2131362210)
+
+        // Record controls are resolved within this root.
+        val controlsRoot = com.bumptech.glide.c_2.b(2131362468, view)
+            ?: throw missingView(view, 2131362468)
+        val recordButton = com.bumptech.glide.c_2.b(2131362388, controlsRoot)
+            ?: throw missingView(controlsRoot, 2131362388)
+        val recordIcon = com.bumptech.glide.c_2.b(2131362413, controlsRoot) as ImageView?
+            ?: throw missingView(controlsRoot, 2131362413)
+        val controlsFrame = com.bumptech.glide.c_2.b(2131362465, controlsRoot) as FrameLayout?
+            ?: throw missingView(controlsRoot, 2131362465)
+        val filterList = com.bumptech.glide.c_2.b(2131362877, controlsRoot) as RecyclerView?
+            ?: throw missingView(controlsRoot, 2131362877)
+        val optionList = com.bumptech.glide.c_2.b(2131362875, controlsRoot) as RecyclerView?
+            ?: throw missingView(controlsRoot, 2131362875)
+        val recordHint = com.bumptech.glide.c_2.b(2131363084, controlsRoot) as MaterialTextView?
+            ?: throw missingView(controlsRoot, 2131363084)
+        val recordControls = ControlsBinding(
+            controlsRoot as ConstraintLayout, recordButton, recordIcon, controlsFrame,
+            filterList, optionList, recordHint
+        )
+
+        val sideRoot = com.bumptech.glide.c_2.b(2131362469, view)
+            ?: throw missingView(view, 2131362469)
+        val countdownButton = com.bumptech.glide.c_2.b(2131362391, sideRoot) as ImageView?
+            ?: throw missingView(sideRoot, 2131362391)
+        val otherFilterButton = com.bumptech.glide.c_2.b(2131362396, sideRoot) as ImageView?
+            ?: throw missingView(sideRoot, 2131362396)
+        val switchCameraButton = com.bumptech.glide.c_2.b(2131362398, sideRoot) as ImageView?
+            ?: throw missingView(sideRoot, 2131362398)
+        val countdownList = com.bumptech.glide.c_2.b(2131362874, sideRoot) as RecyclerView?
+            ?: throw missingView(sideRoot, 2131362874)
+        val sideControls = IncludedBinding(
+            sideRoot as ConstraintLayout,
+            countdownButton, otherFilterButton, switchCameraButton, countdownList, 15
+        )
+
+        val soundRoot = com.bumptech.glide.c_2.b(2131362471, view)
+            ?: throw missingView(view, 2131362471)
+        // The include root is itself the sound bar layout, so it fills two binding slots.
+        val soundLayout = soundRoot as LinearLayout
+        val soundDivider = com.bumptech.glide.c_2.b(2131362092, soundRoot)
+            ?: throw missingView(soundRoot, 2131362092)
+        if ((com.bumptech.glide.c_2.b(2131362378, soundRoot) as ImageView?) == null) {
+            throw missingView(soundRoot, 2131362378)
+        }
+        val closeSoundButton = com.bumptech.glide.c_2.b(2131362357, soundRoot) as ImageView?
+            ?: throw missingView(soundRoot, 2131362357)
+        val soundName = com.bumptech.glide.c_2.b(2131363035, soundRoot) as TextView?
+            ?: throw missingView(soundRoot, 2131363035)
+        val soundBar = IncludedBinding(
+            soundLayout, soundLayout,
+            soundDivider, closeSoundButton, soundName, 16
+        )
+
+        val loadingRoot = com.bumptech.glide.c_2.b(2131362472, view)
+            ?: throw missingView(view, 2131362472)
+        val loadingLayout = loadingRoot as FrameLayout
+        // The same frame serves as both root and content of the loading overlay.
+        val loadingOverlay = FrameBinding(25, loadingLayout, loadingLayout)
+
+        val nativeAdView = com.bumptech.glide.c_2.b(2131362738, view) as NativeAdView?
+            ?: throw missingView(view, 2131362738)
+        // Presence check only; the bound ad view is the one looked up above.
+        if ((com.bumptech.glide.c_2.b(2131362736, view) as NativeAdView?) == null) {
+            throw missingView(view, 2131362736)
+        }
+        val toolbar = com.bumptech.glide.c_2.b(2131363049, view) as MaterialToolbar?
+            ?: throw missingView(view, 2131363049)
+        val titleText = com.bumptech.glide.c_2.b(2131363086, view) as MaterialTextView?
+            ?: throw missingView(view, 2131363086)
+
+        return CameraBinding(
+            view as ConstraintLayout, bannerContainer,
+            cameraView, overlayContainer, filterContainer, recordControls, sideControls, soundBar,
+            loadingOverlay, nativeAdView, toolbar, titleText
+        )
+    }
+
+    override fun setupListeners() {
+        onBackPressed(BackPressHandler(this, 1))
+        onToolbarBack(BackPressHandler(this, 1))
+
+        // Starts at -1, which matches no valid adapter position. It is shared with
+        // SelectionCallback across scroll events rather than reset per scroll.
+        val lastPosition = Ref.IntRef()
+        lastPosition.element = -1
+
+        val filterList = binding!!.recordControls.filterList as RecyclerView
+        val callback = SelectionCallback(3, lastPosition, this)
+        // The centre-scroll listener is added only when the list already uses
+        // ZoomCenterLinearLayoutManager. With any other layout manager, or none, no listener is
+        // attached here.
+        val manager = filterList.layoutManager as? ZoomCenterLinearLayoutManager
+        if (manager != null) {
+            val scrollState = kotlin.jvm.internal.x_2()
+            val snapState = kotlin.jvm.internal.x_2()
+            filterList.addOnScrollListener(CenterScrollListener(scrollState, manager, snapState, callback))
+        }
+
+        (binding!!.soundBar.iconView as ImageView).onClick(this::onClick)
+        (binding!!.soundBar.actionView as LinearLayout).onClick(this::onClick)
+        (binding!!.sideControls.iconView as ImageView).onClick(this::onClick)
+        (binding!!.recordControls.recordButton as View).onClick(this::onClick)
+        (binding!!.recordControls.recordIcon as ImageView).onClick(this::onClick)
+        (binding!!.sideControls.actionView as ImageView).onClick(this::onClick)
+        (binding!!.sideControls.extraView as ImageView).onClick(this::onClick)
+        (binding!!.soundBar.iconView as ImageView).onClick(this::onClick)
+
+        binding!!.cameraView.addCameraListener(RecordListener(this))
+    }
+
+    override fun setupViews() {
+        logEvent("osv_prerecord", null)
+
+        val snapHelper: SnapHelper = J_2(0)
+        snapHelper.attachToRecyclerView(binding!!.recordControls.filterList as RecyclerView)
+
+        val filterList = binding!!.recordControls.filterList as RecyclerView
+        filterList.adapter = carouselAdapterLazy.value as FilterAdapter
+        // The carousel has no item animator, unlike the two option lists below.
+        filterList.itemAnimator = null
+        requireContext()
+        filterList.layoutManager = ZoomCenterLinearLayoutManager(0)
+        // Side padding lets an 80dp item sit in the centre even at the first and last positions.
+        // Example: a 1080 px wide screen at density 3 gives 80dp = 240 px, so the padding is (1080
+        // - 240) / 2 = 420 px on each side.
+        val padding = (filterList.resources.displayMetrics.widthPixels
+                - (80 * Resources.getSystem().displayMetrics.density).toInt()) / 2
+        filterList.setPadding(padding, 0, padding, 0)
+
+        val optionList = binding!!.recordControls.optionList as RecyclerView
+        optionList.adapter = optionAdapterLazy.value as TimeLimitAdapter
+        optionList.itemAnimator = DefaultItemAnimator()
+
+        val countdownList = binding!!.sideControls.mainView as RecyclerView
+        countdownList.adapter = countdownAdapterLazy.value as CountdownAdapter
+        countdownList.itemAnimator = DefaultItemAnimator()
+
+        val faceDetector = faceDetectorLazy.value as FaceDetector
+        faceDetector.primaryCallback = callbackOf(DetectorCallback(1))
+        faceDetector.secondaryCallback = callbackOf(DetectorCallback(0))
+
+        (binding!!.soundBar.mainView as TextView).isSelected = true
+
+        val recordState = viewModel().downLoadingState.value
+        val idle = VideoRecordState.IDLE
+        if (recordState != idle) {
+            viewModel().updateRecordState(idle)
+        }
+
+        // Ties camera open/close to the view lifecycle instead of the fragment's.
+        binding!!.cameraView.setLifecycleOwner(viewLifecycleOwner)
+        binding!!.cameraView.apply {
+            setMode(Mode.VIDEO)
+            setUseDeviceOrientation(false)
+            // Frames handed to processors share a pool of 3 across 2 executors. Each frame is
+            // capped at 240 px per side, which keeps per-frame processing cost low.
+            setFrameProcessingPoolSize(3)
+            setFrameProcessingExecutors(2)
+            setFrameProcessingMaxWidth(240)
+            setFrameProcessingMaxHeight(240)
+            setAudio(Audio.ON)
+            // 320 kbps AAC audio is recorded with video.
+            setAudioBitRate(320_000)
+            setAudioCodec(AudioCodec.AAC)
+        }
+        // The audio player follows the fragment lifecycle. Adding the same observer again on a
+        // later view setup is ignored by the lifecycle registry.
+        lifecycle.addObserver(audioPlayer())
+
+        // These keys must match the ones the sound and filter screens set their results under.
+        listenResult("sound_chosen", ResultHandler(this, 0))
+        listenResult("filter_chosen", ResultHandler(this, 1))
+
+        // Ad placement keys; the native ad and the banner load independently.
+        loadNativeAd(binding!!.nativeAdView, "native_camera")
+        loadBanner(binding!!.bannerContainer, "banner_camera")
+    }
+
+    /**
+     * Each collector reacts to one view model flow for as long as collectFlow keeps it active.
+     */
+    override fun observeStates() {
+        collectFlow(viewModel().recordState, RecordStateCollector(this, null))
+        collectFlow(viewModel().countdown, CountdownCollector(this, null))
+        collectFlow(viewModel().downLoadingState, DownloadingStateCollector(this, null))
+        collectFlow(viewModel().currentCountdown, CurrentCountdownCollector(this, null))
+        collectFlow(viewModel().currentSearchQuery, SearchQueryCollector(this, null))
+        collectFlow(viewModel().selectedSound, SelectedSoundCollector(this, null))
+        collectFlow(viewModel().filteredFilters, FilteredFiltersCollector(this, null))
+        collectFlow(viewModel().currentFilter, CurrentFilterCollector(this, null))
+    }
+
+    fun viewModel(): CameraViewModel = viewModelLazy.value as CameraViewModel
+
+    fun audioPlayer(): AudioPlayer = audioPlayerLazy.value as AudioPlayer
+
+    fun selectFilterAt(position: Int) {
+        val filters = viewModel().filteredFilters.value.second
+        // An empty list returns early. Otherwise the position must be a valid index into the
+        // current filtered list.
+        if (filters.isEmpty()) return
+        val filter = filters[position]
+        val model = viewModel()
+        model.runInScope(SelectFilterBlock(model, filter, null))
+    }
+
+    override fun onClick(view: View?) {
+        // Branches are checked top to bottom and only the first match runs. The later branches
+        // compare against the ids of the bound views rather than fixed ids.
+        val id: Int? = view?.id
+        when {
+            id == 2131362391 -> {
+                logEvent("click_countdown_item", null)
+                val countdownList: View = binding!!.sideControls.mainView as RecyclerView
+                // Toggles only between INVISIBLE and VISIBLE. A list that is GONE counts as shown
+                // and becomes INVISIBLE.
+                countdownList.visibility =
+                    if ((binding!!.sideControls.mainView as RecyclerView).visibility == View.INVISIBLE) View.VISIBLE
+                    else View.INVISIBLE
+            }
+
+            id == 2131362398 -> {
+                val cameraView = binding!!.cameraView
+                // Only BACK and FRONT are swapped; any other facing is left as it is. The event
+                // logs the facing after the swap.
+                when (cameraView.facing) {
+                    Facing.BACK -> cameraView.facing = Facing.FRONT
+                    Facing.FRONT -> cameraView.facing = Facing.BACK
+                    else -> {}
+                }
+                val facing = binding!!.cameraView.facing
+                logEvent("click_swipe_camera", mapOf("director" to facing.name))
+            }
+
+            id == 2131362388 || id == 2131362413 -> {
+                // The same two controls stop a recording in progress. Otherwise they start the
+                // countdown state rather than recording at once.
+                if (binding!!.cameraView.isTakingVideo) {
+                    logEvent("click_pause_playing", null)
+                    viewModel().updateRecordState(VideoRecordState.STOP)
+                    return
+                }
+                logEvent("click_play_detailed", null)
+                viewModel().updateRecordState(VideoRecordState.COUNTDOWN)
+            }
+
+            id == (binding!!.soundBar.actionView as LinearLayout).id -> {
+                logEvent("click_sound", null)
+                // With no sound selected, a default Sound with isVideoDefault = true is sent
+                // instead of null.
+                val sound = viewModel().selectedSound.value ?: Sound(isVideoDefault = true)
+                val bundle = Bundle()
+                // Parcelable is preferred over Serializable. The check is on the class, so a Sound
+                // that is neither throws on every click.
+                if (Parcelable::class.java.isAssignableFrom(Sound::class.java)) {
+                    bundle.putParcelable("sound", sound)
+                } else {
+                    if (!Serializable::class.java.isAssignableFrom(Sound::class.java)) {
+                        throw UnsupportedOperationException(
+                            Sound::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
+                        )
+                    }
+                    bundle.putSerializable("sound", sound as Serializable)
+                }
+                navigate(2131362962, bundle)
+            }
+
+            id == (binding!!.sideControls.extraView as ImageView).id -> {
+                logEvent("click_other_filter_preview", null)
+                val state = viewModel().filteredFilters.value
+                val position = state.first
+                val filters = state.second
+                // A position of -1 means nothing is selected, and an empty list has nothing to
+                // preview.
+                if (position >= 0 && filters.isNotEmpty()) {
+                    val filter = filters[position]
+                    PreviewFilterDirections(filter)
+                    val bundle = Bundle()
+                    // Same Parcelable-then-Serializable rule as for Sound in the sound branch.
+                    if (Parcelable::class.java.isAssignableFrom(Filter::class.java)) {
+                        bundle.putParcelable("filter", filter)
+                    } else {
+                        if (!Serializable::class.java.isAssignableFrom(Filter::class.java)) {
+                            throw UnsupportedOperationException(
+                                Filter::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
+                            )
+                        }
+                        bundle.putSerializable("filter", filter as Serializable)
+                    }
+                    navigate(2131362199, bundle)
+                }
+            }
+
+            id == (binding!!.soundBar.iconView as ImageView).id -> {
+                logEvent("click_X_sound_preview", null)
+                val model = viewModel()
+                // Selects a null sound through the view model's scope.
+                model.runInScope(SelectSoundBlock(model, null, null))
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        // The detector is closed with the view, after the base class has torn down its view state.
+        super.onDestroyView()
+        (faceDetectorLazy.value as FaceDetector).close()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Opens the camera only if it is not already open. The tracked screen name depends on
+        // whether recording is in progress at resume.
+        if (!binding!!.cameraView.isOpened) {
+            binding!!.cameraView.open()
+        }
+        trackScreen(
+            if (binding!!.cameraView.isTakingVideo) "DetailVideo_Recording"
+            else "DetailVideo_PreRecord"
+        )
+    }
+}

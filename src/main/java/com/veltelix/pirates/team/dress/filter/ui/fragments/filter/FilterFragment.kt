@@ -1,0 +1,121 @@
+package com.veltelix.pirates.team.dress.filter.ui.fragments.filter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ProgressBar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.RecyclerView
+import base.LifecycleHost
+import com.veltelix.ads.NativeAdView
+import com.bumptech.glide.c_2
+import com.google.android.material.appbar.MaterialToolbar
+import ui.binding.FragmentFilterBinding
+import filter.FilterAdapter
+import filter.ui2.FilterFragmentArgs
+import filter.ui2.FilterViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import util.addBackPressedCallback
+import util.bindBackClick
+import util.collectInFragment
+import util.loadNativeAd
+import util.logFragmentEvent
+import util.logScreenView
+import util.setNavigationClickListener
+
+class FilterFragment : LifecycleHost<FragmentFilterBinding>() {
+
+    private val args by navArgs<FilterFragmentArgs>()
+
+    /**
+     * The video path is read from the navigation arguments only when the view model is first
+     * created.
+     */
+    private val videoPathLazy = lazy { args.videoPath }
+
+    private val adapterLazy = lazy {
+        FilterAdapter(createClickCallback = { position: Int -> })
+    }
+
+    /**
+     * The view model is built with the video path as its parameter.
+     */
+    private val viewModelLazy = viewModel<FilterViewModel> {
+        parametersOf(videoPathLazy.value)
+    }
+
+    // Looks up every required child view and reports the first one that is missing.
+    override fun createBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup?
+    ): FragmentFilterBinding {
+        val view = inflater.inflate(2131558570, parent, false)
+        // Set to each view's ID before its lookup, so on failure it names the first missing view
+        // in the error below.
+        var id = 2131362389
+        val imageView = c_2.b(2131362389, view) as ImageView?
+        if (imageView != null) {
+            id = 2131362736
+            val nativeAdView = c_2.b(2131362736, view) as NativeAdView?
+            if (nativeAdView != null) {
+                id = 2131362859
+                val progressBar = c_2.b(2131362859, view) as ProgressBar?
+                if (progressBar != null) {
+                    id = 2131362904
+                    val recyclerView = c_2.b(2131362904, view) as RecyclerView?
+                    if (recyclerView != null) {
+                        id = 2131363049
+                        // The toolbar is checked but not kept in the binding.
+                        if (c_2.b(2131363049, view) as MaterialToolbar? != null) {
+                            return FragmentFilterBinding(
+                                view as ConstraintLayout, imageView, nativeAdView, progressBar, recyclerView
+                            )
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun setUpListeners() {
+        // Toolbar navigation and system back both finish the whole activity; the image view's
+        // click calls back() instead.
+        setNavigationClickListener {
+            activity?.finish()
+        }
+
+        addBackPressedCallback {
+            activity?.finish()
+        }
+
+        binding!!.imageView.bindBackClick {
+            back()
+        }
+    }
+
+    override fun setUpViews() {
+        logFragmentEvent("osv_add_other_filter", null)
+        val recyclerView = binding!!.recyclerView
+        recyclerView.adapter = adapterLazy.value
+        recyclerView.itemAnimator = DefaultItemAnimator()
+        loadNativeAd(binding!!.nativeAdView, "native_add_filter")
+    }
+
+    override fun observeViewModel() {
+        // Each emission replaces the adapter's whole list.
+        collectInFragment(viewModelLazy.value.filters) { filters ->
+            adapterLazy.value.submitList(filters)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Logged on every resume, not only when the fragment is first shown.
+        logScreenView("DetailVideo_OtherFilter")
+    }
+}

@@ -1,0 +1,87 @@
+package com.veltelix.pirates.team.dress.filter.ui.fragments.home.library
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import base.LifecycleHost
+import com.veltelix.pirates.team.dress.filter.R
+import databinding.RecordedBinding
+import extensions.collectInViewLifecycle
+import extensions.logFirebase
+import extensions.logScreenName
+import library.LibraryViewModel
+import app.video.save.VideoListAdapter
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Lists recorded videos; tapping one opens the detail screen.
+ */
+class RecordedFragment : LifecycleHost<RecordedBinding>()  {
+
+    private val viewModel: LibraryViewModel by viewModel()
+
+    /**
+     * No inset handling on this screen.
+     */
+    override fun setupInsets() {}
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        val view = inflater.inflate(2131558588, container, false)
+        // Each required child is looked up in turn; the id of the first missing one is reported
+        var id = 2131362120
+        val layoutEmpty = com.bumptech.glide.c_2.b(2131362120, view) as LinearLayout?
+        if (layoutEmpty != null) {
+            id = 2131362910
+            val recyclerView = com.bumptech.glide.c_2.b(2131362910, view) as RecyclerView?
+            if (recyclerView != null) {
+                return RecordedBinding(view as ConstraintLayout, layoutEmpty, recyclerView)
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    /**
+     * Lazy, so one adapter per fragment instance is reused across view recreation. The bundle keys
+     * must match the detail screen's argument names.
+     */
+    private val adapter by lazy {
+        VideoListAdapter { data ->
+            binding!!.root.findNavController().navigate(
+                R.id.detailLibraryFragment, bundleOf(
+                    "path" to data.path,
+                    "title" to data.title
+                )
+            )
+        }
+    }
+
+    override fun setupViews() {
+
+        logFirebase("osv_my_videos", null)
+        with(binding!!.recyclerView) {
+            // The qualified this is needed: inside with(recyclerView), a bare adapter means
+            // RecyclerView.adapter.
+            adapter = this@RecordedFragment.adapter
+            itemAnimator = DefaultItemAnimator()
+        }
+    }
+
+    override fun observeUiState() {
+        collectInViewLifecycle(state = viewModel.state) {
+            // Each state emission replaces the whole list.
+            adapter.submitList(it.videoModels)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        logScreenName("MyVideo_List")
+    }
+}

@@ -1,0 +1,204 @@
+package com.veltelix.pirates.team.dress.filter.ui.fragments.preview
+
+import android.media.MediaMetadataRetriever
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import base.LifecycleHost
+import com.veltelix.pirates.team.dress.filter.data.model.TimeRecord
+import com.google.android.material.snackbar.Snackbar
+import databinding.PreviewBinding
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import player.PlaybackController
+import player.PlaybackListener
+import preview.PreviewFragmentArgs
+import preview.PreviewViewModel
+import preview.VideoAdapter
+import save.SaveViewModel
+import app.util.FragmentExtensions
+import app.util.FragmentHelper
+import util.collectInViewLifecycle
+import util.setClickListener
+
+/**
+ * As the PlaybackListener, this fragment receives position, playing and ended updates, which drive
+ * the control button.
+ */
+class PreviewFragment : LifecycleHost<PreviewBinding>(), PlaybackListener {
+    private val viewModel: SaveViewModel by activityViewModel()
+    private val sharedViewModel: PreviewFragmentArgs by navArgs()
+    private val filePath: String by lazy { sharedViewModel.filePath }
+    private val playerPathHolder: PlayerPathHolder by lazy {
+        PlayerPathHolder(filePath)
+    }
+    /**
+     * The controller is created on first use through getPlayerController. It needs requireContext
+     * and requireActivity, so the first access must happen while the fragment is attached.
+     */
+    private val playerController: Lazy<PlaybackController> = lazy {
+        PlaybackController(requireContext(), requireActivity()).also {
+            it.setShowBufferingSpinner(true)
+        }
+    }
+
+    private val previewViewModel: PreviewViewModel by viewModel {
+        parametersOf(filePath)
+    }
+    private val resultAdapter: VideoAdapter by lazy { VideoAdapter() }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup?
+    ): PreviewBinding = PreviewBinding.inflate(inflater, parent, false)
+
+    override fun setupListeners() {
+        // Back navigation
+        FragmentExtensions.setNavigationClickListener(this, handler = { requireActivity().finish() })
+        // Both the toolbar navigation and the system back press finish the whole activity instead
+        // of popping a back stack entry.
+        FragmentExtensions.addBackPressedCallback(this, onBackPressed = {
+            requireActivity().finish()
+        })
+
+        getPlayerController().apply {
+            playbackListener = this@PreviewFragment
+        }
+        // Playback button
+        binding.actionButton.setClickListener {
+            getPlayerController().togglePlayPause(filePath)
+        }
+
+        binding.playlist.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+
+                // This cast assumes the playlist uses a LinearLayoutManager. When no item is fully
+                // visible, the call returns RecyclerView.NO_POSITION (-1), which is not 0, so the
+                // back-to-top button shows.
+                val firstVisibleItem = (recyclerView.layoutManager as LinearLayoutManager)
+                    .findFirstCompletelyVisibleItemPosition()
+                if (firstVisibleItem != 0){
+                    binding.backToTop.root.visibility = View.VISIBLE
+                } else {
+                    binding.backToTop.root.visibility = View.GONE
+                }
+            }
+        })
+    }
+
+    override fun onPlaybackReset() {
+    }
+
+    override fun onPlaybackChanged(position: Long, isPlaying: Boolean, isEnded: Boolean) {
+        binding.controlButton.animateVisibility(position, isPlaying, isEnded)
+    }
+
+    override fun initViews() {
+        // The retriever is released in finally on every path. If the file can't be read, or the
+        // key is missing or not a number, duration stays 0.
+        val metadataRetriever = MediaMetadataRetriever()
+        var duration = 0L
+        try {
+            metadataRetriever.setDataSource(filePath)
+            val durationStr = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            duration = durationStr?.toLongOrNull() ?: 0L
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            metadataRetriever.release()
+        }
+        // The duration is in milliseconds and the division truncates, so 65_400 ms becomes 65 s.
+        val strDuration  = TimeRecord.toTime((duration / 1000))
+        FragmentHelper.logFragmentEvent(
+            fragment = this,
+            screenName = "osv_preview_result",
+            parameters = mapOf("result_video_length" to strDuration)
+        )
+
+        // The controller is flagged ready before its player is created and attached to the view.
+        getPlayerController().ready = true
+        binding.playerView.apply {
+            player = getPlayerController().createPlayer()
+        }
+        getPlayerController().attachToFrame(binding.playerFrame)
+        // The file is loaded only after the player is bound to playerView and playerFrame.
+        getPlayerController().load(filePath)
+
+        binding.playlist.apply {
+            adapter = resultAdapter
+            itemAnimator = DefaultItemAnimator()
+        }
+        // Show banner or native ad
+        FragmentExtensions.showAdOrFallback(this, "banner_save", "native_save", binding.controlsRow, binding.nativeAd)
+
+    }
+
+    override fun observeData() {
+        collectInViewLifecycle(viewModel.saveState, ::handleSaveState)
+        collectInViewLifecycle(viewModel.isLoading, ::updateLoadingState)
+        collectInViewLifecycle(previewViewModel.videos,::bindList)
+    }
+
+    fun getPlayerController(): PlaybackController = playerController.value
+
+    private fun bindList(videos: List<TemplateItem>) {
+        resultAdapter.submitList(videos)
+    }
+
+    /**
+     * Only Success and Error show a message. Every other state is ignored.
+     */
+    private fun handleSaveState(state: SaveState) {
+        when (state) {
+            is SaveState.Success -> {
+                Snackbar.make(
+                    binding.root,
+                    "Đã lưu video thành công",
+                    Snackbar.LENGTH_SHORT
+                ).show()
+            }
+            is SaveState.Error -> {
+                Snackbar.make(
+                    binding.root,
+                    "Lỗi: ${state.message}",
+                    Snackbar.LENGTH_SHORT
+                ).show()
+            }
+            else -> {}
+        }
+    }
+
+
+    private fun updateLoadingState(isLoading: Boolean) {
+    }
+
+    override fun onDestroyView() {
+        // The player is released before super.onDestroyView, while the views it was attached to
+        // are still in place.
+        getPlayerController().release()
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        // Playback pauses whenever the fragment leaves the foreground.
+        getPlayerController().pause()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        // On resume the file path is handed back to the controller, and this runs before
+        // super.onResume.
+        getPlayerController().resume(filePath)
+        super.onResume()
+        FragmentExtensions.logScreenView(
+            this,
+            "DetailVideo_PreviewResult"
+        )
+    }
+}

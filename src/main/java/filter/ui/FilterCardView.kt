@@ -1,0 +1,224 @@
+package filter.ui
+
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.ViewGroup
+import android.view.animation.LinearInterpolator
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ads.ViewModelHolder
+import app.anim.playAndAwait
+import app.filter.FilterView
+import app.util.loadImage
+import app.util.makeGone
+import app.util.makeInvisible
+import app.util.makeVisible
+import app.util.setOnClick
+import com.veltelix.pirates.team.dress.filter.data.model.FilterConfig
+import com.veltelix.pirates.team.dress.filter.data.model.FilterConfig.ImageMatcher
+
+/**
+ * Runs one ImageMatcher round. Pairs fall one at a time, the side chosen for each adds its result
+ * image, and the collected choices are compared with finalResult.
+ */
+class FilterCardView : FilterView {
+
+    lateinit var binding: ViewModelHolder
+
+    /**
+     * Stays null until a side is tapped. start2 reads it with !!, so a side must be chosen before
+     * the first pair lands.
+     */
+    private var state: CardState? = null
+    /**
+     * Set only by showMatcher. Calling start2 before an ImageMatcher config is applied throws.
+     */
+    private lateinit var matcher: ImageMatcher
+    private var currentResult: String? = null
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
+        context,
+        attrs,
+        defStyleAttr
+    )
+
+    /**
+     * Only ImageMatcher configs set up the card. Any other config only reaches super.
+     */
+    override suspend fun applyDataConfig(config: FilterConfig?) {
+        super.applyDataConfig(config)
+        if (config is ImageMatcher) {
+            showMatcher(config)
+        }
+    }
+
+    override fun start2() {
+        running = true
+        launchInViewScope {
+            binding.showEvent.makeVisible()
+            // playAndAwait suspends until each set ends, so pairs play strictly one after another.
+            matcher.imagePairs.forEach { pair ->
+                val view = ImagePairView(context).apply {
+                    layoutParams = FrameLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT
+                    ).apply {
+                        gravity = Gravity.TOP
+                    }
+                    setCalculations(pair)
+                }
+                // Fall distance is rendererState.bottom minus mainViewModel.top minus half of
+                // rendererState's height. For example, 900 - 100 - 400/2 = 600 px.
+                val viewStartPosX = binding.mainViewModel.top.toFloat()
+                val viewCenterY = binding.rendererState.height / 2
+                val rightResZoneTopH = binding.rendererState.bottom.toFloat() - viewStartPosX - viewCenterY
+
+                binding.startBound.addView(view)
+                val animationSet = AnimatorSet()
+                val animationScaleX = ObjectAnimator.ofFloat(view, "scaleX", 0f, 1.6f)
+                    .apply { interpolator = LinearInterpolator() }
+                val animationScaleY = ObjectAnimator.ofFloat(view, "scaleY", 0.1f, 1.6f)
+                    .apply { interpolator = LinearInterpolator() }
+                val animationTransY = ObjectAnimator.ofFloat(view, "translationY", rightResZoneTopH)
+                    .apply { interpolator = LinearInterpolator() }
+                animationSet.playTogether(animationScaleX, animationScaleY, animationTransY)
+                animationSet.playAndAwait()
+                view.makeGone()
+                // State is read after the fall, so any tap made during the animation decides the
+                // side.
+                val currentState = state!!
+                if (currentState == CardState.SHOWN_RIGHT || currentState == CardState.SHOWN_LEFT) {
+                    val imageRes = if (currentState == CardState.SHOWN_LEFT) pair.resultLeft else pair.resultRight
+                    // Appends "1" for left or "2" for right. NEUTRAL adds neither a digit nor an
+                    // image.
+                    currentResult += if (currentState == CardState.SHOWN_LEFT) "1" else "2"
+                    with(binding.rendererState) {
+                        // Each result image stacks above the earlier ones inside rendererState.
+                        addView(ImageView(context).apply {
+                            layoutParams = FrameLayout.LayoutParams(
+                                ViewGroup.LayoutParams.MATCH_PARENT,
+                                ViewGroup.LayoutParams.MATCH_PARENT
+                            )
+                            loadImage(imageRes)
+                        })
+                    }
+                }
+            }
+            binding.showEvent.makeGone()
+            binding.showEvent.makeGone()
+            binding.grabResultEvent.makeVisible()
+
+            // The translation moves rendererState's centre onto endBound's centre. For example, a
+            // centre at 0 + 200/2 = 100 and a target at 400 + 100/2 = 450 give translationX 350.
+            val goneBoundCoordX = binding.rendererState.left + binding.rendererState.width / 2f
+            val goneBoundCoordY = binding.rendererState.top + binding.rendererState.height / 2f
+            val grabBoundCoordX = binding.endBound.left + binding.endBound.width / 2f
+            val grabBoundCoordY = binding.endBound.top + binding.endBound.height / 2f
+            val animationTransX = ObjectAnimator.ofFloat(
+                binding.rendererState,
+                "translationX",
+                grabBoundCoordX - goneBoundCoordX
+            )
+                .apply { interpolator = LinearInterpolator() }
+
+            val animationTransY = ObjectAnimator.ofFloat(
+                binding.rendererState,
+                "translationY",
+                grabBoundCoordY - goneBoundCoordY
+            )
+                .apply { interpolator = LinearInterpolator() }
+            val resultAnimationSet = AnimatorSet()
+            resultAnimationSet.playTogether(animationTransX, animationTransY)
+            resultAnimationSet.playAndAwait()
+            binding.grabResultEvent.makeInvisible()
+            binding.rendererState.makeInvisible()
+            binding.transitionState.makeVisible()
+
+            // Exact string match, so the order of the choices matters as well as their sides.
+            if (currentResult == matcher.finalResult) {
+                binding.transitionState.apply {
+                    text = context.getString(R.string.matched)
+                    setTextColor(context.getColor(R.color.text_success))
+                }
+            } else {
+                binding.transitionState.apply {
+                    text = context.getString(R.string.no_match)
+                    setTextColor(context.getColor(R.color.text_error))
+                }
+            }
+        }
+    }
+
+    /**
+     * rendererState is emptied down to the default image, so result images from an earlier round
+     * do not carry over.
+     */
+    private suspend fun showMatcher(config: ImageMatcher) {
+        matcher = config
+        val images = listOf(config.target + config.default)
+        loadImages(images)
+
+        with(binding) {
+            mainViewModel.loadImage(R.drawable.image_matcher_background)
+            expandedState.loadImage(config.target)
+            endBound.loadImage(config.enemy)
+
+            rendererState.apply {
+                val defImage = ImageView(context).apply {
+                    layoutParams = FrameLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT
+                    )
+                    scaleType = ImageView.ScaleType.FIT_CENTER
+                    loadImage(config.default)
+                }
+                removeAllViews()
+                addView(defImage)
+            }
+
+
+            // A footerViewModel tap picks left; an overlayViewModel tap picks right.
+            footerViewModel.setOnClick {
+                setState(CardState.SHOWN_LEFT)
+            }
+            overlayViewModel.setOnClick {
+                setState(CardState.SHOWN_RIGHT)
+            }
+        }
+    }
+
+    /**
+     * A repeat tap on the same side returns early and skips the relayout.
+     */
+    private fun setState(newState: CardState) {
+        if (state == newState) return
+        state = newState
+
+        // Each state re-anchors rendererState's start and end constraints. Assigning layoutParams
+        // back applies the change.
+        when (newState) {
+            CardState.SHOWN_LEFT -> {
+                (binding.rendererState.layoutParams as ConstraintLayout.LayoutParams).apply {
+                    endToEnd = binding.footerViewModel.id
+                    startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                }.let { binding.rendererState.layoutParams = it }
+            }
+            CardState.SHOWN_RIGHT -> {
+                (binding.rendererState.layoutParams as ConstraintLayout.LayoutParams).apply {
+                    startToStart = binding.overlayViewModel.id
+                    endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                }.let { binding.rendererState.layoutParams = it }
+            }
+            CardState.NEUTRAL -> {
+                (binding.rendererState.layoutParams as ConstraintLayout.LayoutParams).apply {
+                    endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                    startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                }.let { binding.rendererState.layoutParams = it }
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package filter.ui
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ads.nativead.NativeAdManager
+import app.util.loadImage
+import com.veltelix.pirates.team.dress.filter.data.model.filter.ImagePair
+import com.bumptech.glide.c_2
+
+/**
+ * Shows one ImagePair. The inflated layout must hold all four child views, or construction throws.
+ */
+class ImagePairView(context: Context) : ConstraintLayout(context, null, 0) {
+
+    val binding: NativeAdManager
+
+    init {
+        // attachToRoot is false, so addView attaches the root explicitly and the same root can
+        // also be passed into the binding.
+        val view = LayoutInflater.from(context).inflate(R.layout.view_image_pair, this, false)
+        addView(view)
+        // Resolve every required child view; the first missing one is reported by its resource name
+        binding = run {
+            // missingId always holds the ID being looked up, so the exception names the first view
+            // that came back null.
+            var missingId = 2131361982
+            val layout = c_2.b(2131361982, view) as FrameLayout?
+            if (layout != null) {
+                missingId = 2131361983
+                val layout1 = c_2.b(2131361983, view) as FrameLayout?
+                if (layout1 != null) {
+                    missingId = 2131362406
+                    val image = c_2.b(2131362406, view) as AppCompatImageView?
+                    if (image != null) {
+                        missingId = 2131362416
+                        val image1 = c_2.b(2131362416, view) as AppCompatImageView?
+                        if (image1 != null) {
+                            return@run NativeAdManager(view as ConstraintLayout, layout, layout1, image, image1, 13)
+                        }
+                    }
+                }
+            }
+            val resourceName = view.resources.getResourceName(missingId)
+            throw NullPointerException("Missing required view with ID: ".plus(resourceName))
+        }
+    }
+
+    /**
+     * Left image goes into extra and right image into basePath.
+     */
+    fun setCalculations(pair: ImagePair) {
+        binding.extra.loadImage(pair.left)
+        binding.basePath.loadImage(pair.right)
+    }
+}

@@ -1,0 +1,73 @@
+package preview
+
+import ContextHelper
+import com.veltelix.pirates.team.dress.filter.ui.fragments.preview.PreviewFragment
+import saving.SaveViewModel
+import app.video.save.VideoImportLambda
+import app.util.FragmentExtensions
+import app.util.FragmentHelper
+import util.ViewModelLauncher
+
+/**
+ * One class serves several callbacks: the action code is fixed at construction and chooses the
+ * branch. Codes 0, 1 and the fallback return Unit; 2 to 6 return a value.
+ */
+class PreviewClickHandler(
+    private val fragment: PreviewFragment,
+    private val action: Int
+) : () -> Any? {
+
+    override fun invoke(): Any? {
+        return when (action) {
+            0 -> {
+                // Người dùng chọn hủy trong hộp thoại loại bỏ
+                val params = hashMapOf("answer" to "cancel")
+                FragmentHelper.logFragmentEvent(fragment, "click_discard_cancel_popup", params)
+                Unit
+            }
+            1 -> {
+                // Lưu kết quả xem trước
+                val previewFragment = fragment
+                FragmentHelper.logFragmentEvent(previewFragment, "click_save_preview_result", null)
+                // These casts throw ClassCastException if the lazy values hold a different type.
+                val saveViewModel = previewFragment.viewModel.value as SaveViewModel
+                val item = previewFragment.filePath.value as String
+                // The save runs inside the view model's launch, not on this call's stack.
+                ViewModelLauncher.launch(saveViewModel, VideoImportLambda(saveViewModel, item, null))
+                Unit
+            }
+            // Throws if the fragment's args are not PreviewFragmentArgs.
+            2 -> {
+                // Đường dẫn video từ đối số
+                (fragment.args.value as PreviewFragmentArgs).videoPath
+            }
+            3 -> {
+                // Mã bộ lọc từ đối số
+                (fragment.args.value as PreviewFragmentArgs).filterId
+            }
+            4 -> {
+                // Tạo đối tượng trợ giúp với context của fragment
+                ContextHelper(fragment.requireContext())
+            }
+            // The list holds one item, and 2 is passed unchanged.
+            5 -> {
+                // Tham số chứa mã bộ lọc
+                ee.a_2(arrayListOf(fragment.playerPathHolder.value as String), 2)
+            }
+            // Item clicks go through router type 0, which handles Video items.
+            6 -> {
+                // Khởi tạo adapter với việc xử lý mục được nhấp.
+                VideoAdapter(PreviewClickRouter(fragment, 0))
+            }
+            else -> {
+                // Người dùng xác nhận loại bỏ, hiển thị quảng cáo trước khi chạy tác vụ tiếp theo
+                val params = hashMapOf("answer" to "discard")
+                val previewFragment = fragment
+                FragmentHelper.logFragmentEvent(previewFragment, "click_discard_cancel_popup", params)
+                // The next step is passed as PreviewCallback code 1 and is not run here.
+                FragmentExtensions.showInterstitial(previewFragment, "full_back_save", PreviewCallback(previewFragment, 1))
+                Unit
+            }
+        }
+    }
+}

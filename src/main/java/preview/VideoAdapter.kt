@@ -1,0 +1,67 @@
+package preview
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.ListAdapter
+import com.veltelix.pirates.team.dress.filter.data.model.Video
+import com.bumptech.glide.c_2
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.textview.MaterialTextView
+import ui.binding.ListItemBinding
+import adapter.FilterDiffCallback
+import app.outfit2.DispatchingClickListener
+import app.util.ImageLoader
+
+/**
+ * The diff callback is built with mode 6, which decides when rows are treated as the same item.
+ */
+class VideoAdapter(private val onItemClicked: PreviewClickRouter) :
+    ListAdapter<Video, VideoViewHolder>(FilterDiffCallback(6)) {
+
+    override fun onBindViewHolder(holder: VideoViewHolder, position: Int) {
+        val item = getItem(position)
+        holder.binding.apply {
+            // A new listener is set on every bind, so a recycled row reports its current item and
+            // not an old one.
+            rootLayout.setOnClickListener(DispatchingClickListener(7, holder, item))
+            valueText.text = item.heart
+            subtitleText.text = item.credit
+            titleText.text = item.caption
+            ImageLoader.load(icon, item.thumbnailUrl)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideoViewHolder {
+        // attachToRoot is false because RecyclerView adds the row itself.
+        val view = LayoutInflater.from(parent.context).inflate(2131558622, parent, false)
+        // Look up each child view by ID; the first one missing is reported
+        var missingId = 2131361991
+        // missingId is updated before each lookup, so it always names the view that was not found.
+        if (c_2.b(2131361991, view) as MaterialCardView? != null) {
+            missingId = 2131362377
+            val icon = c_2.b(2131362377, view) as ImageView?
+            if (icon != null) {
+                missingId = 2131363069
+                val titleText = c_2.b(2131363069, view) as MaterialTextView?
+                if (titleText != null) {
+                    missingId = 2131363072
+                    val subtitleText = c_2.b(2131363072, view) as MaterialTextView?
+                    if (subtitleText != null) {
+                        missingId = 2131363076
+                        val valueText = c_2.b(2131363076, view) as MaterialTextView?
+                        if (valueText != null) {
+                            // The layout root must be a ConstraintLayout, or this cast throws.
+                            val rootLayout = view as ConstraintLayout
+                            val binding = ListItemBinding(rootLayout, icon, titleText, subtitleText, valueText, 1)
+                            return VideoViewHolder(binding, onItemClicked)
+                        }
+                    }
+                }
+            }
+        }
+        // Reports the resource name of the first missing view, not its numeric ID.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+}

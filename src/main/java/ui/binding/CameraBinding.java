@@ -1,0 +1,74 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import app.ads.nativead.NativeAdManager;
+import banner.StatusBanner;
+
+import com.veltelix.ads.NativeAdView;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.textview.MaterialTextView;
+import com.otaliastudios.cameraview.CameraView;
+
+import sheet.BottomSheet;
+
+public final class CameraBinding implements ViewBinding {
+  public final ConstraintLayout rootView;
+
+  public final MaterialToolbar toolbar;
+  public final MaterialTextView titleView;
+  public final CameraView cameraView;
+  public final LinearLayout controls;
+  public final BottomSheet contentPanel;
+  public final FrameLayout adContainer;
+  public final NativeAdView nativeAd;
+  public final NativeAdManager leftPanel;
+  public final NativeAdManager rightPanel;
+  public final FrameLayout previewContainer;
+  public final StatusBanner permissionBanner;
+
+  /**
+   * Parameters run in a different order from the fields. adContainer and previewContainer are both
+   * FrameLayout, and leftPanel and rightPanel are both NativeAdManager. A swapped pair therefore
+   * still compiles and binds the wrong view.
+   */
+  public CameraBinding(
+      @NonNull ConstraintLayout rootView,
+      @NonNull LinearLayout controls,
+      @NonNull CameraView cameraView,
+      @NonNull FrameLayout adContainer,
+      @NonNull FrameLayout previewContainer,
+      @NonNull BottomSheet contentPanel,
+      @NonNull NativeAdManager leftPanel,
+      @NonNull NativeAdManager rightPanel,
+      @NonNull StatusBanner permissionBanner,
+      @NonNull NativeAdView nativeAd,
+      @NonNull MaterialToolbar toolbar,
+      @NonNull MaterialTextView titleView) {
+    this.rootView         = rootView;
+    this.toolbar          = toolbar;
+    this.titleView        = titleView;
+    this.cameraView       = cameraView;
+    this.controls         = controls;
+    this.contentPanel     = contentPanel;
+    this.adContainer      = adContainer;
+    this.nativeAd         = nativeAd;
+    this.previewContainer = previewContainer;
+    this.leftPanel        = leftPanel;
+    this.rightPanel       = rightPanel;
+    this.permissionBanner = permissionBanner;
+  }
+
+  @NonNull
+  @Override
+  public View getRoot() {
+    // The root is the ConstraintLayout, not the toolbar or the camera view.
+    return rootView;
+  }
+}
