@@ -1,0 +1,20 @@
+// Stand-in for Google's User Messaging Platform ConsentForm (user-messaging-platform, not served):
+// there is no form to fill in, so showing one reports its dismissal, without error, on the main looper.
+package com.google.android.ump;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+public final class ConsentForm {
+    ConsentForm() {
+    }
+
+    public void show(Activity activity, OnConsentFormDismissedListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onConsentFormDismissed(null));
+    }
+
+    public interface OnConsentFormDismissedListener {
+        void onConsentFormDismissed(FormError error);
+    }
+}
