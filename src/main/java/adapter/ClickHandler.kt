@@ -8,8 +8,6 @@ import app.sound.selection.SoundViewHolder
 import util.navigateUp
 import app.video.save.DetailActions
 import app.video.save.VideoViewHolder
-import yb.k_2
-import yb.l
 
 // kind selects which captured target and payload the click is forwarded to
 class ClickHandler(val kind: Int, val target: Any, val payload: Any) : () -> Unit {
@@ -46,9 +44,9 @@ class ClickHandler(val kind: Int, val target: Any, val payload: Any) : () -> Uni
                 val text = payload as String
                 // The ok match is checked before the back match; a match with a null listener does
                 // nothing and never reaches keyClickListener.
-                if (text == k_2.M(keyboard.thirdRow)) {
+                if (text == keyboard.thirdRow.last()) {
                     keyboard.okClickListener?.invoke()
-                } else if (text == k_2.G(l.g(keyboard.thirdRow) - 1, keyboard.thirdRow)) {
+                } else if (text == keyboard.thirdRow[keyboard.thirdRow.lastIndex - 1]) {
                     keyboard.backClickListener?.invoke()
                 } else {
                     keyboard.keyClickListener?.invoke(text)

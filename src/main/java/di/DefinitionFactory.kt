@@ -16,8 +16,7 @@ import Q4.t3_2
 import Q4.v0_2
 import Q4.z2_2
 
-import cd.e0_2
-import cd.f0_2
+import kotlinx.coroutines.Job
 
 import gd.A_2
 
@@ -97,9 +96,9 @@ class DefinitionFactory(
                 val collectElement = (this.captured as A_2).g.get(key)
                 // For this key, identity is not required. The emitting job must be the collecting
                 // job or reachable from it through t_2 parents.
-                if (key === e0_2.a) {
-                    val expected = collectElement as f0_2?
-                    var actual: f0_2? = element as f0_2
+                if (key === Job) {
+                    val expected = collectElement as Job?
+                    var actual: Job? = element as Job
                     // Walk up the parents of the emitting job until the collecting job is found
                     while ((actual != null) && (actual !== expected) && actual is t_2) {
                         actual = actual.parent

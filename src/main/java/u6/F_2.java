@@ -12,7 +12,7 @@ public final class F_2 extends m0_2 {
   public final boolean d;
 
   static {
-    int ignored = o7.A_2.a;
+    int ignored = androidx.media3.common.util.Util.SDK_INT;
     e = Integer.toString(1, Character.MAX_RADIX);
     f = Integer.toString(2, Character.MAX_RADIX);
     g = new n8.i_2(19);

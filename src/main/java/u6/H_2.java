@@ -27,7 +27,7 @@ public abstract class H_2 implements e_2 {
 
   static {
     f = new I_2(new G_2());
-    int ignored = o7.A_2.a;
+    int ignored = androidx.media3.common.util.Util.SDK_INT;
     g = Integer.toString(0, Character.MAX_RADIX);
     h = Integer.toString(1, Character.MAX_RADIX);
     i = Integer.toString(2, Character.MAX_RADIX);

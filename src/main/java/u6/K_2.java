@@ -1,5 +1,6 @@
 package u6;
 
+import androidx.media3.common.util.Util;
 import android.net.Uri;
 
 import java.util.List;
@@ -48,10 +49,10 @@ public final class K_2 {
     }
     K_2 other = (K_2) obj;
     return a.equals(other.a)
-        && o7.A_2.a(b, other.b)
-        && o7.A_2.a(null, null)
+        && Util.areEqual(b, other.b)
+        && Util.areEqual(null, null)
         && c.equals(other.c)
-        && o7.A_2.a(d, other.d)
+        && Util.areEqual(d, other.d)
         && e.equals(other.e);
   }
 

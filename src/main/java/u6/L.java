@@ -1,5 +1,6 @@
 package u6;
 
+import androidx.media3.common.util.Util;
 import android.net.Uri;
 
 public final class L implements e_2 {
@@ -21,7 +22,7 @@ public final class L implements e_2 {
   static {
     q8.c_2 builder = new q8.c_2(4);
     c = new L(builder);
-    int ignored = o7.A_2.a;
+    int ignored = Util.SDK_INT;
     d = Integer.toString(0, Character.MAX_RADIX);
     e = Integer.toString(1, Character.MAX_RADIX);
     f = Integer.toString(2, Character.MAX_RADIX);
@@ -46,7 +47,7 @@ public final class L implements e_2 {
     }
     L other = (L) obj;
 
-    return o7.A_2.a(a, other.a) && o7.A_2.a(b, other.b);
+    return Util.areEqual(a, other.a) && Util.areEqual(b, other.b);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package u6;
 
+import androidx.media3.common.util.Util;
 import java.util.Collections;
 import java.util.List;
 
@@ -46,7 +47,7 @@ public final class N_2 implements e_2 {
         -9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F,
         -3.4028235E38F),
         P_2.I, defaultValue);
-    int ignored = o7.A_2.a;
+    int ignored = Util.SDK_INT;
     h = Integer.toString(0, Character.MAX_RADIX);
     i = Integer.toString(1, Character.MAX_RADIX);
     j = Integer.toString(2, Character.MAX_RADIX);
@@ -86,12 +87,12 @@ public final class N_2 implements e_2 {
 
     N_2 mediaItem = (N_2) obj;
 
-    return o7.A_2.a(a, mediaItem.a)
+    return Util.areEqual(a, mediaItem.a)
         && e.equals(mediaItem.e)
-        && o7.A_2.a(b, mediaItem.b)
-        && o7.A_2.a(c, mediaItem.c)
-        && o7.A_2.a(d, mediaItem.d)
-        && o7.A_2.a(f, mediaItem.f);
+        && Util.areEqual(b, mediaItem.b)
+        && Util.areEqual(c, mediaItem.c)
+        && Util.areEqual(d, mediaItem.d)
+        && Util.areEqual(f, mediaItem.f);
   }
 
   @Override

@@ -7,5 +7,5 @@ public final class DefaultHolder {
     /**
      * Created once when the class loads, through q6_2.c.
      */
-    public static final xb.m lazyDefault = q6_2.c(ServiceFactory2.EnumValues);
+    public static final kotlin.Lazy lazyDefault = q6_2.c(ServiceFactory2.EnumValues);
 }

@@ -1,10 +1,10 @@
 package app.ads;
 
 public abstract class HexPatterns {
-    public static final ad.h_2 hexPattern;
+    public static final kotlin.text.Regex hexPattern;
 
     static {
         // Matches lowercase hex digits only, at least one; uppercase letters do not match.
-        hexPattern = new ad.h_2("[a-f0-9]+");
+        hexPattern = new kotlin.text.Regex("[a-f0-9]+");
     }
 }

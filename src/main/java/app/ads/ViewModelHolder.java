@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.util.q6_2;
 import app.util.z5_2;
 
-public final class ViewModelHolder implements d2.a_2 {
+public final class ViewModelHolder implements androidx.viewbinding.ViewBinding {
     public Object a;
     public Object b;
     public Object c;
@@ -62,10 +62,10 @@ public final class ViewModelHolder implements d2.a_2 {
     }
 
     /**
-     * Needs the default-index layout, where d holds an xb.m; otherwise this cast throws.
+     * Needs the default-index layout, where d holds a kotlin.Lazy; otherwise this cast throws.
      */
     public final ViewState getViewState() {
-        return (ViewState) ((xb.m) this.d).getValue();
+        return (ViewState) ((kotlin.Lazy) this.d).getValue();
     }
 
     /**
@@ -89,11 +89,11 @@ public final class ViewModelHolder implements d2.a_2 {
     }
 
     public final DialogState getDialogState() {
-        return (DialogState) ((xb.m) this.e).getValue();
+        return (DialogState) ((kotlin.Lazy) this.e).getValue();
     }
 
     public final MainState getMainState() {
-        return (MainState) ((xb.m) this.j).getValue();
+        return (MainState) ((kotlin.Lazy) this.j).getValue();
     }
 
     public static void checkType(z5_2 value) {

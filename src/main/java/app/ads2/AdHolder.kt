@@ -14,12 +14,13 @@ import app.ads.nativead.NativeAdManager
 import app.config.AdConfigManager
 import app.config.AdItem
 import app.config.IntervalConfig
+import kotlinx.coroutines.launch
 
 /**
  * Three constructors store unrelated payloads in the same Any fields, and kind tells them apart.
  * The ad callbacks cast these fields as the first constructor's ad arguments.
  */
-class AdHolder : BannerAdvertisement, d2.a_2 {
+class AdHolder : BannerAdvertisement, androidx.viewbinding.ViewBinding {
 
     /** Primary ad payload (listener, activity ref, adapter, services, etc.). */
     private var listener: Any? = null
@@ -120,7 +121,7 @@ class AdHolder : BannerAdvertisement, d2.a_2 {
         // and the next one is requested synchronously.
         if (delay > 0) {
             val scope = d0.f(appCompatActivity)
-            cd.s(scope, null, { adRetryTask.retry() }, 3)
+            scope.launch { adRetryTask.retry() }
         } else {
             (items as ArrayList<AdItem>).remove((item as AdItem))
             (retryHandler as AdFlowHandler).showNativeAd(fragmentActivity, placementId as String,

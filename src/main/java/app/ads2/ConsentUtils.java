@@ -5,12 +5,12 @@ import android.content.SharedPreferences;
 
 import androidx.fragment.app.FragmentActivity;
 
-import ad.r_2;
+import kotlin.text.StringsKt;
 
 import app.consent.ConsentResultListener;
 import app.util.PreferenceStore;
 
-import yb.l;
+import kotlin.collections.CollectionsKt;
 
 public final class ConsentUtils {
     /**
@@ -34,12 +34,12 @@ public final class ConsentUtils {
     public static int countPurposeConsents(Activity activity) {
         // A missing key falls back to "0" before counting.
         String string2 = PreferenceStore.getPreferences(activity).getString("IABTCF_PurposeConsents", "0");
-        return string2 == null ? 0 : r_2.k(string2, "0", "").length();
+        return string2 == null ? 0 : StringsKt.replace(string2, "0", "", false).length();
     }
 
     public static int countVendorConsents(Activity activity) {
         String string2 = PreferenceStore.getPreferences(activity).getString("IABTCF_VendorConsents", "0");
-        return string2 == null ? 0 : r_2.k(string2, "0", "").length();
+        return string2 == null ? 0 : StringsKt.replace(string2, "0", "", false).length();
     }
 
     public static boolean hasRequiredConsents(Activity activity) {
@@ -57,7 +57,7 @@ public final class ConsentUtils {
         boolean hasVendorConsent = hasConsentBit(755, vendorConsents);
         boolean hasVendorInterest = hasConsentBit(755, vendorInterests);
         // These purposes need explicit consent.
-        for (Object purpose : (Iterable) l.h(new Integer[]{1, 3, 4})) {
+        for (Object purpose : (Iterable) CollectionsKt.listOf(new Integer[]{1, 3, 4})) {
             if (!hasConsentBit(((Number) purpose).intValue(), purposeConsents)) {
                 return false;
             }
@@ -68,7 +68,7 @@ public final class ConsentUtils {
             return false;
         }
         // These purposes accept either legitimate interest or consent.
-        for (Object purpose : (Iterable) l.h(new Integer[]{2, 7, 9, 10})) {
+        for (Object purpose : (Iterable) CollectionsKt.listOf(new Integer[]{2, 7, 9, 10})) {
             int purposeId = ((Number) purpose).intValue();
             if (!(hasConsentBit(purposeId, purposeInterests) && hasVendorInterest || hasConsentBit(purposeId, purposeConsents) && hasVendorConsent)) {
                 return false;

@@ -1,6 +1,5 @@
 package app.ads3
 
-import ad.r_2
 import android.app.Activity
 import app.picker.AdSequenceCallback
 import ads.OnAdFinished
@@ -19,9 +18,9 @@ class DismissCallback(
     override fun invoke(adKey: String, onAdDismiss: () -> Unit) {
         when (mode) {
             0 -> {
-                // Keys for which r_2.m(adKey, "fsn", false) holds take the native paths; others go
+                // Keys for which adKey.startsWith("fsn") holds take the native paths; others go
                 // to showAd.
-                if (r_2.m(adKey, "fsn", false)) {
+                if (adKey.startsWith("fsn")) {
                     // Only the primary key, or a sole key, hands the sequence listener to
                     // showNativeInterstitial.
                     if (adKey == primaryKey || keys.size == 1) {
@@ -40,7 +39,7 @@ class DismissCallback(
             }
             else -> {
                 // Same routing as mode 0.
-                if (r_2.m(adKey, "fsn", false)) {
+                if (adKey.startsWith("fsn")) {
                     if (adKey == primaryKey || keys.size == 1) {
                         host.showNativeInterstitial(activity, adKey, listener, onAdDismiss)
                     } else if (!InterstitialAds.isNativeLoaded(activity, adKey)) {

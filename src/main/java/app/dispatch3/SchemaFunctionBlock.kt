@@ -3,7 +3,6 @@ package app.dispatch3
 import Gc.c_2
 import qc.j_2
 import qc.m
-import xb.i_2
 
 // kind 0 and 1 test for a name match, every other kind configures the builder it receives
 class SchemaFunctionBlock(
@@ -16,7 +15,7 @@ class SchemaFunctionBlock(
     override fun invoke(builder: Any?): Any? = when (kind) {
         // The nullable cast lets a null builder compare as false instead of throwing.
         0 -> name == builder as String?
-        1 -> name == (builder as i_2).a
+        1 -> name == (builder as Pair<*, *>).first
         // From kind 2 on, builder must be an m or the cast throws; the branch returns the last
         // call's result.
         2 -> (builder as m).a(name, *arrayOf(j_2.b, j_2.b))

@@ -191,9 +191,9 @@ import tasks.TaskStep
 import text.Messages
 
 import ts.PmtReader
-import ts.SectionPayloadReader
-import ts.SectionReader
-import ts.TrackIdGenerator
+import androidx.media3.extractor.ts.SectionPayloadReader
+import androidx.media3.extractor.ts.SectionReader
+import androidx.media3.extractor.ts.TsPayloadReader.TrackIdGenerator
 import ts.TsExtractor
 
 import types.KotlinType

@@ -6,9 +6,9 @@ import app.mixed.OptionsBinding;
 
 import Kb.a_2;
 
-import xb.x_2;
+import kotlin.Unit;
 
-import yb.l;
+import kotlin.collections.CollectionsKt;
 
 public final class ViewsProvider implements a_2 {
     public final int type;
@@ -32,17 +32,17 @@ public final class ViewsProvider implements a_2 {
                 imageViewArr[1] = (ImageView) binding.secondImage;
                 imageViewArr[2] = (ImageView) binding.thirdImage;
                 imageViewArr[3] = fourthImage;
-                return l.h(imageViewArr);
+                return CollectionsKt.listOf(imageViewArr);
             }
             case 1: {
-                // Types 1 and 2 select the dress or the shirt option respectively and return x_2.a
+                // Types 1 and 2 select the dress or the shirt option respectively and return Unit
                 // rather than any value of their own.
                 OutfitOptionsView.selectDress(this.optionsView);
-                return x_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 OutfitOptionsView.selectShirt(this.optionsView);
-                return x_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

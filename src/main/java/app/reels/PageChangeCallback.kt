@@ -9,22 +9,22 @@ import app.ads2.AdManager
 import app.filter.tasks.FunctionHandler
 import app.pager.ViewPagerCallbacks
 import app.swipe.PageUpdateListener
-import g2.i_2
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
 
 // kind 0: updates the reels ad views for the selected page
 // kind 1: forwards scrolling to a ViewPagerCallbacks
 // kind 2: passes the selected position to a FunctionHandler
 // kind 3: refreshes a PageUpdateListener on selection and state changes
 // kind 4: dispatches every event to a list of callbacks
-class PageChangeCallback(private val receiver: Any, private val kind: Int) : i_2() {
+class PageChangeCallback(private val receiver: Any, private val kind: Int) : OnPageChangeCallback() {
 
     /**
      * The no-argument form builds the kind 4 dispatcher over an empty list with initial capacity
      * 3.
      */
-    constructor() : this(ArrayList<i_2>(3), 4)
+    constructor() : this(ArrayList<OnPageChangeCallback>(3), 4)
 
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         when (kind) {
             0 -> {
                 val r = receiver as ReelsFragment
@@ -68,8 +68,8 @@ class PageChangeCallback(private val receiver: Any, private val kind: Int) : i_2
             // Callbacks are called in list order. Adding or removing a callback during the loop
             // raises ConcurrentModificationException, which is rethrown as IllegalStateException.
             4 -> try {
-                for (callback in receiver as ArrayList<i_2>) {
-                    callback.c(position)
+                for (callback in receiver as ArrayList<OnPageChangeCallback>) {
+                    callback.onPageSelected(position)
                 }
             } catch (e: ConcurrentModificationException) {
                 throw IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e)
@@ -80,14 +80,14 @@ class PageChangeCallback(private val receiver: Any, private val kind: Int) : i_2
     /**
      * In each method, kinds without a branch ignore the event.
      */
-    override fun b(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         when (kind) {
             1 -> {
                 (receiver as ViewPagerCallbacks).onScrolled(positionOffset, position)
             }
             4 -> try {
-                for (callback in receiver as ArrayList<i_2>) {
-                    callback.b(position, positionOffset, positionOffsetPixels)
+                for (callback in receiver as ArrayList<OnPageChangeCallback>) {
+                    callback.onPageScrolled(position, positionOffset, positionOffsetPixels)
                 }
             } catch (e: ConcurrentModificationException) {
                 throw IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e)
@@ -95,14 +95,14 @@ class PageChangeCallback(private val receiver: Any, private val kind: Int) : i_2
         }
     }
 
-    override fun a(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
         when (kind) {
             3 -> {
                 (receiver as PageUpdateListener).refresh(false)
             }
             4 -> try {
-                for (callback in receiver as ArrayList<i_2>) {
-                    callback.a(state)
+                for (callback in receiver as ArrayList<OnPageChangeCallback>) {
+                    callback.onPageScrollStateChanged(state)
                 }
             } catch (e: ConcurrentModificationException) {
                 throw IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e)

@@ -3,7 +3,7 @@ package app.typeutil
 import android.content.Context
 import basics.LazyValue
 import components.ResolverComponents
-import db.OpenCallback
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import defaults.QualifierDefaults
 import defaults.ResolutionHints
 import elements.ChildrenFunction
@@ -63,7 +63,7 @@ class NullabilityResolver {
     constructor(
         context: Context?,
         name: String?,
-        callback: OpenCallback,
+        callback: SupportSQLiteOpenHelper.Callback,
         isTypeParameter: Boolean,
         isRaw: Boolean,
     ) {

@@ -12,11 +12,11 @@ import Xd.KoinComponent
  * Fragment 生命周期扩展 - 视图生命周期内收集.
  */
 fun <T> Fragment.collectInViewLifecycle(
-    flow: fd.i_2<T>,
+    flow: kotlinx.coroutines.flow.Flow<T>,
     action: suspend (T) -> Unit
 ) {
     // Collection stops at onDestroyView. Calling this before the fragment has a view throws.
-    viewLifecycleOwner.lifecycleScope.launch(ExceptionLogger(cd.z_2.a, 5)) {
+    viewLifecycleOwner.lifecycleScope.launch(ExceptionLogger(kotlinx.coroutines.CoroutineExceptionHandler.Key, 5)) {
         flow.collect { action(it) }
     }
 }
@@ -25,10 +25,10 @@ fun <T> Fragment.collectInViewLifecycle(
  * 在宿主生命周期内收集.
  */
 fun <T> LifecycleHost.collectInLifecycle(
-    flow: fd.d_2<T>,
+    flow: kotlinx.coroutines.flow.Flow<T>,
     action: suspend (T) -> Unit
 ) {
-    lifecycleScope.launch(ExceptionLogger(cd.z_2.a, 6)) {
+    lifecycleScope.launch(ExceptionLogger(kotlinx.coroutines.CoroutineExceptionHandler.Key, 6)) {
         flow.collect { action(it) }
     }
 }

@@ -17,15 +17,14 @@ import com.inmobi.media.ca_2;
 import com.inmobi.media.g4_2;
 import com.inmobi.media.v8_2;
 
-import cd.Launcher;
+import kotlinx.coroutines.BuildersKt;
 
 import java.io.Serializable;
 
 import media.core.AudioFocusCallbacks;
 import media.core.PlaybackController;
-import o7.Util;
+import androidx.media3.common.util.Util;
 import app.util.FragmentExtensions;
-import w0.BuildInfo;
 
 /**
  * Runs one action picked by kind on target with flag. Target must be the type that kind's branch
@@ -49,14 +48,14 @@ public final class DispatchTask implements Runnable {
         switch (this.kind) {
             case 0:
                 ThisOrThatView thisOrThatView = (ThisOrThatView) obj;
-                Launcher.launch(thisOrThatView.getViewScope(), null, new ImageCycleCoroutine(thisOrThatView, flag, null), 3);
+                BuildersKt.launch(thisOrThatView.getViewScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ImageCycleCoroutine(thisOrThatView, flag, null));
                 return;
             case 1:
                 DispatchController dispatchController = (DispatchController) obj;
                 // getClass() throws NullPointerException on a null controller before any state is
                 // read.
                 dispatchController.getClass();
-                int sdkInt = BuildInfo.SDK_INT;
+                int sdkInt = Util.SDK_INT;
                 PreviewController previewController = dispatchController.holder.preview;
                 // An event goes out only when enabled actually changes, so setting the same value
                 // twice sends nothing.

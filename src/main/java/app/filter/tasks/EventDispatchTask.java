@@ -59,9 +59,9 @@ import org.json.JSONObject;
 import Kb.Function0;
 import M0.AdItem;
 import J2.DispatchAdapter;
-import t0.Timeline;
-import w0.Assertions;
-import w0.BuildInfo;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
 import app.util.FragmentExtensions;
 import app.camera.ui.CameraFragmentArgs;
 
@@ -188,7 +188,7 @@ public final class EventDispatchTask implements Runnable {
                     }
                     return;
                 } catch (MessageException e) {
-                    Assertions.logError("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
+                    androidx.media3.common.util.Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
                     throw new RuntimeException(e);
                 }
             case 4:
@@ -214,7 +214,7 @@ public final class EventDispatchTask implements Runnable {
                 synchronized (lock) {
                 }
                 StateHolder stateHolder = dispatchController.holder;
-                int sdkInt = BuildInfo.SDK_INT;
+                int sdkInt = Util.SDK_INT;
                 AnalyticsTracker analytics = stateHolder.preview.analytics;
                 analytics.reportEvent(analytics.eventTime((AdItem) analytics.periods.current), 1013, new IntEventData(14));
                 return;

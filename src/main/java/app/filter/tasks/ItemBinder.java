@@ -17,8 +17,8 @@ import Ob.Random;
 import Ob.RandomSource;
 import app.util.ImageLoader;
 import app.util.ViewVisibilityKt;
-import xb.Unit;
-import yb.CollectionJoinKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import ad.TextFormatter;
 
 /**
@@ -59,7 +59,7 @@ public final class ItemBinder implements Function0 {
                 if (squidKeyboard != null && (randomItems = squidKeyboard.getRandomItems()) != null) {
                     Collection<String> collection = randomItems;
                     RandomSource defaultRandom = Random.DEFAULT;
-                    item = (String) CollectionJoinKt.random(collection);
+                    item = (String) CollectionsKt.random(collection, kotlin.random.Random.Default);
                 } else {
                     item = null;
                 }

@@ -9,7 +9,7 @@ import app.events.EventsManager
 import app.filters.FilterAdapter
 import adapter.FilterDiffCallback
 import app.guideline.GuidelineAdapter
-import cd.w0_2
+import kotlinx.coroutines.SupervisorJob
 import com.veltelix.pirates.team.dress.filter.data.model.Category
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
@@ -43,6 +43,6 @@ internal class ProviderFactory(private val variant: Int) : () -> Any {
         14 -> Firebase.remoteConfig
         15 -> EventsManager()
         16 -> AnalyticsLogger()
-        else -> CoroutineScope(Dispatchers.Main.immediate + w0_2())
+        else -> CoroutineScope(Dispatchers.Main.immediate + SupervisorJob())
     }
 }

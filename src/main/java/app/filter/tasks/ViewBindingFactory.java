@@ -13,7 +13,7 @@ import Kb.Function0;
 import ui.binding.OutfitBinding;
 import ui.binding.OutfitExtendedBinding;
 
-import xb.Unit;
+import kotlin.Unit;
 
 /**
  * Kinds 0 and 10 inflate a layout and return its binding. Every other kind calls one OutfitPanel

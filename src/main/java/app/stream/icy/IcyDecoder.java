@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
 
 import util.BufferMetadataDecoder;
 
-import yb.y_2;
+import com.google.common.base.Ascii;
 
 public final class IcyDecoder extends BufferMetadataDecoder {
     /**
@@ -67,7 +67,7 @@ public final class IcyDecoder extends BufferMetadataDecoder {
             String group = matcher.group(1);
             String group2 = matcher.group(2);
             if (group != null) {
-                String key = y_2.n(group);
+                String key = Ascii.toLowerCase(group);
                 // If a key appears twice, the later value overwrites the earlier one.
                 if (key.equals("streamurl")) {
                     url = group2;

@@ -19,7 +19,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
-import d2.ViewBinding
+import androidx.viewbinding.ViewBinding
 import o3.BaseFragment
 import ui.binding.SettingBinding
 import app.util.navigateTo

@@ -20,7 +20,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
-import d2.ViewBinding
+import androidx.viewbinding.ViewBinding
 import o3.BaseFragment
 import ui.binding.ShareBinding
 import app.util.addBackPressedCallback

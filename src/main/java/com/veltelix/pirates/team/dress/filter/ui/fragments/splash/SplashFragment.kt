@@ -130,7 +130,7 @@ class SplashFragment : LifecycleHost<SplashFragmentBinding>() {
     override fun observeState() {
         // Runs in the fragment's lifecycleScope, so collection lasts until the fragment itself is
         // destroyed, not just its view.
-        lifecycleScope.launch(LambdaDispatch(cd.z_2.a, 1), block = SplashStateCollector(this, null))
+        lifecycleScope.launch(LambdaDispatch(kotlinx.coroutines.CoroutineExceptionHandler.Key, 1), block = SplashStateCollector(this, null))
     }
 
     override fun onPause() {
