@@ -8,8 +8,8 @@ import Q0.k_2
 import Q0.n_2
 import Y2.FrameDispatcher
 import a7.f_2
-import ac.H_2
-import ac.w_2
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
+import kotlin.reflect.jvm.internal.impl.descriptors.packageFragments
 import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
@@ -29,8 +29,10 @@ import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.gson.o_2
-import d4.q_2
-import d4.v_2
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ResourceLoader
 import d4.y_2
 import i2.x_2
 import java.io.EOFException
@@ -52,14 +54,15 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.regex.Pattern
 import java.util.zip.ZipInputStream
-import o7.t_2
-import t0.A_2
-import t0.z_2
+import androidx.media3.common.MimeTypes
+import androidx.media3.common.ParserException
+import androidx.media3.common.util.ParsableByteArray
 import app.util.K6_2
 import app.util.M_2
 import app.util.N_2
-import w0.s_2
-import z0.r_2
+import androidx.media3.common.util.Util
+import androidx.media3.datasource.DataSourceException
+import androidx.media3.datasource.HttpDataSource
 
 /**
  * The `kind` passed to the constructor decides which interface methods are meaningful. Each method
@@ -76,9 +79,9 @@ class DispatchAdapter(
     OnUserEarnedRewardListener,
     PAGAppOpenAdInteractionListener,
     p_2,
-    q_2,
+    ModelLoaderFactory<Int, InputStream>,
     f_2,
-    d2.a_2,
+    androidx.viewbinding.ViewBinding,
     g_2 {
 
     constructor(context: Context) : this(contextMetaData(context), 17)
@@ -131,20 +134,22 @@ class DispatchAdapter(
             19 -> AtomicInteger(0)
             23 -> y_2(7)
             26 -> AtomicBoolean(false)
-            else -> t_2(10)
+            else -> ParsableByteArray(10)
         }
     }
 
-    override fun T(factory: v_2): d4.p_2 =
+    override fun build(factory: MultiModelLoaderFactory): ModelLoader<Int, InputStream> =
         when (kind) {
             23 -> d4.c_2(payload as y_2, 1)
             else -> {
-                val uriLoader = factory.a(Uri::class.java, InputStream::class.java)
-                d4.b_2(payload as Resources, uriLoader)
+                val uriLoader = factory.build(Uri::class.java, InputStream::class.java)
+                ResourceLoader(payload as Resources, uriLoader)
             }
         }
 
     override fun a() {}
+
+    override fun teardown() {}
 
     override fun b(loadEventInfo: k_2?, elapsedRealtimeMs: Long, loadDurationMs: Long) {
         val loadEvent = loadEventInfo as Q0.q_2
@@ -169,7 +174,7 @@ class DispatchAdapter(
                 // If more old periods remain than the new manifest lists, the manifest lags behind
                 // the previous one and is not applied.
                 if (oldPeriodCount - removedPeriodCount > newManifest.m.size) {
-                    w0.a_2.B("DashMediaSource", "Loaded out of sync manifest")
+                    androidx.media3.common.util.Log.w("DashMediaSource", "Loaded out of sync manifest")
                 } else {
                     val expiredPublishTimeMs = dashMediaSource.N
                     // The manifest is accepted when no expiry time is recorded or its publish time
@@ -178,7 +183,7 @@ class DispatchAdapter(
                         dashMediaSource.M = 0
                         return@l1
                     }
-                    w0.a_2.B("DashMediaSource", "Loaded stale dynamic manifest: " + newManifest.h + ", " + dashMediaSource.N)
+                    androidx.media3.common.util.Log.w("DashMediaSource", "Loaded stale dynamic manifest: " + newManifest.h + ", " + dashMediaSource.N)
                 }
                 // `M` is compared before it is incremented. Delay is (old M) * 1000 ms, capped at
                 // 5000: the first retry is immediate, the third waits 2000 ms, and the sixth and
@@ -222,9 +227,9 @@ class DispatchAdapter(
                     try {
                         // Direct schemes carry the time in the manifest itself, so the offset is
                         // that value minus `K`. A parse failure is reported through `v`.
-                        dashMediaSource.L = s_2.K(utcTiming.c) - dashMediaSource.K
+                        dashMediaSource.L = Util.parseXsDateTime(utcTiming.c) - dashMediaSource.K
                         dashMediaSource.w(true)
-                    } catch (e: A_2) {
+                    } catch (e: ParserException) {
                         dashMediaSource.v(e)
                     }
                     return
@@ -253,7 +258,7 @@ class DispatchAdapter(
     fun loadClassFile(classId: yc.b_2, jvmMetadataVersion: xc.f_2): x_2? {
         // Nested class names use '$' as in JVM binary names, and a root package adds no prefix.
         // For example, package a.b with Outer.Inner gives "a.b.Outer$Inner".
-        val relativeName = ad.r_2.j(classId.h().b(), '.', '$')
+        val relativeName = classId.h().b().replace('.', '$')
         val fqName = if (!classId.g().d()) classId.g().toString() + "." + relativeName else relativeName
         // Returns null when the class loader cannot find the class.
         val loadedClass = M_2.b(payload as ClassLoader, fqName) ?: return null
@@ -270,18 +275,18 @@ class DispatchAdapter(
         val eventTracker = M0.v_2()
         val retryDelayMs: Long = run l1@{
             // These error types are never retried.
-            if (error is A_2 || error is FileNotFoundException || error is r_2 || error is Q0.m) {
+            if (error is ParserException || error is FileNotFoundException || error is HttpDataSource.CleartextNotPermittedException || error is Q0.m) {
                 return@l1 -9223372036854775807L
             }
-            val reasonBase = z0.i_2.b
-            // This walks the whole cause chain. A z0.i_2 with code 2008 anywhere makes the error
+            val reasonBase = DataSourceException.POSITION_OUT_OF_RANGE
+            // This walks the whole cause chain. A DataSourceException with code 2008 anywhere makes the error
             // final, and reaching the end without one gives the capped delay. For example,
             // errorCount 3 waits 2000 ms, and 7 or more waits 5000 ms.
             while (true) {
                 if (current == null) {
                     return@l1 minOf((errorCount - 1) * 1000, 5000).toLong()
                 }
-                if (current is z0.i_2 && (current as z0.i_2).a == 2008) {
+                if (current is DataSourceException && (current as DataSourceException).reason == 2008) {
                     break
                 }
                 current = current!!.cause
@@ -334,7 +339,7 @@ class DispatchAdapter(
     }
 
     fun onAudioSinkError(error: Exception) {
-        w0.a_2.p("MediaCodecAudioRenderer", "Audio sink error", error)
+        androidx.media3.common.util.Log.e("MediaCodecAudioRenderer", "Audio sink error", error)
         val eventDispatcher = (payload as G_2).D0
         val handler = eventDispatcher.a
         // The error is dispatched only when the dispatcher has a handler.
@@ -446,7 +451,7 @@ class DispatchAdapter(
 
     override fun i(classId: yc.b_2): Lc.d_2? {
         val packageFqName = classId.g()
-        val packageFragments = w_2.i(payload as H_2, packageFqName)
+        val packageFragments = (payload as PackageFragmentProvider).packageFragments(packageFqName)
         // Only fragments of type Mc.d_2 are searched, and the first descriptor found wins.
         for (element in packageFragments) {
             if (element !is Mc.d_2) continue
@@ -477,27 +482,27 @@ class DispatchAdapter(
     }
 
     fun readId3Metadata(input: A6.h_2, predicate: D0.g_2): Metadata? {
-        val scratch = payload as t_2
+        val scratch = payload as ParsableByteArray
         var metadata: Metadata? = null
         var peekedBytes = 0
         // This peeks consecutive tags. An EOF while reading a 10-byte header ends the loop.
         while (true) {
             try {
-                input.peekFully(scratch.a, 0, 10, false)
+                input.peekFully(scratch.data, 0, 10, false)
             } catch (e: EOFException) {
                 break
             }
-            scratch.E(0)
+            scratch.setPosition(0)
             // Stop at the first header that is not an "ID3" tag.
-            if (scratch.v() != 4801587) break
-            scratch.F(3)
-            val tagSize = scratch.s()
+            if (scratch.readUnsignedInt24() != 4801587) break
+            scratch.skipBytes(3)
+            val tagSize = scratch.readSynchSafeInt()
             // Tag length is the body size plus the 10-byte header, so size 1000 gives 1010.
             val tagLength = tagSize + 10
             // Only the first tag is decoded, and later ones are skipped with a peek.
             if (metadata == null) {
                 val tagData = ByteArray(tagLength)
-                System.arraycopy(scratch.a, 0, tagData, 0, 10)
+                System.arraycopy(scratch.data, 0, tagData, 0, 10)
                 input.peekFully(tagData, 10, tagSize, false)
                 metadata = S6.b_2(predicate).d(tagLength, tagData)
             } else {
@@ -515,12 +520,12 @@ class DispatchAdapter(
     fun getImageSupport(format: androidx.media3.common.b_2): Int {
         val mimeType = format.n
         // A missing or non-image MIME type reports no support.
-        if (mimeType == null || !z_2.l(mimeType)) {
+        if (mimeType == null || !MimeTypes.isImage(mimeType)) {
             return C0.f_2.b(0, 0, 0, 0)
         }
-        val sdkInt = s_2.a
+        val sdkInt = Util.SDK_INT
         val sampleMimeType = format.n
-        val apiLevel = s_2.a
+        val apiLevel = Util.SDK_INT
         return when {
             // AVIF needs API 34 and HEIC/HEIF need API 26. Below those levels, and for unlisted
             // image types, the lower capability 1 is reported.

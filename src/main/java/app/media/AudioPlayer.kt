@@ -15,9 +15,11 @@ import androidx.lifecycle.LifecycleOwner
 import app.util.AudioCacheHolder
 import java.io.File
 import java.util.Collections
-import t0.K_2
-import t0.t_2
-import w0.l
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Timeline
+import androidx.media3.common.util.Assertions
+import androidx.media3.common.util.Util
+import androidx.media3.datasource.cache.CacheDataSource
 
 /**
  * Wraps one player for URL playback. As a lifecycle observer it calls v1(false) on stop and
@@ -30,7 +32,7 @@ class AudioPlayer(val context: Context) : DefaultLifecycleObserver {
     init {
         // A builder may only be used once.
         val builder = C0.r_2(context)
-        w0.a_2.j(!builder.t)
+        Assertions.checkState(!builder.t)
         builder.t = true
         player = G_2(builder)
     }
@@ -49,8 +51,8 @@ class AudioPlayer(val context: Context) : DefaultLifecycleObserver {
         val isRemote = url.contains("http")
         if (isRemote) {
 
-            val mediaItem = t_2.b(url)
-            val dataSourceFactory = l()
+            val mediaItem = MediaItem.fromUri(url)
+            val dataSourceFactory = CacheDataSource.Factory()
             // Remote audio goes through a shared on-disk cache.
             if (AudioCacheHolder.cache == null) {
                 val cacheDir = File(context.cacheDir, "audio_cache")
@@ -61,19 +63,19 @@ class AudioPlayer(val context: Context) : DefaultLifecycleObserver {
                 )
             }
             val cache = AudioCacheHolder.cache!!
-            dataSourceFactory.c = cache
+            dataSourceFactory.setCache(cache)
             val upstreamFactory = B9.b_2()
             upstreamFactory.m(unnamed.c_2.g)
-            dataSourceFactory.e = upstreamFactory
-            dataSourceFactory.b = 2
+            dataSourceFactory.setUpstreamDataSourceFactory(upstreamFactory)
+            dataSourceFactory.setFlags(2)
             dataSourceFactory.a = true
             val extractorsFactory = U0.j_2()
             val extractorFactory = F_2(extractorsFactory, 17)
             val loadErrorPolicy = k9.a_2(10)
-            mediaItem.b!!
+            mediaItem.localConfiguration!!
 
-            mediaItem.b!!
-            mediaItem.b!!
+            mediaItem.localConfiguration!!
+            mediaItem.localConfiguration!!
             val drmManager = H0.j_2.a
 
             val mediaSource = Z_2(
@@ -100,13 +102,13 @@ class AudioPlayer(val context: Context) : DefaultLifecycleObserver {
 
         } else {
 
-            val mediaItem = t_2.a(Uri.parse(url))
+            val mediaItem = MediaItem.fromUri(Uri.parse(url))
             player.javaClass
             val items = a8.O_2.s(mediaItem)
             player.E1()
 
             val sources = (0 until items.d).map { index ->
-                player.s.a(items.get(index) as t_2)
+                player.s.a(items.get(index) as MediaItem)
             }
             player.t1(sources)
 
@@ -144,17 +146,17 @@ class AudioPlayer(val context: Context) : DefaultLifecycleObserver {
             // If the old period is missing from the new timeline, the next index comes from the
             // repeat and shuffle settings. When none exists, index -1 is used.
             if (!oldTimeline.p() && !newTimeline.p()) {
-                val positionUs = w0.s_2.H(oldPositionMs)
-                pair = oldTimeline.i(stopped.b as K_2, stopped.p, oldWindowIndex, positionUs)
+                val positionUs = Util.msToUs(oldPositionMs)
+                pair = oldTimeline.i(stopped.b as Timeline.Window, stopped.p, oldWindowIndex, positionUs)
                 val first = pair.first
                 if (newTimeline.b(first) == -1) {
                     val repeatMode = stopped.H
                     val shuffle = stopped.I
-                    val nextIndex = C0.O_2.Q(stopped.b as K_2, stopped.p, repeatMode, shuffle, first, oldTimeline, newTimeline)
+                    val nextIndex = C0.O_2.Q(stopped.b as Timeline.Window, stopped.p, repeatMode, shuffle, first, oldTimeline, newTimeline)
                     if (nextIndex != -1) {
-                        val window = stopped.b as K_2
+                        val window = stopped.b as Timeline.Window
                         newTimeline.m(nextIndex, window, 0L)
-                        pair = stopped.l1(newTimeline, nextIndex, w0.s_2.S(window.l))
+                        pair = stopped.l1(newTimeline, nextIndex, Util.usToMs(window.defaultPositionUs))
                     } else {
                         // -9223372036854775807L is Long.MIN_VALUE + 1.
                         pair = stopped.l1(newTimeline, -1, -9223372036854775807L)
