@@ -9,7 +9,7 @@ import Q0.n_2
 import Y2.FrameDispatcher
 import a7.f_2
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
-import kotlin.reflect.jvm.internal.impl.descriptors.packageFragments
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderKt
 import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
@@ -451,7 +451,7 @@ class DispatchAdapter(
 
     override fun i(classId: yc.b_2): Lc.d_2? {
         val packageFqName = classId.g()
-        val packageFragments = (payload as PackageFragmentProvider).packageFragments(packageFqName)
+        val packageFragments = PackageFragmentProviderKt.packageFragments(payload as PackageFragmentProvider, packageFqName)
         // Only fragments of type Mc.d_2 are searched, and the first descriptor found wins.
         for (element in packageFragments) {
             if (element !is Mc.d_2) continue

@@ -68,7 +68,7 @@ class AudioPlayer(val context: Context) : DefaultLifecycleObserver {
             upstreamFactory.m(unnamed.c_2.g)
             dataSourceFactory.setUpstreamDataSourceFactory(upstreamFactory)
             dataSourceFactory.setFlags(2)
-            dataSourceFactory.a = true
+            dataSourceFactory.setCacheWriteDataSinkFactory(null)
             val extractorsFactory = U0.j_2()
             val extractorFactory = F_2(extractorsFactory, 17)
             val loadErrorPolicy = k9.a_2(10)
