@@ -2,16 +2,17 @@ package app.outfit2;
 
 import com.veltelix.pirates.team.dress.filter.data.model.FilterConfig;
 
-import Db.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DressContinuation extends c_2 {
+public final class DressContinuation extends ContinuationImpl {
     public OutfitView savedOwner;
     public FilterConfig savedConfig;
     public Object result;
     public int label;
     public final OutfitView owner;
 
-    public DressContinuation(OutfitView outfitView, c_2 completion) {
+    public DressContinuation(OutfitView outfitView, Continuation<Object> completion) {
         super(completion);
         this.owner = outfitView;
     }

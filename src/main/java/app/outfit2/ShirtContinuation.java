@@ -2,16 +2,17 @@ package app.outfit2;
 
 import com.veltelix.pirates.team.dress.filter.data.model.FilterConfig;
 
-import Db.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ShirtContinuation extends c_2 {
+public final class ShirtContinuation extends ContinuationImpl {
     public OutfitDetailView savedOwner;
     public FilterConfig savedConfig;
     public Object result;
     public int label;
     public final OutfitDetailView owner;
 
-    public ShirtContinuation(OutfitDetailView outfitDetailView, c_2 completion) {
+    public ShirtContinuation(OutfitDetailView outfitDetailView, Continuation<Object> completion) {
         super(completion);
         this.owner = outfitDetailView;
     }

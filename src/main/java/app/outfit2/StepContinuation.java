@@ -2,16 +2,17 @@ package app.outfit2;
 
 import com.veltelix.pirates.team.dress.filter.data.model.FilterConfig;
 
-import Db.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StepContinuation extends c_2 {
+public final class StepContinuation extends ContinuationImpl {
     public WeddingOutfitView savedOwner;
     public FilterConfig savedConfig;
     public Object result;
     public int label;
     public final WeddingOutfitView owner;
 
-    public StepContinuation(WeddingOutfitView weddingOutfitView, c_2 completion) {
+    public StepContinuation(WeddingOutfitView weddingOutfitView, Continuation<Object> completion) {
         super(completion);
         this.owner = weddingOutfitView;
     }

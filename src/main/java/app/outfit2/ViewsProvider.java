@@ -4,13 +4,13 @@ import android.widget.ImageView;
 
 import app.mixed.OptionsBinding;
 
-import Kb.a_2;
+import kotlin.jvm.functions.Function0;
 
 import xb.x_2;
 
 import yb.l;
 
-public final class ViewsProvider implements a_2 {
+public final class ViewsProvider implements Function0 {
     public final int type;
     public final OutfitOptionsView optionsView;
 

@@ -2,16 +2,17 @@ package app.outfit2;
 
 import com.veltelix.pirates.team.dress.filter.data.model.FilterConfig;
 
-import Db.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class WeddingContinuation extends c_2 {
+public final class WeddingContinuation extends ContinuationImpl {
     public OutfitOptionsView savedOwner;
     public FilterConfig savedConfig;
     public Object result;
     public int label;
     public final OutfitOptionsView owner;
 
-    public WeddingContinuation(OutfitOptionsView outfitOptionsView, c_2 completion) {
+    public WeddingContinuation(OutfitOptionsView outfitOptionsView, Continuation<Object> completion) {
         super(completion);
         this.owner = outfitOptionsView;
     }

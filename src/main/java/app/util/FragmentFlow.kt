@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ads.ExceptionLogger
 import app.base.LifecycleHost
 import kotlinx.coroutines.launch
-import Xd.KoinComponent
+import org.koin.core.component.KoinComponent
 
 /**
  * Fragment 生命周期扩展 - 视图生命周期内收集.

@@ -1,7 +1,8 @@
 package app.util
 
 import android.content.ComponentCallbacks
-import Xd.KoinComponent
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
 
 fun createTypeInstance(definition: nd.b_2): rd.E_2 {
     return rd.E_2(rd.q0_2.a, definition, 1)
@@ -11,10 +12,11 @@ fun createTypeInstance(definition: nd.b_2): rd.E_2 {
  * Lookup order is the component's own scope, then its Koin, then the global instance, which must
  * already be started.
  */
+@OptIn(KoinInternalApi::class)
 val ComponentCallbacks.scopeProvider: he.a_2
     get() = when (this) {
         is Rd.a_2 -> scope
-        is KoinComponent -> getKoin().a.d
+        is KoinComponent -> getKoin().scopeRegistry.rootScope
         else -> {
             val koin = Yd.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
             koin.a.d

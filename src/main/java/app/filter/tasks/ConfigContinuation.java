@@ -1,6 +1,7 @@
 package app.filter.tasks;
 
-import Db.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.veltelix.pirates.team.dress.filter.data.model.FilterConfig;
 
@@ -8,14 +9,14 @@ import com.veltelix.pirates.team.dress.filter.data.model.FilterConfig;
  * Holds the suspended state of TapBattleView.applyDataConfig: the view, the config and the last
  * result.
  */
-public final class ConfigContinuation extends Continuation2 {
+public final class ConfigContinuation extends ContinuationImpl {
     public TapBattleView view;
     public FilterConfig config;
     public Object result;
     public int label;
     public final TapBattleView outer;
 
-    public ConfigContinuation(TapBattleView tapBattleView, Continuation2 continuation2) {
+    public ConfigContinuation(TapBattleView tapBattleView, Continuation<Object> continuation2) {
         super(continuation2);
         this.outer = tapBattleView;
     }

@@ -1,11 +1,12 @@
 package app.filter.tasks;
 
-import Db.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of animateScoreCountdown. The six page ints are kept across resumes.
  */
-public final class FetchContinuation extends Continuation2 {
+public final class FetchContinuation extends ContinuationImpl {
     public TapBattleView view;
     public int pageA;
     public int pageB;
@@ -17,7 +18,7 @@ public final class FetchContinuation extends Continuation2 {
     public int label;
     public final TapBattleView outer;
 
-    public FetchContinuation(TapBattleView tapBattleView, Continuation2 continuation2) {
+    public FetchContinuation(TapBattleView tapBattleView, Continuation<Object> continuation2) {
         super(continuation2);
         this.outer = tapBattleView;
     }

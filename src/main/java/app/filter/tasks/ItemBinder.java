@@ -12,9 +12,8 @@ import java.util.Collection;
 import java.util.List;
 
 import A0.AdCallback;
-import Kb.Function0;
-import Ob.Random;
-import Ob.RandomSource;
+import kotlin.jvm.functions.Function0;
+import kotlin.random.Random;
 import app.util.ImageLoader;
 import app.util.ViewVisibilityKt;
 import xb.Unit;
@@ -34,7 +33,7 @@ public final class ItemBinder implements Function0 {
         this.owner = squidKeyboardView;
     }
 
-    @Override // Kb.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         SquidKeyboardView squidKeyboardView = this.owner;
@@ -58,7 +57,7 @@ public final class ItemBinder implements Function0 {
                 // empty string.
                 if (squidKeyboard != null && (randomItems = squidKeyboard.getRandomItems()) != null) {
                     Collection<String> collection = randomItems;
-                    RandomSource defaultRandom = Random.DEFAULT;
+                    Random defaultRandom = Random.Default;
                     item = (String) CollectionJoinKt.random(collection);
                 } else {
                     item = null;

@@ -1,18 +1,19 @@
 package app.filter.tasks;
 
-import Db.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of QuizBattleView.applyDataConfig between resumes.
  */
-public final class ProcessContinuation extends Continuation2 {
+public final class ProcessContinuation extends ContinuationImpl {
     public QuizBattleView view;
     public Object savedValue;
     public Object result;
     public int label;
     public final QuizBattleView outer;
 
-    public ProcessContinuation(QuizBattleView quizBattleView, Continuation2 continuation2) {
+    public ProcessContinuation(QuizBattleView quizBattleView, Continuation<Object> continuation2) {
         super(continuation2);
         this.outer = quizBattleView;
     }

@@ -1,6 +1,7 @@
 package app.filter.tasks;
 
-import Db.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.veltelix.pirates.team.dress.filter.data.model.FilterConfig;
 
@@ -8,14 +9,14 @@ import com.veltelix.pirates.team.dress.filter.data.model.FilterConfig;
  * Holds the suspended state of OutfitPanel.applyDataConfig: the panel, the config and the last
  * result.
  */
-public final class ScreenContinuation extends Continuation2 {
+public final class ScreenContinuation extends ContinuationImpl {
     public OutfitPanel panel;
     public FilterConfig config;
     public Object result;
     public int label;
     public final OutfitPanel outer;
 
-    public ScreenContinuation(OutfitPanel outfitPanel, Continuation2 continuation2) {
+    public ScreenContinuation(OutfitPanel outfitPanel, Continuation<Object> continuation2) {
         super(continuation2);
         this.outer = outfitPanel;
     }

@@ -1,17 +1,18 @@
 package app.filter.tasks;
 
-import Db.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of TapBattleView.showChallenge between resumes.
  */
-public final class SuspendContinuation extends Continuation2 {
+public final class SuspendContinuation extends ContinuationImpl {
     public TapBattleView view;
     public Object result;
     public int label;
     public final TapBattleView outer;
 
-    public SuspendContinuation(TapBattleView tapBattleView, Continuation2 continuation2) {
+    public SuspendContinuation(TapBattleView tapBattleView, Continuation<Object> continuation2) {
         super(continuation2);
         this.outer = tapBattleView;
     }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.bumptech.glide.c_2;
 
-import Kb.Function0;
+import kotlin.jvm.functions.Function0;
 import ui.binding.OutfitBinding;
 import ui.binding.OutfitExtendedBinding;
 
@@ -28,7 +28,7 @@ public final class ViewBindingFactory implements Function0 {
         this.owner = outfitPanel;
     }
 
-    @Override // Kb.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
