@@ -1,13 +1,10 @@
 package app.filter.config
 
-import Ka.E_2
-import Ka.w_2
-import Ka.z_2
-
-import Ma.e_2
-
 import android.content.Context
 import android.util.Log
+
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 import com.veltelix.pirates.team.dress.filter.data.model.Filter
 import com.veltelix.pirates.team.dress.filter.data.model.FilterConfig
@@ -60,12 +57,12 @@ class AssetFilterConfigRepository(
                 .b(FilterConfig.ImageMatcher::class.java, TypeOfConfig.IMAGE_MATCHER.id)
                 .b(FilterConfig.DressJess::class.java, TypeOfConfig.DRESS_JESS.id)
                 .b(FilterConfig.SquidKeyboard::class.java, TypeOfConfig.SQUID_KEYBOARD.id)
-            val builder = w_2(0)
-            builder.a(polymorphicFactory)
-            builder.a(Ka.a_2(6))
-            val type = E_2.e(List::class.java, Filter::class.java)
+            val builder = Moshi.Builder()
+            builder.add(polymorphicFactory)
+            builder.add(Ka.a_2(6))
+            val type = Types.newParameterizedType(List::class.java, Filter::class.java)
             // A null parse result is turned into an empty list below.
-            val filters = z_2(builder).b(type, e_2.a, null).b(json) as List<Filter>?
+            val filters = builder.build().adapter<List<Filter>>(type, emptySet(), null).fromJson(json) as List<Filter>?
             (filters ?: emptyList()).also { Log.d("TAG::", it.toString()) }
         } catch (e: Exception) {
             Log.d("TAG::", "getFilters: $e")
@@ -77,12 +74,12 @@ class AssetFilterConfigRepository(
     override fun loadSounds(): List<Sound> {
         return try {
             val json = configStore.getString("config_sounds").ifEmpty { readAsset("config_sounds") }
-            val type = E_2.e(List::class.java, Sound::class.java)
-            val builder = w_2(0)
-            builder.a(Ka.a_2(6))
+            val type = Types.newParameterizedType(List::class.java, Sound::class.java)
+            val builder = Moshi.Builder()
+            builder.add(Ka.a_2(6))
             // A null parse result becomes an empty list below; any exception also gives an empty
             // list.
-            val sounds = z_2(builder).b(type, e_2.a, null).b(json) as List<Sound>?
+            val sounds = builder.build().adapter<List<Sound>>(type, emptySet(), null).fromJson(json) as List<Sound>?
             (sounds ?: emptyList()).also { Log.d("TAG::", "getSounds: $it") }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -94,12 +91,12 @@ class AssetFilterConfigRepository(
     override fun loadVideos(): List<Video> {
         return try {
             val json = configStore.getString("config_videos").ifEmpty { readAsset("config_videos") }
-            val type = E_2.e(List::class.java, Video::class.java)
-            val builder = w_2(0)
-            builder.a(Ka.a_2(6))
+            val type = Types.newParameterizedType(List::class.java, Video::class.java)
+            val builder = Moshi.Builder()
+            builder.add(Ka.a_2(6))
             // Ids are reset by position, starting at 1, whatever the JSON held: three videos get
             // ids 1, 2 and 3.
-            val videos = z_2(builder).b(type, e_2.a, null).b(json) as List<Video>?
+            val videos = builder.build().adapter<List<Video>>(type, emptySet(), null).fromJson(json) as List<Video>?
             (videos ?: emptyList()).mapIndexed { index, video ->
                 video.copy(id = index + 1)
             }

@@ -1,6 +1,6 @@
 package com.veltelix.pirates.team.dress.filter.data.model
 
-import Ka.i_2
+import com.squareup.moshi.Json
 import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
@@ -13,12 +13,12 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class Filter(
     val id: String = "",
-    @i_2(name = "sound_id")
+    @Json(name = "sound_id")
     val soundId: String = "",
-    @i_2(name = "thumb_url")
+    @Json(name = "thumb_url")
     val thumbUrl: String = "",
     val name: String = "",
     val selected: Boolean = false,
-    @i_2(name = "data_config")
+    @Json(name = "data_config")
     val dataConfig: FilterConfig? = null
 ) : Parcelable

@@ -1,6 +1,6 @@
 package com.veltelix.pirates.team.dress.filter.data.model
 
-import Ka.i_2
+import com.squareup.moshi.Json
 import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
@@ -8,11 +8,11 @@ import kotlinx.parcelize.Parcelize
 @Keep
 @Parcelize
 data class Sound(
-    @i_2(name = "id")
+    @Json(name = "id")
     val id: String = "",
-    @i_2(name = "sound_url")
+    @Json(name = "sound_url")
     val url: String = "",
-    @i_2(name = "duration")
+    @Json(name = "duration")
     val duration: String = "",
     val isNone: Boolean = false,
     val isSelected: Boolean = false,

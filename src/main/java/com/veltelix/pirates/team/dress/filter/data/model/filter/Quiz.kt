@@ -1,13 +1,13 @@
 package com.veltelix.pirates.team.dress.filter.data.model.filter
 
-import Ka.i_2
+import com.squareup.moshi.Json
 import android.os.Parcel
 import android.os.Parcelable
 
 data class Quiz(
-    @i_2(name = "id") val id: Int = -1,
-    @i_2(name = "image_url") val imageUrl: String = "",
-    @i_2(name = "icon") val icon: String = "",
+    @Json(name = "id") val id: Int = -1,
+    @Json(name = "image_url") val imageUrl: String = "",
+    @Json(name = "icon") val icon: String = "",
     val enabledRank: Boolean = false
 ) : Parcelable {
     companion object {

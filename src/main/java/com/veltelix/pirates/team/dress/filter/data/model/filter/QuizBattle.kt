@@ -1,15 +1,15 @@
 package com.veltelix.pirates.team.dress.filter.data.model.filter
 
-import Ka.i_2
+import com.squareup.moshi.Json
 import android.os.Parcel
 import android.os.Parcelable
 
 data class QuizBattle(
-    @i_2(name = "id") val id: String = "",
-    @i_2(name = "question") val question: String = "",
-    @i_2(name = "answer_left") val answerLeft: String = "",
-    @i_2(name = "answer_right") val answerRight: String = "",
-    @i_2(name = "correct_answer") val correctAnswer: String = ""
+    @Json(name = "id") val id: String = "",
+    @Json(name = "question") val question: String = "",
+    @Json(name = "answer_left") val answerLeft: String = "",
+    @Json(name = "answer_right") val answerRight: String = "",
+    @Json(name = "correct_answer") val correctAnswer: String = ""
 ) : Parcelable {
     companion object {
         @JvmField
