@@ -4,6 +4,13 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 import app.util.q6_2;
 import app.util.z5_2;
 
@@ -30,18 +37,18 @@ public final class ViewModelHolder implements d2.a_2 {
     public ViewModelHolder(int index) {
         switch (index) {
             case 1: {
-                this.a = new T7.i_2();
-                this.b = new T7.i_2();
-                this.c = new T7.i_2();
-                this.d = new T7.i_2();
-                this.e = new T7.a_2(0.0f);
-                this.f = new T7.a_2(0.0f);
-                this.g = new T7.a_2(0.0f);
-                this.h = new T7.a_2(0.0f);
-                this.i = new T7.e_2(0);
-                this.j = new T7.e_2(0);
-                this.k = new T7.e_2(0);
-                this.l = new T7.e_2(0);
+                this.a = new RoundedCornerTreatment();
+                this.b = new RoundedCornerTreatment();
+                this.c = new RoundedCornerTreatment();
+                this.d = new RoundedCornerTreatment();
+                this.e = new AbsoluteCornerSize(0.0f);
+                this.f = new AbsoluteCornerSize(0.0f);
+                this.g = new AbsoluteCornerSize(0.0f);
+                this.h = new AbsoluteCornerSize(0.0f);
+                this.i = new EdgeTreatment();
+                this.j = new EdgeTreatment();
+                this.k = new EdgeTreatment();
+                this.l = new EdgeTreatment();
                 return;
             }
             // Any other index leaves a, b and c null and wraps d through l with q6_2.c; the state
@@ -71,21 +78,22 @@ public final class ViewModelHolder implements d2.a_2 {
     /**
      * Copies all twelve fields into a new snapshot; every cast assumes the types set by index 1.
      */
-    public final T7.j_2 buildSnapshot() {
-        T7.j_2 snapshot = new T7.j_2(0);
-        snapshot.a = (z5_2) this.a;
-        snapshot.b = (z5_2) this.b;
-        snapshot.c = (z5_2) this.c;
-        snapshot.d = (z5_2) this.d;
-        snapshot.e = (T7.c_2) this.e;
-        snapshot.f = (T7.c_2) this.f;
-        snapshot.g = (T7.c_2) this.g;
-        snapshot.h = (T7.c_2) this.h;
-        snapshot.i = (T7.e_2) this.i;
-        snapshot.j = (T7.e_2) this.j;
-        snapshot.k = (T7.e_2) this.k;
-        snapshot.l = (T7.e_2) this.l;
-        return snapshot;
+    public final ShapeAppearanceModel buildSnapshot() {
+        // The model's fields and constructor are not public, so its builder takes the twelve values.
+        ShapeAppearanceModel.Builder snapshot = ShapeAppearanceModel.builder();
+        snapshot.setTopLeftCorner((z5_2) this.a);
+        snapshot.setTopRightCorner((z5_2) this.b);
+        snapshot.setBottomRightCorner((z5_2) this.c);
+        snapshot.setBottomLeftCorner((z5_2) this.d);
+        snapshot.setTopLeftCornerSize((CornerSize) this.e);
+        snapshot.setTopRightCornerSize((CornerSize) this.f);
+        snapshot.setBottomRightCornerSize((CornerSize) this.g);
+        snapshot.setBottomLeftCornerSize((CornerSize) this.h);
+        snapshot.setTopEdge((EdgeTreatment) this.i);
+        snapshot.setRightEdge((EdgeTreatment) this.j);
+        snapshot.setBottomEdge((EdgeTreatment) this.k);
+        snapshot.setLeftEdge((EdgeTreatment) this.l);
+        return snapshot.build();
     }
 
     public final DialogState getDialogState() {
@@ -97,12 +105,12 @@ public final class ViewModelHolder implements d2.a_2 {
     }
 
     public static void checkType(z5_2 value) {
-        if (value instanceof T7.i_2) {
-            ((T7.i_2) value).getClass();
+        if (value instanceof RoundedCornerTreatment) {
+            ((RoundedCornerTreatment) value).getClass();
             return;
         }
-        if (value instanceof T7.d_2) {
-            ((T7.d_2) value).getClass();
+        if (value instanceof CutCornerTreatment) {
+            ((CutCornerTreatment) value).getClass();
         }
     }
 

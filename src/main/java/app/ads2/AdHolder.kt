@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.d0
+import androidx.work.WorkerParameters
 import androidx.work.impl.WorkDatabase
 import app.ads.base.BannerAdvertisement
 import app.ads.nativead.NativeAdManager
@@ -73,7 +74,7 @@ class AdHolder : BannerAdvertisement, d2.a_2 {
 
     constructor(context: Context, workConfig: androidx.work.a_2, executor: v2.b_2, processor: k2.e_2, workDatabase: WorkDatabase, workEntry: s2.p_2, entries: ArrayList<Any>) {
         kind = 1
-        container = Y6.b_2()
+        container = WorkerParameters.RuntimeExtras()
         listener = context.applicationContext
         item = executor
         activity = processor

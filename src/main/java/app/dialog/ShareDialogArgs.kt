@@ -1,11 +1,11 @@
 package app.dialog
 
-import F1.g_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 
 data class ShareDialogArgs(
     val videoPath: String
-) : g_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ShareDialogArgs {

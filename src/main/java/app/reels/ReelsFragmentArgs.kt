@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.veltelix.pirates.team.dress.filter.data.model.Video
 import java.io.Serializable
-import F1.g_2
+import androidx.navigation.NavArgs
 
 data class ReelsFragmentArgs(
     val video: Video
-) : g_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -1,5 +1,9 @@
 package app.util
 
+import androidx.navigation.NavOptions
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.navOptions
+
 /**
  * 扩展工具函数集合.
  */
@@ -7,22 +11,9 @@ package app.util
 /**
  * DSL 构建器.
  */
-inline fun buildOptions(configure: F1.Q.() -> Unit): F1.P_2 {
-    val builder = F1.Q().apply(configure)
-    return with(builder) {
-        F1.P_2(
-            b,
-            c,
-            d,
-            e,
-            f,
-            a.a,
-            a.b,
-            a.c,
-            a.d
-        )
-    }
-}
+fun buildOptions(configure: NavOptionsBuilder.() -> Unit): NavOptions =
+    // NavOptionsBuilder.build() is internal; navOptions() runs configure on a new builder and builds it.
+    navOptions(configure)
 
 /**
  * 类加载器工具.

@@ -1,12 +1,12 @@
 package app.sound.selection
 
-import F1.g_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import com.veltelix.pirates.team.dress.filter.data.model.Sound
 import java.io.Serializable
 
-data class SoundFragmentArgs(val sound: Sound) : g_2 {
+data class SoundFragmentArgs(val sound: Sound) : NavArgs {
 
     companion object {
         @JvmStatic

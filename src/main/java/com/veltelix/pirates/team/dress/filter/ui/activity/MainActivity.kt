@@ -1,9 +1,9 @@
 package com.veltelix.pirates.team.dress.filter.ui.activity
 
-import A6.z_2
-import F1.M_2
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.navigation.NavController
 import T9.a_2
-import V.I_2
+import androidx.core.view.ViewCompat
 import app.ads2.AdManager
 import analytics.AnalyticsLogger
 import android.content.Context
@@ -38,7 +38,7 @@ class MainActivity : AppCompatActivity(), a_2 {
     private val prefsLazy by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         prefs()
     }
-    var navController: M_2? = null
+    var navController: NavController? = null
 
     private val sessionLazy by lazy(LazyThreadSafetyMode.NONE) {
         sessionState()
@@ -89,17 +89,17 @@ class MainActivity : AppCompatActivity(), a_2 {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        val insetsController = z_2(window, window.decorView)
+        val insetsController = WindowInsetsControllerCompat(window, window.decorView)
         (insetsController.b as R5_2).e()
         // Re-apply the controller state whenever the decor view receives new insets
-        I_2.l(window.decorView) { _, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { _, insets ->
             (insetsController.b as R5_2).e()
             insets
         }
         MActivityMainBinding.inflate(layoutInflater).also { setContentView(it.root) }
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         P5_2.a(window, false)
-        I_2.l(findViewById<View>(R.id.main)) { _, insets -> insets }
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!) { _, insets -> insets }
         // If the nav host fragment is missing or has another type, the error is only printed and
         // navController stays null.
         try {

@@ -4,7 +4,7 @@ import B1.ConsentErrorCallback
 import P2.RateAppBottomSheetFragment
 import R2.AdsManager
 import R2.ConsentManager
-import R2.ConsentUpdateListener
+import app.ads2.ConsentUpdateListener
 import T7.ConsentCallback
 import Y6.AnalyticsEntryPoint
 import android.content.Intent
