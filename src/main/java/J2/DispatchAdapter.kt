@@ -1,11 +1,8 @@
 package J2
 
-import A2.C_2
 import E0.G_2
 import Lc.e_2
 import Q0.i_2
-import Q0.k_2
-import Q0.n_2
 import Y2.FrameDispatcher
 import a7.f_2
 import ac.H_2
@@ -18,6 +15,13 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.SoftwareKeyboardControllerCompat
+import androidx.media3.exoplayer.RendererCapabilities
+import androidx.media3.exoplayer.upstream.Loader
+import androidx.media3.extractor.ExtractorInput
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieResult
 import c9.p_2
 import com.veltelix.ads.NativeAdView
 import com.veltelix.pirates.team.dress.filter.R
@@ -113,14 +117,8 @@ class DispatchAdapter(
         }
 
         private fun viewHelper(view: View): Any {
-            val helper = if (Build.VERSION.SDK_INT >= 30) {
-                val x = V.x_2(view)
-                x.b = view
-                x
-            } else {
-                V.v_2(view)
-            }
-            return helper
+            // The compat class picks its API 30 or older implementation itself; those are not public.
+            return SoftwareKeyboardControllerCompat(view)
         }
 
         // Any kind without its own case gets a `t_2(10)`, which is why kinds such as 10 and 12
@@ -146,7 +144,7 @@ class DispatchAdapter(
 
     override fun a() {}
 
-    override fun b(loadEventInfo: k_2?, elapsedRealtimeMs: Long, loadDurationMs: Long) {
+    override fun b(loadEventInfo: Loader.Loadable?, elapsedRealtimeMs: Long, loadDurationMs: Long) {
         val loadEvent = loadEventInfo as Q0.q_2
         val dashMediaSource = payload as F0.h_2
         val idGenerator = M0.v_2.a
@@ -260,7 +258,7 @@ class DispatchAdapter(
         return N_2.a(loadedClass)?.let { x_2(it, 7) }
     }
 
-    override fun f(loadEventInfo: k_2?, error: IOException?, errorCount: Int): C1.f_2 {
+    override fun f(loadEventInfo: Loader.Loadable?, error: IOException?, errorCount: Int): C1.f_2 {
         var current: Throwable? = error
         val loadEvent = loadEventInfo as Q0.q_2
         val dashMediaSource = payload as F0.h_2
@@ -270,7 +268,7 @@ class DispatchAdapter(
         val eventTracker = M0.v_2()
         val retryDelayMs: Long = run l1@{
             // These error types are never retried.
-            if (error is A_2 || error is FileNotFoundException || error is r_2 || error is Q0.m) {
+            if (error is A_2 || error is FileNotFoundException || error is r_2 || error is Loader.UnexpectedLoaderException) {
                 return@l1 -9223372036854775807L
             }
             val reasonBase = z0.i_2.b
@@ -288,7 +286,7 @@ class DispatchAdapter(
             }
             -9223372036854775807L
         }
-        val retryAction = if (retryDelayMs == -9223372036854775807L) n_2.e else C1.f_2(retryDelayMs, 0, false)
+        val retryAction = if (retryDelayMs == -9223372036854775807L) Loader.DONT_RETRY_FATAL else C1.f_2(retryDelayMs, 0, false)
         val actionType = retryAction.a
         // The load is reported as final unless the action type is 0 or 1.
         val isFinal = !(actionType == 0 || actionType == 1)
@@ -305,7 +303,7 @@ class DispatchAdapter(
         } else null
     }
 
-    override fun g(loadEventInfo: k_2?, elapsedRealtimeMs: Long, loadDurationMs: Long, released: Boolean) {
+    override fun g(loadEventInfo: Loader.Loadable?, elapsedRealtimeMs: Long, loadDurationMs: Long, released: Boolean) {
         val loadEvent = loadEventInfo as Q0.q_2
         (payload as F0.h_2).u(loadEvent)
     }
@@ -359,11 +357,11 @@ class DispatchAdapter(
     }
 
     @Throws(IOException::class)
-    fun fetchLottieComposition(context: Context, url: String, stream: InputStream, contentTypeParam: String?, cacheKey: String?): C_2 {
+    fun fetchLottieComposition(context: Context, url: String, stream: InputStream, contentTypeParam: String?, cacheKey: String?): LottieResult<LottieComposition> {
         var contentType = contentTypeParam ?: "application/json"
         val networkCache = payload as c_2
         val extension: b_2
-        val result: C_2
+        val result: LottieResult<LottieComposition>
         // Content is treated as zip when the content type says so or the URL path, with the query
         // string stripped, ends in ".lottie". A missing content type counts as JSON.
         if (!contentType.contains("application/zip") && !contentType.contains("application/x-zip") &&
@@ -376,23 +374,23 @@ class DispatchAdapter(
             // file.
             result = if (cacheKey != null) {
                 val file = networkCache.s(url, stream, extension)
-                A2.p_2.c(FileInputStream(file.absolutePath), url)
+                LottieCompositionFactory.fromJsonInputStreamSync(FileInputStream(file.absolutePath), url)
             } else {
-                A2.p_2.c(stream, null)
+                LottieCompositionFactory.fromJsonInputStreamSync(stream, null)
             }
         } else {
             M2.b_2.a()
             extension = b_2.ZIP
             result = if (cacheKey != null) {
                 val file = networkCache.s(url, stream, extension)
-                A2.p_2.f(context, ZipInputStream(FileInputStream(file)), url)
+                LottieCompositionFactory.fromZipStreamSync(context, ZipInputStream(FileInputStream(file)), url)
             } else {
-                A2.p_2.f(context, ZipInputStream(stream), null)
+                LottieCompositionFactory.fromZipStreamSync(context, ZipInputStream(stream), null)
             }
         }
         // Only a successful parse promotes the temp file, by removing every ".temp" from its path.
         // A failed rename is only logged, and the result is still returned.
-        if (cacheKey != null && result.a != null) {
+        if (cacheKey != null && result.value != null) {
             val fileName = c_2.l(url, extension, true)
             val file = File(
                 networkCache.r(),
@@ -457,7 +455,7 @@ class DispatchAdapter(
         return null
     }
 
-    override fun j(loadEventInfo: k_2?, elapsedRealtimeMs: Long, mediaLoadType: Int) {
+    override fun j(loadEventInfo: Loader.Loadable?, elapsedRealtimeMs: Long, mediaLoadType: Int) {
         val loadEvent = loadEventInfo as Q0.q_2
         val dashMediaSource = payload as F0.h_2
         // Load type 0 builds its tracker from `loadEvent.b`, while other types use an empty
@@ -476,7 +474,7 @@ class DispatchAdapter(
         dashMediaSource.q.f(eventTracker, loadEvent.c, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L, mediaLoadType)
     }
 
-    fun readId3Metadata(input: A6.h_2, predicate: D0.g_2): Metadata? {
+    fun readId3Metadata(input: ExtractorInput, predicate: D0.g_2): Metadata? {
         val scratch = payload as t_2
         var metadata: Metadata? = null
         var peekedBytes = 0
@@ -501,14 +499,14 @@ class DispatchAdapter(
                 input.peekFully(tagData, 10, tagSize, false)
                 metadata = S6.b_2(predicate).d(tagLength, tagData)
             } else {
-                input.b(tagSize, false)
+                input.advancePeekPosition(tagSize, false)
             }
             peekedBytes += tagLength
         }
         // After peeking, the input is advanced past every tag found so the next read starts after
         // them.
-        input.f = 0
-        input.b(peekedBytes, false)
+        input.resetPeekPosition()
+        input.advancePeekPosition(peekedBytes, false)
         return metadata
     }
 
@@ -516,7 +514,7 @@ class DispatchAdapter(
         val mimeType = format.n
         // A missing or non-image MIME type reports no support.
         if (mimeType == null || !z_2.l(mimeType)) {
-            return C0.f_2.b(0, 0, 0, 0)
+            return RendererCapabilities.create(0, 0, 0, 0)
         }
         val sdkInt = s_2.a
         val sampleMimeType = format.n
@@ -524,12 +522,12 @@ class DispatchAdapter(
         return when {
             // AVIF needs API 34 and HEIC/HEIF need API 26. Below those levels, and for unlisted
             // image types, the lower capability 1 is reported.
-            sampleMimeType == "image/avif" && apiLevel >= 34 -> C0.f_2.b(4, 0, 0, 0)
+            sampleMimeType == "image/avif" && apiLevel >= 34 -> RendererCapabilities.create(4, 0, 0, 0)
             sampleMimeType == "image/heic" || sampleMimeType == "image/heif" ->
-                if (apiLevel >= 26) C0.f_2.b(4, 0, 0, 0) else C0.f_2.b(1, 0, 0, 0)
+                if (apiLevel >= 26) RendererCapabilities.create(4, 0, 0, 0) else RendererCapabilities.create(1, 0, 0, 0)
             sampleMimeType == "image/bmp" || sampleMimeType == "image/jpeg" || sampleMimeType == "image/png" || sampleMimeType == "image/webp" ->
-                C0.f_2.b(4, 0, 0, 0)
-            else -> C0.f_2.b(1, 0, 0, 0)
+                RendererCapabilities.create(4, 0, 0, 0)
+            else -> RendererCapabilities.create(1, 0, 0, 0)
         }
     }
 

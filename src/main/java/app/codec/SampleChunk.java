@@ -1,8 +1,8 @@
 package app.codec;
 
 import app.bridge.BaseChunk;
-import U0.DataSpec;
-import U0.TrackFormat;
+import androidx.media3.common.Format;
+import androidx.media3.datasource.DataSpec;
 
 public final class SampleChunk extends BaseChunk {
     /**
@@ -15,7 +15,7 @@ public final class SampleChunk extends BaseChunk {
         return ((bArr[i] & 255) << 24) | ((bArr[i + 1] & 255) << 16) | ((bArr[i + 2] & 255) << 8) | (bArr[i + 3] & 255);
     }
 
-    public SampleChunk(DataSpec dataSpec, TrackFormat trackFormat, long j, long j2, long j3, long j4, long j5, int i) {
+    public SampleChunk(DataSpec dataSpec, Format trackFormat, long j, long j2, long j3, long j4, long j5, int i) {
         super(dataSpec, trackFormat, j, j2, j3, j4, j5, i);
     }
 }

@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.media3.extractor.SeekMap
 import ads.AppOpenManager
 import banner.StatusBanner
 import app.camera.ui.CameraFragmentArgs
@@ -88,7 +89,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             15 -> InMobiSdk.c(this.target as SdkInitializationListener, this.argument as String)
             16 -> (this.target as M.b_2).i(this.argument as Typeface)
             17 -> (this.target as e_2<Any?>).accept(this.argument)
-            18 -> (this.target as W_2).s(this.argument as U0.x_2)
+            18 -> (this.target as W_2).s(this.argument as SeekMap)
             19 -> {
                 val videoItem = this.argument as Video
                 val navArgs = ReelsFragmentArgs(videoItem)

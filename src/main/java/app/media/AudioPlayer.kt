@@ -1,17 +1,20 @@
 package app.media
 
-import A0.u_2
-import B1.F_2
 import C0.G_2
 import C0.o0_2
-import M0.Z_2
-import Q4.z5_2
 import android.content.Context
 import android.net.Uri
 import android.util.Log
 import android.util.Pair
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.cache.NoOpCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.exoplayer.source.BundledExtractorsAdapter
+import androidx.media3.exoplayer.source.ProgressiveMediaExtractor
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.extractor.DefaultExtractorsFactory
 import app.util.AudioCacheHolder
 import java.io.File
 import java.util.Collections
@@ -54,10 +57,10 @@ class AudioPlayer(val context: Context) : DefaultLifecycleObserver {
             // Remote audio goes through a shared on-disk cache.
             if (AudioCacheHolder.cache == null) {
                 val cacheDir = File(context.cacheDir, "audio_cache")
-                AudioCacheHolder.cache = u_2(
+                AudioCacheHolder.cache = SimpleCache(
                     cacheDir,
-                    A0.r_2(),
-                    z5_2(context.applicationContext, "exoplayer_internal.db", null, 1, 1)
+                    NoOpCacheEvictor(),
+                    StandaloneDatabaseProvider(context.applicationContext)
                 )
             }
             val cache = AudioCacheHolder.cache!!
@@ -67,8 +70,8 @@ class AudioPlayer(val context: Context) : DefaultLifecycleObserver {
             dataSourceFactory.e = upstreamFactory
             dataSourceFactory.b = 2
             dataSourceFactory.a = true
-            val extractorsFactory = U0.j_2()
-            val extractorFactory = F_2(extractorsFactory, 17)
+            val extractorsFactory = DefaultExtractorsFactory()
+            val extractorFactory = ProgressiveMediaExtractor.Factory { BundledExtractorsAdapter(extractorsFactory) }
             val loadErrorPolicy = k9.a_2(10)
             mediaItem.b!!
 
@@ -76,15 +79,13 @@ class AudioPlayer(val context: Context) : DefaultLifecycleObserver {
             mediaItem.b!!
             val drmManager = H0.j_2.a
 
-            val mediaSource = Z_2(
-                mediaItem,
+            val mediaSource = ProgressiveMediaSource.Factory(
                 dataSourceFactory,
                 extractorFactory,
-                drmManager,
+                { drmManager },
                 loadErrorPolicy,
-                1048576,
-                null
-            )
+                1048576
+            ).createMediaSource(mediaItem)
 
             player.E1()
             val sources = Collections.singletonList(mediaSource)

@@ -56,8 +56,8 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import Kb.Function0;
-import M0.AdItem;
+import kotlin.jvm.functions.Function0;
+import androidx.media3.exoplayer.source.MediaSource;
 import J2.DispatchAdapter;
 import t0.Timeline;
 import w0.Assertions;
@@ -216,7 +216,7 @@ public final class EventDispatchTask implements Runnable {
                 StateHolder stateHolder = dispatchController.holder;
                 int sdkInt = BuildInfo.SDK_INT;
                 AnalyticsTracker analytics = stateHolder.preview.analytics;
-                analytics.reportEvent(analytics.eventTime((AdItem) analytics.periods.current), 1013, new IntEventData(14));
+                analytics.reportEvent(analytics.eventTime((MediaSource.MediaPeriodId) analytics.periods.current), 1013, new IntEventData(14));
                 return;
             case 10:
                 DispatchItem item = (DispatchItem) this.arg2;

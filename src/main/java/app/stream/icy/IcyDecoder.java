@@ -1,8 +1,8 @@
 package app.stream.icy;
 
-import N6.c_2;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
 
-import Z7.e_2;
+import com.google.common.base.Charsets;
 
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.icy.IcyInfo;
@@ -24,11 +24,11 @@ public final class IcyDecoder extends BufferMetadataDecoder {
      * first "';".
      */
     public static final Pattern ICY_PATTERN = Pattern.compile("(.+?)='(.*?)';", 32);
-    public final CharsetDecoder latin1Decoder = e_2.b.newDecoder();
-    public final CharsetDecoder utf8Decoder = e_2.c.newDecoder();
+    public final CharsetDecoder latin1Decoder = Charsets.ISO_8859_1.newDecoder();
+    public final CharsetDecoder utf8Decoder = Charsets.UTF_8.newDecoder();
 
     @Override
-    public final Metadata decode(c_2 inputBuffer, ByteBuffer byteBuffer) {
+    public final Metadata decode(MetadataInputBuffer inputBuffer, ByteBuffer byteBuffer) {
         String str;
         // Decode as UTF-8 first, then fall back to ISO-8859-1; both decoders and the buffer are reset afterwards
         try {
