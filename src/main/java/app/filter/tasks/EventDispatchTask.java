@@ -56,8 +56,8 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import Kb.Function0;
-import M0.AdItem;
+import kotlin.jvm.functions.Function0;
+import androidx.media3.exoplayer.source.MediaSource;
 import J2.DispatchAdapter;
 import androidx.media3.common.Timeline;
 import androidx.media3.common.util.Assertions;
@@ -216,7 +216,7 @@ public final class EventDispatchTask implements Runnable {
                 StateHolder stateHolder = dispatchController.holder;
                 int sdkInt = Util.SDK_INT;
                 AnalyticsTracker analytics = stateHolder.preview.analytics;
-                analytics.reportEvent(analytics.eventTime((AdItem) analytics.periods.current), 1013, new IntEventData(14));
+                analytics.reportEvent(analytics.eventTime((MediaSource.MediaPeriodId) analytics.periods.current), 1013, new IntEventData(14));
                 return;
             case 10:
                 DispatchItem item = (DispatchItem) this.arg2;
