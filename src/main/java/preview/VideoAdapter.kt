@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import com.veltelix.pirates.team.dress.filter.data.model.Video
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import ui.binding.ListItemBinding
@@ -39,18 +39,18 @@ class VideoAdapter(private val onItemClicked: PreviewClickRouter) :
         // Look up each child view by ID; the first one missing is reported
         var missingId = 2131361991
         // missingId is updated before each lookup, so it always names the view that was not found.
-        if (c_2.b(2131361991, view) as MaterialCardView? != null) {
+        if (ViewBindings.findChildViewById(view, 2131361991) as MaterialCardView? != null) {
             missingId = 2131362377
-            val icon = c_2.b(2131362377, view) as ImageView?
+            val icon = ViewBindings.findChildViewById(view, 2131362377) as ImageView?
             if (icon != null) {
                 missingId = 2131363069
-                val titleText = c_2.b(2131363069, view) as MaterialTextView?
+                val titleText = ViewBindings.findChildViewById(view, 2131363069) as MaterialTextView?
                 if (titleText != null) {
                     missingId = 2131363072
-                    val subtitleText = c_2.b(2131363072, view) as MaterialTextView?
+                    val subtitleText = ViewBindings.findChildViewById(view, 2131363072) as MaterialTextView?
                     if (subtitleText != null) {
                         missingId = 2131363076
-                        val valueText = c_2.b(2131363076, view) as MaterialTextView?
+                        val valueText = ViewBindings.findChildViewById(view, 2131363076) as MaterialTextView?
                         if (valueText != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws.
                             val rootLayout = view as ConstraintLayout

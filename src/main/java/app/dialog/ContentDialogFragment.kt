@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import base.BindingFragment
 import ui.binding.ContentDialogBinding
 import com.veltelix.pirates.team.dress.filter.data.model.ContentDialog
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import util.clickWithDebounce
@@ -25,19 +25,19 @@ class ContentDialogFragment : BindingFragment<ContentDialogBinding>() {
         val view = layoutInflater.inflate(2131558535, null, false)
         // Resource id of the first required view that is missing
         var id = 2131361951
-        val negativeButton = c_2.b(2131361951, view) as MaterialButton?
+        val negativeButton = ViewBindings.findChildViewById(view, 2131361951) as MaterialButton?
         if (negativeButton != null) {
             // id is moved on before each lookup, so on failure it holds the id whose lookup
             // returned null. The order of the checks decides which view is reported when several
             // are absent.
             id = 2131361968
-            val positiveButton = c_2.b(2131361968, view) as MaterialButton?
+            val positiveButton = ViewBindings.findChildViewById(view, 2131361968) as MaterialButton?
             if (positiveButton != null) {
                 id = 2131363074
-                val descriptionView = c_2.b(2131363074, view) as MaterialTextView?
+                val descriptionView = ViewBindings.findChildViewById(view, 2131363074) as MaterialTextView?
                 if (descriptionView != null) {
                     id = 2131363085
-                    val titleView = c_2.b(2131363085, view) as MaterialTextView?
+                    val titleView = ViewBindings.findChildViewById(view, 2131363085) as MaterialTextView?
                     if (titleView != null) {
                         return ContentDialogBinding(
                             view as ConstraintLayout,

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import base.BindingFragment
 import ui.binding.ButtonBinding
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import util.clickWithDebounce
@@ -16,16 +16,16 @@ class NoInternetDialogFragment :
         val view = layoutInflater.inflate(2131558536, null, false)
         // Resource id of the first required view that is missing
         var id = 2131361963
-        val button = c_2.b(2131361963, view) as MaterialButton?
+        val button = ViewBindings.findChildViewById(view, 2131361963) as MaterialButton?
         if (button != null) {
             id = 2131362336
             // These three views are only checked for presence. The binding keeps just the root and
             // the button.
-            if ((c_2.b(2131362336, view) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById(view, 2131362336) as ImageView?) != null) {
                 id = 2131362484
-                if ((c_2.b(2131362484, view) as MaterialTextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, 2131362484) as MaterialTextView?) != null) {
                     id = 2131363089
-                    if ((c_2.b(2131363089, view) as MaterialTextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, 2131363089) as MaterialTextView?) != null) {
                         return ButtonBinding(view as ConstraintLayout, button)
                     }
                 }

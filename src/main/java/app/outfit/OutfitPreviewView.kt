@@ -48,33 +48,33 @@ class OutfitPreviewView @JvmOverloads constructor(context: Context) :
 
         // Every required view is looked up before the binding is built, so a partial binding never
         // exists.
-        val frameLayout = com.bumptech.glide.c_2.b(2131362217, root) as FrameLayout?
+        val frameLayout = androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362217) as FrameLayout?
             ?: missingView(2131362217)
-        val shoePrevButton = com.bumptech.glide.c_2.b(2131362379, root) as AppCompatImageView?
+        val shoePrevButton = androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362379) as AppCompatImageView?
             ?: missingView(2131362379)
-        val dressPrevButton = com.bumptech.glide.c_2.b(2131362380, root) as AppCompatImageView?
+        val dressPrevButton = androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362380) as AppCompatImageView?
             ?: missingView(2131362380)
-        val shirtPrevButton = com.bumptech.glide.c_2.b(2131362381, root) as AppCompatImageView?
+        val shirtPrevButton = androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362381) as AppCompatImageView?
             ?: missingView(2131362381)
-        val jacketPrevButton = com.bumptech.glide.c_2.b(2131362382, root) as AppCompatImageView?
+        val jacketPrevButton = androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362382) as AppCompatImageView?
             ?: missingView(2131362382)
-        val shoeNextButton = com.bumptech.glide.c_2.b(2131362383, root) as AppCompatImageView?
+        val shoeNextButton = androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362383) as AppCompatImageView?
             ?: missingView(2131362383)
-        val dressNextButton = com.bumptech.glide.c_2.b(2131362384, root) as AppCompatImageView?
+        val dressNextButton = androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362384) as AppCompatImageView?
             ?: missingView(2131362384)
-        val shirtNextButton = com.bumptech.glide.c_2.b(2131362385, root) as AppCompatImageView?
+        val shirtNextButton = androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362385) as AppCompatImageView?
             ?: missingView(2131362385)
-        val jacketNextButton = com.bumptech.glide.c_2.b(2131362386, root) as AppCompatImageView?
+        val jacketNextButton = androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362386) as AppCompatImageView?
             ?: missingView(2131362386)
-        val dressImage = com.bumptech.glide.c_2.b(2131362394, root) as ImageView?
+        val dressImage = androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362394) as ImageView?
             ?: missingView(2131362394)
-        val jacketImage = com.bumptech.glide.c_2.b(2131362403, root) as ImageView?
+        val jacketImage = androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362403) as ImageView?
             ?: missingView(2131362403)
-        val modelImage = com.bumptech.glide.c_2.b(2131362407, root) as ImageView?
+        val modelImage = androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362407) as ImageView?
             ?: missingView(2131362407)
-        val shirtImage = com.bumptech.glide.c_2.b(2131362418, root) as ImageView?
+        val shirtImage = androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362418) as ImageView?
             ?: missingView(2131362418)
-        val shoeImage = com.bumptech.glide.c_2.b(2131362419, root) as ImageView?
+        val shoeImage = androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362419) as ImageView?
             ?: missingView(2131362419)
 
         this.binding = OutfitPreviewBinding(

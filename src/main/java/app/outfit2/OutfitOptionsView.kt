@@ -62,7 +62,7 @@ class OutfitOptionsView(context: Context) : FilterView(context) {
 
         // Every child of the layout is required; the first missing one is reported by its resource name
         fun requireView(id: Int): View =
-            com.bumptech.glide.c_2.b(id, layout)
+            androidx.viewbinding.ViewBindings.findChildViewById(layout, id)
                 ?: throw NullPointerException("Missing required view with ID: " + layout.resources.getResourceName(id))
 
         val loading = requireView(R.id.top_dress_progress_bar) as Group

@@ -196,7 +196,7 @@ class OutfitView(context: Context) : FilterView(context, null, 0) {
     // Finds a required child view of the binding layout, failing like generated view bindings do.
     @Suppress("UNCHECKED_CAST")
     private fun <T : View> View.lookup(id: Int): T =
-        (com.bumptech.glide.c_2.b(id, this) as T?)
+        (androidx.viewbinding.ViewBindings.findChildViewById(this, id) as T?)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
     override suspend fun applyDataConfig(filterConfig: FilterConfig) {

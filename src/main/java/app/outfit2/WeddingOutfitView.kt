@@ -9,7 +9,7 @@ import app.filter.databinding.SourceHolder
 import app.filter.tasks.ProviderFactory
 import app.util.makeGone
 import com.veltelix.pirates.team.dress.filter.data.model.FilterConfig
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 
 class WeddingOutfitView(context: Context) : FilterView(context, null, 0) {
     val binding: SourceHolder
@@ -33,9 +33,9 @@ class WeddingOutfitView(context: Context) : FilterView(context, null, 0) {
         addView(view)
         // Both lists are required, and a missing one fails construction with the resource name in
         // the message.
-        val outfitList = c_2.b(2131362878, view) as RecyclerView?
+        val outfitList = ViewBindings.findChildViewById(view, 2131362878) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362878))
-        val pickedList = c_2.b(2131362879, view) as RecyclerView?
+        val pickedList = ViewBindings.findChildViewById(view, 2131362879) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362879))
         binding = SourceHolder(view as ConstraintLayout, outfitList, pickedList)
     }

@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.veltelix.pirates.team.dress.filter.R
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import viewbinding.AdCallback
 
 /**
@@ -42,13 +42,13 @@ class PermissionDialog(
         val root = layoutInflater.inflate(2131558787, null, false)
         // Each required child must be present; a null lookup throws a NullPointerException naming
         // the missing resource.
-        val messageText = c_2.b(2131362694, root) as TextView? ?: throw missingView(root, 2131362694)
-        val negativeButton = c_2.b(2131362777, root) as Button? ?: throw missingView(root, 2131362777)
-        val negativeLayout = c_2.b(2131362778, root) as LinearLayout? ?: throw missingView(root, 2131362778)
-        val permissionsLayout = c_2.b(2131362843, root) as LinearLayout? ?: throw missingView(root, 2131362843)
-        val positiveButton = c_2.b(2131362848, root) as Button? ?: throw missingView(root, 2131362848)
+        val messageText = ViewBindings.findChildViewById(root, 2131362694) as TextView? ?: throw missingView(root, 2131362694)
+        val negativeButton = ViewBindings.findChildViewById(root, 2131362777) as Button? ?: throw missingView(root, 2131362777)
+        val negativeLayout = ViewBindings.findChildViewById(root, 2131362778) as LinearLayout? ?: throw missingView(root, 2131362778)
+        val permissionsLayout = ViewBindings.findChildViewById(root, 2131362843) as LinearLayout? ?: throw missingView(root, 2131362843)
+        val positiveButton = ViewBindings.findChildViewById(root, 2131362848) as Button? ?: throw missingView(root, 2131362848)
         // Required by the layout even though it is not kept in the binding
-        c_2.b(2131362849, root) as LinearLayout? ?: throw missingView(root, 2131362849)
+        ViewBindings.findChildViewById(root, 2131362849) as LinearLayout? ?: throw missingView(root, 2131362849)
         binding = AdCallback(
             root as LinearLayout,
             messageText,
@@ -113,8 +113,8 @@ class PermissionDialog(
             // yet listed; a permission that is not sensitive and has no group gets no row.
             if ((FutureCallback.sensitivePermissions.contains(permission) && !mapAddedPermissionGroup.contains(permission)) || (group != null && !mapAddedPermissionGroup.contains(group))) {
                 val itemLayout = layoutInflater.inflate(R.layout.item_request_permission_layout, binding.permissionsLayout as LinearLayout, false)
-                val imgIcon = c_2.b(R.id.img_icon, itemLayout) as ImageView? ?: throw missingView(itemLayout, R.id.img_icon)
-                val tvLabel = c_2.b(R.id.tv_label, itemLayout) as TextView? ?: throw missingView(itemLayout, R.id.tv_label)
+                val imgIcon = ViewBindings.findChildViewById(itemLayout, R.id.img_icon) as ImageView? ?: throw missingView(itemLayout, R.id.img_icon)
+                val tvLabel = ViewBindings.findChildViewById(itemLayout, R.id.tv_label) as TextView? ?: throw missingView(itemLayout, R.id.tv_label)
                 val itemRoot = itemLayout as LinearLayout
 
                 when {

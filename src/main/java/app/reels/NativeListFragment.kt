@@ -30,25 +30,25 @@ class NativeListFragment : BaseFragment<NativeListBinding>() {
         // missingId is advanced just before each lookup, so a failed lookup reports the id of the
         // view that was absent.
         var missingId = 2131362474
-        val lottie = com.bumptech.glide.c_2.b(2131362474, view) as LottieAnimationView?
+        val lottie = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362474) as LottieAnimationView?
         if (lottie != null) {
             missingId = 2131362736
-            val nativeAdView = com.bumptech.glide.c_2.b(2131362736, view) as NativeAdView?
+            val nativeAdView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362736) as NativeAdView?
             if (nativeAdView != null) {
                 missingId = 2131362943
-                val included = com.bumptech.glide.c_2.b(2131362943, view)
+                val included = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362943)
                 if (included != null) {
                     // the included placeholder layout must contain all of its own views
                     var includedMissingId = 2131361873
-                    if (com.bumptech.glide.c_2.b(2131361873, included) as ShimmerFrameLayout? != null) {
+                    if (androidx.viewbinding.ViewBindings.findChildViewById(included, 2131361873) as ShimmerFrameLayout? != null) {
                         includedMissingId = 2131361935
-                        if (com.bumptech.glide.c_2.b(2131361935, included) as TextView? != null) {
+                        if (androidx.viewbinding.ViewBindings.findChildViewById(included, 2131361935) as TextView? != null) {
                             includedMissingId = 2131362325
-                            if (com.bumptech.glide.c_2.b(2131362325, included) as ImageView? != null) {
+                            if (androidx.viewbinding.ViewBindings.findChildViewById(included, 2131362325) as ImageView? != null) {
                                 includedMissingId = 2131362857
-                                if (com.bumptech.glide.c_2.b(2131362857, included) as TextView? != null) {
+                                if (androidx.viewbinding.ViewBindings.findChildViewById(included, 2131362857) as TextView? != null) {
                                     includedMissingId = 2131362938
-                                    if (com.bumptech.glide.c_2.b(2131362938, included) as ShimmerFrameLayout? != null) {
+                                    if (androidx.viewbinding.ViewBindings.findChildViewById(included, 2131362938) as ShimmerFrameLayout? != null) {
                                         // Reached only when all five included views exist.
                                         val includedLayout = IncludedLayout(included as ConstraintLayout, 3)
                                         return NativeListBinding(view as FrameLayout, lottie, nativeAdView, includedLayout)

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads.nativead.NativeAdManager
 import app.util.loadImage
 import com.veltelix.pirates.team.dress.filter.data.model.filter.ImagePair
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows one ImagePair. The inflated layout must hold all four child views, or construction throws.
@@ -27,16 +27,16 @@ class ImagePairView(context: Context) : ConstraintLayout(context, null, 0) {
             // missingId always holds the ID being looked up, so the exception names the first view
             // that came back null.
             var missingId = 2131361982
-            val layout = c_2.b(2131361982, view) as FrameLayout?
+            val layout = ViewBindings.findChildViewById(view, 2131361982) as FrameLayout?
             if (layout != null) {
                 missingId = 2131361983
-                val layout1 = c_2.b(2131361983, view) as FrameLayout?
+                val layout1 = ViewBindings.findChildViewById(view, 2131361983) as FrameLayout?
                 if (layout1 != null) {
                     missingId = 2131362406
-                    val image = c_2.b(2131362406, view) as AppCompatImageView?
+                    val image = ViewBindings.findChildViewById(view, 2131362406) as AppCompatImageView?
                     if (image != null) {
                         missingId = 2131362416
-                        val image1 = c_2.b(2131362416, view) as AppCompatImageView?
+                        val image1 = ViewBindings.findChildViewById(view, 2131362416) as AppCompatImageView?
                         if (image1 != null) {
                             return@run NativeAdManager(view as ConstraintLayout, layout, layout1, image, image1, 13)
                         }

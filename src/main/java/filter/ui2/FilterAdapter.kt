@@ -12,7 +12,7 @@ import app.mixed.ComponentHolder2
 import app.outfit2.DispatchingClickListener
 import app.util.ImageLoader
 
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.veltelix.pirates.team.dress.filter.R
 import com.veltelix.pirates.team.dress.filter.data.model.Filter
 import com.google.android.material.card.MaterialCardView
@@ -60,10 +60,10 @@ class FilterAdapter(
         val card = view as MaterialCardView
         // Holds the ID being looked up, so the exception names the view that was actually missing.
         var missingId = R.id.filted_img
-        val image = c_2.b(R.id.filted_img, view) as ShapeableImageView?
+        val image = ViewBindings.findChildViewById(view, R.id.filted_img) as ShapeableImageView?
         if (image != null) {
             missingId = R.id.name
-            val nameView = c_2.b(R.id.name, view) as MaterialTextView?
+            val nameView = ViewBindings.findChildViewById(view, R.id.name) as MaterialTextView?
             if (nameView != null) {
                 val binding = ComponentHolder2(card, card, image, nameView, 21)
                 return FilterViewHolder(binding, listener)

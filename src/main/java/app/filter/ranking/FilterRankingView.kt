@@ -64,9 +64,9 @@ class FilterRankingView(context: Context) : FilterView(context, null, 0) {
     init {
         val view = layoutInflater.inflate(2131558561, this, false)
         addView(view)
-        val ivItemRandom = com.bumptech.glide.c_2.b(2131362364, view) as AppCompatImageView?
+        val ivItemRandom = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362364) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362364))
-        val rcvRanking = com.bumptech.glide.c_2.b(2131362907, view) as RecyclerView?
+        val rcvRanking = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362907) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362907))
         binding = FilterRankingBinding(view as FrameLayout, ivItemRandom, rcvRanking)
         binding.rcvRanking.apply {

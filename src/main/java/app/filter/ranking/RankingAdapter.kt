@@ -24,13 +24,13 @@ class RankingAdapter(
         val view = LayoutInflater.from(parent.context).inflate(2131558617, parent, false)
         // Bind the item's child views; the first one not found is reported
         var missingId = 2131362401
-        val state = com.bumptech.glide.c_2.b(2131362401, view) as ShapeableImageView?
+        val state = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362401) as ShapeableImageView?
         if (state != null) {
             missingId = 2131363096
-            val helper = com.bumptech.glide.c_2.b(2131363096, view) as MaterialTextView?
+            val helper = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363096) as MaterialTextView?
             if (helper != null) {
                 missingId = 2131363097
-                val pending = com.bumptech.glide.c_2.b(2131363097, view) as MaterialTextView?
+                val pending = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363097) as MaterialTextView?
                 if (pending != null) {
                     val binding = ComponentHolder2(view as ConstraintLayout, state, helper, pending, 22)
                     return RankingViewHolder(binding, clickListener)

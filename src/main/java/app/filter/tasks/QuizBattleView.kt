@@ -30,7 +30,7 @@ import com.veltelix.pirates.team.dress.filter.data.model.filter.NodePosition
 import com.veltelix.pirates.team.dress.filter.data.model.filter.NodeRound
 import com.veltelix.pirates.team.dress.filter.data.model.filter.QuestionState
 import com.veltelix.pirates.team.dress.filter.data.model.filter.QuizBattle
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import dev.bandb.graphview.layouts.tree.BuchheimWalkerLayoutManager
@@ -61,55 +61,55 @@ class QuizBattleView(
         addView(battleView)
 
         // Each required view is looked up in turn; the first missing one is reported by its resource name
-        val battleListsView = c_2.b(R.id.battleLists, battleView)
+        val battleListsView = ViewBindings.findChildViewById<android.view.View>(battleView, R.id.battleLists)
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(battleView.resources.getResourceName(R.id.battleLists))
             )
-        val container1 = c_2.b(R.id.container1, battleListsView) as FrameLayout?
+        val container1 = ViewBindings.findChildViewById(battleListsView, R.id.container1) as FrameLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(battleListsView.resources.getResourceName(R.id.container1))
             )
-        val container2 = c_2.b(R.id.container2, battleListsView) as FrameLayout?
+        val container2 = ViewBindings.findChildViewById(battleListsView, R.id.container2) as FrameLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(battleListsView.resources.getResourceName(R.id.container2))
             )
-        val ivBattleResult = c_2.b(R.id.ivResult, battleListsView) as ImageView?
+        val ivBattleResult = ViewBindings.findChildViewById(battleListsView, R.id.ivResult) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(battleListsView.resources.getResourceName(R.id.ivResult))
             )
-        val recyclerLeft = c_2.b(R.id.recyclerLeft, battleListsView) as RecyclerView?
+        val recyclerLeft = ViewBindings.findChildViewById(battleListsView, R.id.recyclerLeft) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(battleListsView.resources.getResourceName(R.id.recyclerLeft))
             )
-        val recyclerRight = c_2.b(R.id.recyclerRight, battleListsView) as RecyclerView?
+        val recyclerRight = ViewBindings.findChildViewById(battleListsView, R.id.recyclerRight) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(battleListsView.resources.getResourceName(R.id.recyclerRight))
             )
-        val cvLeft = c_2.b(R.id.cvLeft, battleView) as MaterialCardView?
+        val cvLeft = ViewBindings.findChildViewById(battleView, R.id.cvLeft) as MaterialCardView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(battleView.resources.getResourceName(R.id.cvLeft))
             )
-        val cvResult = c_2.b(R.id.cvResult, battleView) as MaterialCardView?
+        val cvResult = ViewBindings.findChildViewById(battleView, R.id.cvResult) as MaterialCardView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(battleView.resources.getResourceName(R.id.cvResult))
             )
-        val cvRight = c_2.b(R.id.cvRight, battleView) as MaterialCardView?
+        val cvRight = ViewBindings.findChildViewById(battleView, R.id.cvRight) as MaterialCardView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(battleView.resources.getResourceName(R.id.cvRight))
             )
-        val ivLeft = c_2.b(R.id.ivLeft, battleView) as ImageView?
+        val ivLeft = ViewBindings.findChildViewById(battleView, R.id.ivLeft) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(battleView.resources.getResourceName(R.id.ivLeft))
             )
-        val ivResult = c_2.b(R.id.ivResult, battleView) as ImageView?
+        val ivResult = ViewBindings.findChildViewById(battleView, R.id.ivResult) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(battleView.resources.getResourceName(R.id.ivResult))
             )
-        val ivRight = c_2.b(R.id.ivRight, battleView) as ImageView?
+        val ivRight = ViewBindings.findChildViewById(battleView, R.id.ivRight) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(battleView.resources.getResourceName(R.id.ivRight))
             )
-        val tvQuestion = c_2.b(R.id.tvQuestion, battleView) as MaterialTextView?
+        val tvQuestion = ViewBindings.findChildViewById(battleView, R.id.tvQuestion) as MaterialTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(battleView.resources.getResourceName(R.id.tvQuestion))
             )

@@ -32,22 +32,22 @@ class SquidKeyboardView(context: Context) : FilterOverlayView(context, null, 0) 
             // found. If the first image exists but the second doesn't, the message names the
             // second image's resource.
             var id = 2131362089
-            val disabledView = com.bumptech.glide.c_2.b(2131362089, view)
+            val disabledView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362089)
             if (disabledView != null) {
                 id = 2131362405
-                val firstImage = com.bumptech.glide.c_2.b(2131362405, view) as AppCompatImageView?
+                val firstImage = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362405) as AppCompatImageView?
                 if (firstImage != null) {
                     id = 2131362414
-                    val secondImage = com.bumptech.glide.c_2.b(2131362414, view) as AppCompatImageView?
+                    val secondImage = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362414) as AppCompatImageView?
                     if (secondImage != null) {
                         id = 2131362426
-                        val foundKeyboard = com.bumptech.glide.c_2.b(2131362426, view) as CustomKeyboardView?
+                        val foundKeyboard = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362426) as CustomKeyboardView?
                         if (foundKeyboard != null) {
                             id = 2131363091
-                            val inputText = com.bumptech.glide.c_2.b(2131363091, view) as MaterialTextView?
+                            val inputText = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363091) as MaterialTextView?
                             if (inputText != null) {
                                 id = 2131363092
-                                val resultText = com.bumptech.glide.c_2.b(2131363092, view) as AutoSizeOneLineTextView?
+                                val resultText = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363092) as AutoSizeOneLineTextView?
                                 if (resultText != null) {
                                     // Assigned only on the success path. The throw leaves init, so
                                     // the later read never sees it unset.

@@ -38,7 +38,7 @@ class ThisOrThatView(context: Context) : FilterView(context, null, 0) {
         // Looks up a required child view; a missing one fails with its resource name.
         fun <T : View> requireView(id: Int): T {
             @Suppress("UNCHECKED_CAST")
-            return com.bumptech.glide.c_2.b(id, view) as T?
+            return androidx.viewbinding.ViewBindings.findChildViewById(view, id) as T?
                 ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
         }
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import Kb.Function0;
 import ui.binding.OutfitBinding;
@@ -39,29 +39,29 @@ public final class ViewBindingFactory implements Function0 {
                 // view, which the exception names.
                 int i = 2131362267;
                 // Guidelines are only checked for presence, and the binding does not receive them.
-                if (((Guideline) c_2.b(2131362267, inflate)) != null) {
+                if (((Guideline) ViewBindings.findChildViewById(inflate, 2131362267)) != null) {
                     i = 2131362268;
-                    if (((Guideline) c_2.b(2131362268, inflate)) != null) {
+                    if (((Guideline) ViewBindings.findChildViewById(inflate, 2131362268)) != null) {
                         i = 2131362387;
-                        ImageView imageView = (ImageView) c_2.b(2131362387, inflate);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362387);
                         if (imageView != null) {
                             i = 2131362394;
-                            ImageView imageView2 = (ImageView) c_2.b(2131362394, inflate);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362394);
                             if (imageView2 != null) {
                                 i = 2131362395;
-                                ImageView imageView3 = (ImageView) c_2.b(2131362395, inflate);
+                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362395);
                                 if (imageView3 != null) {
                                     i = 2131362399;
-                                    ImageView imageView4 = (ImageView) c_2.b(2131362399, inflate);
+                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362399);
                                     if (imageView4 != null) {
                                         i = 2131362400;
-                                        ImageView imageView5 = (ImageView) c_2.b(2131362400, inflate);
+                                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362400);
                                         if (imageView5 != null) {
                                             i = 2131362404;
-                                            ImageView imageView6 = (ImageView) c_2.b(2131362404, inflate);
+                                            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362404);
                                             if (imageView6 != null) {
                                                 i = 2131362419;
-                                                ImageView imageView7 = (ImageView) c_2.b(2131362419, inflate);
+                                                ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362419);
                                                 if (imageView7 != null) {
                                                     // The root must be a ConstraintLayout, or this cast
                                                     // throws ClassCastException.
@@ -111,32 +111,32 @@ public final class ViewBindingFactory implements Function0 {
                 // returns OutfitExtendedBinding.
                 View inflate2 = this.owner.getLayoutInflater().inflate(2131558635, (ViewGroup) null, false);
                 int i2 = 2131362267;
-                if (((Guideline) c_2.b(2131362267, inflate2)) != null) {
+                if (((Guideline) ViewBindings.findChildViewById(inflate2, 2131362267)) != null) {
                     i2 = 2131362268;
-                    if (((Guideline) c_2.b(2131362268, inflate2)) != null) {
+                    if (((Guideline) ViewBindings.findChildViewById(inflate2, 2131362268)) != null) {
                         i2 = 2131362387;
-                        ImageView imageView8 = (ImageView) c_2.b(2131362387, inflate2);
+                        ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(inflate2, 2131362387);
                         if (imageView8 != null) {
                             i2 = 2131362395;
-                            ImageView imageView9 = (ImageView) c_2.b(2131362395, inflate2);
+                            ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(inflate2, 2131362395);
                             if (imageView9 != null) {
                                 i2 = 2131362399;
-                                ImageView imageView10 = (ImageView) c_2.b(2131362399, inflate2);
+                                ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(inflate2, 2131362399);
                                 if (imageView10 != null) {
                                     i2 = 2131362400;
-                                    ImageView imageView11 = (ImageView) c_2.b(2131362400, inflate2);
+                                    ImageView imageView11 = (ImageView) ViewBindings.findChildViewById(inflate2, 2131362400);
                                     if (imageView11 != null) {
                                         i2 = 2131362404;
-                                        ImageView imageView12 = (ImageView) c_2.b(2131362404, inflate2);
+                                        ImageView imageView12 = (ImageView) ViewBindings.findChildViewById(inflate2, 2131362404);
                                         if (imageView12 != null) {
                                             i2 = 2131362412;
-                                            ImageView imageView13 = (ImageView) c_2.b(2131362412, inflate2);
+                                            ImageView imageView13 = (ImageView) ViewBindings.findChildViewById(inflate2, 2131362412);
                                             if (imageView13 != null) {
                                                 i2 = 2131362418;
-                                                ImageView imageView14 = (ImageView) c_2.b(2131362418, inflate2);
+                                                ImageView imageView14 = (ImageView) ViewBindings.findChildViewById(inflate2, 2131362418);
                                                 if (imageView14 != null) {
                                                     i2 = 2131362419;
-                                                    ImageView imageView15 = (ImageView) c_2.b(2131362419, inflate2);
+                                                    ImageView imageView15 = (ImageView) ViewBindings.findChildViewById(inflate2, 2131362419);
                                                     if (imageView15 != null) {
                                                         return new OutfitExtendedBinding((ConstraintLayout) inflate2, imageView8, imageView9, imageView10, imageView11, imageView12, imageView13, imageView14, imageView15);
                                                     }

@@ -17,7 +17,7 @@ import app.util.makeVisible
 import app.util.setClickListener
 import com.veltelix.pirates.team.dress.filter.R
 import com.veltelix.pirates.team.dress.filter.data.model.Sound
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.textview.MaterialTextView
 
 class SoundAdapter(
@@ -29,20 +29,20 @@ class SoundAdapter(
 
         // Look up each child view, remembering the id that was checked last
         var missingId = 2131362370
-        val imageView = c_2.b(2131362370, view) as ImageView?
+        val imageView = ViewBindings.findChildViewById(view, 2131362370) as ImageView?
         if (imageView != null) {
             missingId = 2131362374
-            val iconView = c_2.b(2131362374, view) as AppCompatImageView?
+            val iconView = ViewBindings.findChildViewById(view, 2131362374) as AppCompatImageView?
             if (iconView != null) {
                 missingId = 2131362859
                 // The progress bar is only checked for presence and is not passed into the
                 // binding.
-                if (c_2.b(2131362859, view) as ProgressBar? != null) {
+                if (ViewBindings.findChildViewById(view, 2131362859) as ProgressBar? != null) {
                     missingId = 2131363082
-                    val firstText = c_2.b(2131363082, view) as MaterialTextView?
+                    val firstText = ViewBindings.findChildViewById(view, 2131363082) as MaterialTextView?
                     if (firstText != null) {
                         missingId = 2131363083
-                        val secondText = c_2.b(2131363083, view) as MaterialTextView?
+                        val secondText = ViewBindings.findChildViewById(view, 2131363083) as MaterialTextView?
                         if (secondText != null) {
                             // The inflated root must be a LinearLayout, or this cast throws.
                             val binding = NativeAdManager(view as LinearLayout, imageView, iconView, firstText, secondText, 14)

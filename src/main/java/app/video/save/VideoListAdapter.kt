@@ -45,12 +45,12 @@ class VideoListAdapter(
         val view = LayoutInflater.from(parent.getContext()).inflate(R.layout.status_item, parent, false)
         // Each required child view is looked up before the binding is built
         var missingId = 2131361991
-        if (com.bumptech.glide.c_2.b(2131361991, view) as MaterialCardView? != null) {
+        if (androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361991) as MaterialCardView? != null) {
             missingId = 2131362377
-            val icon = com.bumptech.glide.c_2.b(2131362377, view) as ImageView?
+            val icon = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362377) as ImageView?
             if (icon != null) {
                 missingId = 2131363073
-                val label = com.bumptech.glide.c_2.b(2131363073, view) as MaterialTextView?
+                val label = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363073) as MaterialTextView?
                 if (label != null) {
                     return VideoViewHolder(
                         StatusItemBinding(view as ConstraintLayout, icon, label),

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.navArgs
 import base.BindingFragment
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.textview.MaterialTextView
 import ui.binding.TabsBinding
 import app.dialog.ShareDialogArgs
@@ -29,34 +29,34 @@ class ShareDialog : BindingFragment<TabsBinding>(), View.OnClickListener {
         // Set to each view's ID before its lookup, so on failure it names the first missing view
         // in the error below.
         var id = 2131362390
-        val ivClose = c_2.b(2131362390, view) as AppCompatImageView?
+        val ivClose = ViewBindings.findChildViewById(view, 2131362390) as AppCompatImageView?
         if (ivClose != null) {
             id = 2131362358
             // These views are checked but not kept in the binding; the layout must still contain
             // them or inflation fails here.
-            if (c_2.b(2131362358, view) as ImageView? != null) {
+            if (ViewBindings.findChildViewById(view, 2131362358) as ImageView? != null) {
                 id = 2131362363
-                if (c_2.b(2131362363, view) as ImageView? != null) {
+                if (ViewBindings.findChildViewById(view, 2131362363) as ImageView? != null) {
                     id = 2131362369
-                    if (c_2.b(2131362369, view) as ImageView? != null) {
+                    if (ViewBindings.findChildViewById(view, 2131362369) as ImageView? != null) {
                         id = 2131362376
-                        if (c_2.b(2131362376, view) as ImageView? != null) {
+                        if (ViewBindings.findChildViewById(view, 2131362376) as ImageView? != null) {
                             id = 2131362455
-                            val llFaceBook = c_2.b(2131362455, view) as LinearLayout?
+                            val llFaceBook = ViewBindings.findChildViewById(view, 2131362455) as LinearLayout?
                             if (llFaceBook != null) {
                                 id = 2131362458
-                                val llInstagram = c_2.b(2131362458, view) as LinearLayout?
+                                val llInstagram = ViewBindings.findChildViewById(view, 2131362458) as LinearLayout?
                                 if (llInstagram != null) {
                                     id = 2131362460
-                                    val llMore = c_2.b(2131362460, view) as LinearLayout?
+                                    val llMore = ViewBindings.findChildViewById(view, 2131362460) as LinearLayout?
                                     if (llMore != null) {
                                         id = 2131362463
-                                        if (c_2.b(2131362463, view) as LinearLayout? != null) {
+                                        if (ViewBindings.findChildViewById(view, 2131362463) as LinearLayout? != null) {
                                             id = 2131362464
-                                            val llTiktok = c_2.b(2131362464, view) as LinearLayout?
+                                            val llTiktok = ViewBindings.findChildViewById(view, 2131362464) as LinearLayout?
                                             if (llTiktok != null) {
                                                 id = 2131363099
-                                                if (c_2.b(2131363099, view) as MaterialTextView? != null) {
+                                                if (ViewBindings.findChildViewById(view, 2131363099) as MaterialTextView? != null) {
                                                     return TabsBinding(
                                                         view as ConstraintLayout, ivClose, llFaceBook,
                                                         llInstagram, llMore, llTiktok

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import base.LifecycleHost
 import com.veltelix.ads.NativeAdView
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.MaterialToolbar
 import ui.binding.FragmentFilterBinding
 import filter.FilterAdapter
@@ -56,20 +56,20 @@ class FilterFragment : LifecycleHost<FragmentFilterBinding>() {
         // Set to each view's ID before its lookup, so on failure it names the first missing view
         // in the error below.
         var id = 2131362389
-        val imageView = c_2.b(2131362389, view) as ImageView?
+        val imageView = ViewBindings.findChildViewById(view, 2131362389) as ImageView?
         if (imageView != null) {
             id = 2131362736
-            val nativeAdView = c_2.b(2131362736, view) as NativeAdView?
+            val nativeAdView = ViewBindings.findChildViewById<android.view.View>(view, 2131362736) as NativeAdView?
             if (nativeAdView != null) {
                 id = 2131362859
-                val progressBar = c_2.b(2131362859, view) as ProgressBar?
+                val progressBar = ViewBindings.findChildViewById(view, 2131362859) as ProgressBar?
                 if (progressBar != null) {
                     id = 2131362904
-                    val recyclerView = c_2.b(2131362904, view) as RecyclerView?
+                    val recyclerView = ViewBindings.findChildViewById(view, 2131362904) as RecyclerView?
                     if (recyclerView != null) {
                         id = 2131363049
                         // The toolbar is checked but not kept in the binding.
-                        if (c_2.b(2131363049, view) as MaterialToolbar? != null) {
+                        if (ViewBindings.findChildViewById(view, 2131363049) as MaterialToolbar? != null) {
                             return FragmentFilterBinding(
                                 view as ConstraintLayout, imageView, nativeAdView, progressBar, recyclerView
                             )

@@ -11,7 +11,7 @@ import base.LifecycleHost
 import callback.PageChangeCallback
 import com.veltelix.ads.NativeAdView
 import com.veltelix.pirates.team.dress.filter.data.model.GuidelineItem
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.textview.MaterialTextView
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import databinding.GuidelineBinding
@@ -44,16 +44,16 @@ class GuidelineFragment : LifecycleHost<GuidelineBinding>(), View.OnClickListene
         // Set to each view's ID before its lookup, so on failure it names the first missing view
         // in the error below.
         var id = 2131361965
-        val nextButton = c_2.b(2131361965, view) as MaterialTextView?
+        val nextButton = ViewBindings.findChildViewById(view, 2131361965) as MaterialTextView?
         if (nextButton != null) {
             id = 2131362096
-            val indicator = c_2.b(2131362096, view) as DotsIndicator?
+            val indicator = ViewBindings.findChildViewById(view, 2131362096) as DotsIndicator?
             if (indicator != null) {
                 id = 2131362736
-                val nativeAdView = c_2.b(2131362736, view) as NativeAdView?
+                val nativeAdView = ViewBindings.findChildViewById<View>(view, 2131362736) as NativeAdView?
                 if (nativeAdView != null) {
                     id = 2131363115
-                    val pager = c_2.b(2131363115, view) as ViewPager2?
+                    val pager = ViewBindings.findChildViewById(view, 2131363115) as ViewPager2?
                     if (pager != null) {
                         return GuidelineBinding(view as ConstraintLayout, nextButton, indicator, nativeAdView, pager)
                     }

@@ -16,7 +16,7 @@ import base.LifecycleHost
 import com.veltelix.pirates.team.dress.filter.R
 import com.veltelix.pirates.team.dress.filter.data.model.Video
 import com.veltelix.pirates.team.dress.filter.ui.widget.ControlButtonView
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import databinding.ReelItemBinding
@@ -53,31 +53,31 @@ class ReelItemFragment : LifecycleHost<ReelItemBinding>() {
         // the throw below names that id.
         var missingId = 2131361967
         run {
-            val controlButton = c_2.b(missingId, view) as ControlButtonView? ?: return@run
+            val controlButton = ViewBindings.findChildViewById(view, missingId) as ControlButtonView? ?: return@run
             missingId = 2131361958
-            val actionButton = c_2.b(missingId, view) as MaterialButton? ?: return@run
+            val actionButton = ViewBindings.findChildViewById(view, missingId) as MaterialButton? ?: return@run
             val root = view as ConstraintLayout
             missingId = 2131362362
             // These views must exist in the layout even though the binding does not keep them.
-            c_2.b(missingId, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById(view, missingId) as ImageView? ?: return@run
             missingId = 2131362371
-            c_2.b(missingId, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById(view, missingId) as ImageView? ?: return@run
             missingId = 2131362457
-            c_2.b(missingId, view) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById(view, missingId) as LinearLayout? ?: return@run
             missingId = 2131362859
-            val progressBar = c_2.b(missingId, view) as ProgressBar? ?: return@run
+            val progressBar = ViewBindings.findChildViewById(view, missingId) as ProgressBar? ?: return@run
             missingId = 2131363069
-            val captionText = c_2.b(missingId, view) as MaterialTextView? ?: return@run
+            val captionText = ViewBindings.findChildViewById(view, missingId) as MaterialTextView? ?: return@run
             missingId = 2131363072
-            val creditText = c_2.b(missingId, view) as MaterialTextView? ?: return@run
+            val creditText = ViewBindings.findChildViewById(view, missingId) as MaterialTextView? ?: return@run
             missingId = 2131363075
-            val hashtagText = c_2.b(missingId, view) as MaterialTextView? ?: return@run
+            val hashtagText = ViewBindings.findChildViewById(view, missingId) as MaterialTextView? ?: return@run
             missingId = 2131363076
-            val heartText = c_2.b(missingId, view) as MaterialTextView? ?: return@run
+            val heartText = ViewBindings.findChildViewById(view, missingId) as MaterialTextView? ?: return@run
             missingId = 2131363111
-            val playerView = c_2.b(missingId, view) as PlayerView? ?: return@run
+            val playerView = ViewBindings.findChildViewById(view, missingId) as PlayerView? ?: return@run
             missingId = 2131363118
-            val viewOverlay = c_2.b(missingId, view) as View? ?: return@run
+            val viewOverlay = ViewBindings.findChildViewById(view, missingId) as View? ?: return@run
             return ReelItemBinding(
                 root,
                 controlButton,

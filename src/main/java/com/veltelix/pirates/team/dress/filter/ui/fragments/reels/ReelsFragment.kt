@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2
 import base.LifecycleHost
 import com.veltelix.ads.NativeAdView
 import com.veltelix.pirates.team.dress.filter.data.model.Video
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.MaterialToolbar
 import databinding.ReelsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -64,15 +64,15 @@ class ReelsFragment : LifecycleHost<ReelsBinding>() {
         val view = inflater.inflate(2131558589, parent, false)
         var missingId = 2131361921
         run {
-            val adContainer = c_2.b(missingId, view) as LinearLayout? ?: return@run
+            val adContainer = ViewBindings.findChildViewById(view, missingId) as LinearLayout? ?: return@run
             missingId = 2131362214
-            val contentFrame = c_2.b(missingId, view) as FrameLayout? ?: return@run
+            val contentFrame = ViewBindings.findChildViewById(view, missingId) as FrameLayout? ?: return@run
             missingId = 2131362736
-            val nativeAdView = c_2.b(missingId, view) as NativeAdView? ?: return@run
+            val nativeAdView = ViewBindings.findChildViewById<View>(view, missingId) as NativeAdView? ?: return@run
             missingId = 2131363049
-            val toolbar = c_2.b(missingId, view) as MaterialToolbar? ?: return@run
+            val toolbar = ViewBindings.findChildViewById(view, missingId) as MaterialToolbar? ?: return@run
             missingId = 2131363120
-            val viewPager = c_2.b(missingId, view) as ViewPager2? ?: return@run
+            val viewPager = ViewBindings.findChildViewById(view, missingId) as ViewPager2? ?: return@run
             return ReelsBinding(
                 view as ConstraintLayout,
                 adContainer,

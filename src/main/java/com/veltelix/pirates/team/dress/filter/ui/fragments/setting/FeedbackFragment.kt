@@ -13,7 +13,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.viewbinding.ViewBinding
 import base.LifecycleHost
 import com.veltelix.pirates.team.dress.filter.R
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import databinding.FeedbackBinding
@@ -31,11 +31,11 @@ class FeedbackFragment : LifecycleHost<FeedbackBinding>() {
         val view = inflater.inflate(2131558569, parent, false)
         var missingId = 2131361957
         run {
-            val sendButton = c_2.b(missingId, view) as MaterialButton? ?: return@run
+            val sendButton = ViewBindings.findChildViewById(view, missingId) as MaterialButton? ?: return@run
             missingId = 2131362116
-            val feedbackEditText = c_2.b(missingId, view) as EditText? ?: return@run
+            val feedbackEditText = ViewBindings.findChildViewById(view, missingId) as EditText? ?: return@run
             missingId = 2131363049
-            c_2.b(missingId, view) as MaterialToolbar? ?: return@run
+            ViewBindings.findChildViewById(view, missingId) as MaterialToolbar? ?: return@run
             return FeedbackBinding(view as ConstraintLayout, sendButton, feedbackEditText)
         }
         val resourceName = view.resources.getResourceName(missingId)

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import base.LifecycleHost
 import com.veltelix.ads.NativeAdView
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.MaterialToolbar
 import com.language_onboard.data.model.Language
 import com.language_onboard.data.model.LanguageSelector
@@ -40,13 +40,13 @@ class LanguageFragmentApp : LifecycleHost<LanguageBinding>(), View.OnClickListen
         val view = inflater.inflate(2131558577, parent, false)
         var missingId = 2131362375
         run {
-            val doneButton = c_2.b(missingId, view) as ImageView? ?: return@run
+            val doneButton = ViewBindings.findChildViewById(view, missingId) as ImageView? ?: return@run
             missingId = 2131362736
-            c_2.b(missingId, view) as NativeAdView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, missingId) as NativeAdView? ?: return@run
             missingId = 2131362905
-            val recyclerView = c_2.b(missingId, view) as RecyclerView? ?: return@run
+            val recyclerView = ViewBindings.findChildViewById(view, missingId) as RecyclerView? ?: return@run
             missingId = 2131363049
-            c_2.b(missingId, view) as MaterialToolbar? ?: return@run
+            ViewBindings.findChildViewById(view, missingId) as MaterialToolbar? ?: return@run
             return LanguageBinding(view as ConstraintLayout, doneButton, recyclerView)
         }
         val resourceName = view.resources.getResourceName(missingId)

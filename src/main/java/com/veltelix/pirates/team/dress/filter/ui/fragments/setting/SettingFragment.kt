@@ -40,27 +40,27 @@ class SettingFragment : BaseFragment<SettingBinding>(), View.OnClickListener {
         var id = 2131362447
         // This lookup and the toolbar lookup only check that the view exists. Neither view is kept
         // in the binding.
-        if (com.bumptech.glide.c_2.b<LinearLayout>(2131362447, view) != null) {
+        if (androidx.viewbinding.ViewBindings.findChildViewById<LinearLayout>(view, 2131362447) != null) {
             id = 2131362453
-            val layoutPrivacyOptions = com.bumptech.glide.c_2.b<LinearLayout>(2131362453, view)
+            val layoutPrivacyOptions = androidx.viewbinding.ViewBindings.findChildViewById<LinearLayout>(view, 2131362453)
             if (layoutPrivacyOptions != null) {
                 id = 2131362456
-                val layoutNavigation = com.bumptech.glide.c_2.b<LinearLayout>(2131362456, view)
+                val layoutNavigation = androidx.viewbinding.ViewBindings.findChildViewById<LinearLayout>(view, 2131362456)
                 if (layoutNavigation != null) {
                     id = 2131362459
-                    val layoutSecondNavigation = com.bumptech.glide.c_2.b<LinearLayout>(2131362459, view)
+                    val layoutSecondNavigation = androidx.viewbinding.ViewBindings.findChildViewById<LinearLayout>(view, 2131362459)
                     if (layoutSecondNavigation != null) {
                         id = 2131362461
-                        val layoutPrivacyPolicy = com.bumptech.glide.c_2.b<LinearLayout>(2131362461, view)
+                        val layoutPrivacyPolicy = androidx.viewbinding.ViewBindings.findChildViewById<LinearLayout>(view, 2131362461)
                         if (layoutPrivacyPolicy != null) {
                             id = 2131362462
-                            val layoutRateApp = com.bumptech.glide.c_2.b<LinearLayout>(2131362462, view)
+                            val layoutRateApp = androidx.viewbinding.ViewBindings.findChildViewById<LinearLayout>(view, 2131362462)
                             if (layoutRateApp != null) {
                                 id = 2131362463
-                                val layoutShareApp = com.bumptech.glide.c_2.b<LinearLayout>(2131362463, view)
+                                val layoutShareApp = androidx.viewbinding.ViewBindings.findChildViewById<LinearLayout>(view, 2131362463)
                                 if (layoutShareApp != null) {
                                     id = 2131363049
-                                    if (com.bumptech.glide.c_2.b<MaterialToolbar>(2131363049, view) != null) {
+                                    if (androidx.viewbinding.ViewBindings.findChildViewById<MaterialToolbar>(view, 2131363049) != null) {
                                         return SettingBinding(
                                             view as ConstraintLayout,
                                             layoutPrivacyOptions,

@@ -36,21 +36,21 @@ class SoundFragment : LifecycleHost<SoundFragmentBinding>() {
         var missingId = 2131361921
         // Lookups run in a fixed order, and missingId is moved ahead before each one, so a failure
         // names the exact child that was absent.
-        if ((com.bumptech.glide.c_2.b(2131361921, view) as LinearLayout?) != null) {
+        if ((androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361921) as LinearLayout?) != null) {
             missingId = 2131362214
-            val frameContainer = com.bumptech.glide.c_2.b(2131362214, view) as FrameLayout?
+            val frameContainer = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362214) as FrameLayout?
             if (frameContainer != null) {
                 missingId = 2131362389
-                val backButton = com.bumptech.glide.c_2.b(2131362389, view) as ImageView?
+                val backButton = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362389) as ImageView?
                 if (backButton != null) {
                     missingId = 2131362736
-                    val nativeAdView = com.bumptech.glide.c_2.b(2131362736, view) as NativeAdView?
+                    val nativeAdView = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362736) as NativeAdView?
                     if (nativeAdView != null) {
                         missingId = 2131362908
-                        val recyclerView = com.bumptech.glide.c_2.b(2131362908, view) as RecyclerView?
+                        val recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362908) as RecyclerView?
                         if (recyclerView != null) {
                             missingId = 2131363049
-                            if ((com.bumptech.glide.c_2.b(2131363049, view) as MaterialToolbar?) != null) {
+                            if ((androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363049) as MaterialToolbar?) != null) {
                                 // Reached only when every child was found, including the container
                                 // and toolbar, which are checked for presence but not stored in
                                 // the binding.

@@ -36,29 +36,29 @@ class SplashFragment : LifecycleHost<SplashFragmentBinding>() {
         var missingId = 2131362038
         // Lookups run in a fixed order, and missingId is moved ahead before each one, so a failure
         // names the exact child that was absent.
-        val contentLayout = com.bumptech.glide.c_2.b(2131362038, view) as ConstraintLayout?
+        val contentLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362038) as ConstraintLayout?
         if (contentLayout != null) {
             missingId = 2131362213
-            if ((com.bumptech.glide.c_2.b(2131362213, view) as RelativeLayout?) != null) {
+            if ((androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362213) as RelativeLayout?) != null) {
                 missingId = 2131362368
-                if ((com.bumptech.glide.c_2.b(2131362368, view) as ImageView?) != null) {
+                if ((androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362368) as ImageView?) != null) {
                     missingId = 2131362408
-                    val backgroundImage = com.bumptech.glide.c_2.b(2131362408, view) as ImageView?
+                    val backgroundImage = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362408) as ImageView?
                     if (backgroundImage != null) {
                         missingId = 2131362420
-                        val iconImage = com.bumptech.glide.c_2.b(2131362420, view) as ImageView?
+                        val iconImage = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362420) as ImageView?
                         if (iconImage != null) {
                             missingId = 2131362448
-                            if ((com.bumptech.glide.c_2.b(2131362448, view) as LinearProgressIndicator?) != null) {
+                            if ((androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362448) as LinearProgressIndicator?) != null) {
                                 missingId = 2131362452
-                                val adContainer = com.bumptech.glide.c_2.b(2131362452, view) as LinearLayout?
+                                val adContainer = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362452) as LinearLayout?
                                 if (adContainer != null) {
                                     missingId = 2131362943
-                                    if ((com.bumptech.glide.c_2.b(2131362943, view) as ShimmerFrameLayout?) != null) {
+                                    if ((androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362943) as ShimmerFrameLayout?) != null) {
                                         missingId = 2131363068
-                                        if ((com.bumptech.glide.c_2.b(2131363068, view) as MaterialTextView?) != null) {
+                                        if ((androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363068) as MaterialTextView?) != null) {
                                             missingId = 2131363078
-                                            if ((com.bumptech.glide.c_2.b(2131363078, view) as MaterialTextView?) != null) {
+                                            if ((androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363078) as MaterialTextView?) != null) {
                                                 // Only contentLayout, the two images and adContainer
                                                 // are kept; the other children are checked for
                                                 // presence only.

@@ -66,29 +66,29 @@ class DetailLibraryFragment : LifecycleHost<VideoDetailBinding>(), PlayerProgres
         val view = inflater.inflate(2131558568, container, false)
         // Each required child is looked up in turn; the id of the first missing one is reported
         var id = 2131361962
-        val iconButton = com.bumptech.glide.c_2.b(2131361962, view) as AppCompatImageView?
+        val iconButton = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361962) as AppCompatImageView?
         if (iconButton != null) {
             id = 2131361954
-            val controlButton = com.bumptech.glide.c_2.b(2131361954, view) as ControlButtonView?
+            val controlButton = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361954) as ControlButtonView?
             if (controlButton != null) {
                 id = 2131361970
-                val btnBack = com.bumptech.glide.c_2.b(2131361970, view) as MaterialButton?
+                val btnBack = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361970) as MaterialButton?
                 if (btnBack != null) {
                     id = 2131362036
-                    val cardPlayer = com.bumptech.glide.c_2.b(2131362036, view) as MaterialCardView?
+                    val cardPlayer = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362036) as MaterialCardView?
                     if (cardPlayer != null) {
                         id = 2131362859
-                        val progressBar = com.bumptech.glide.c_2.b(2131362859, view) as ProgressBar?
+                        val progressBar = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362859) as ProgressBar?
                         if (progressBar != null) {
                             id = 2131363049
-                            val toolbar = com.bumptech.glide.c_2.b(2131363049, view) as MaterialToolbar?
+                            val toolbar = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363049) as MaterialToolbar?
                             if (toolbar != null) {
                                 id = 2131363111
-                                val exo = com.bumptech.glide.c_2.b(2131363111, view) as PlayerView?
+                                val exo = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363111) as PlayerView?
                                 if (exo != null) {
                                     id = 2131363118
                                     // Any view type is accepted here; it only needs to exist.
-                                    val viewBlack = com.bumptech.glide.c_2.b(2131363118, view)
+                                    val viewBlack = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131363118)
                                     if (viewBlack != null) {
                                         return VideoDetailBinding(
                                             view as ConstraintLayout, iconButton, controlButton, btnBack,

@@ -35,10 +35,10 @@ class RecordedFragment : LifecycleHost<RecordedBinding>()  {
         val view = inflater.inflate(2131558588, container, false)
         // Each required child is looked up in turn; the id of the first missing one is reported
         var id = 2131362120
-        val layoutEmpty = com.bumptech.glide.c_2.b(2131362120, view) as LinearLayout?
+        val layoutEmpty = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362120) as LinearLayout?
         if (layoutEmpty != null) {
             id = 2131362910
-            val recyclerView = com.bumptech.glide.c_2.b(2131362910, view) as RecyclerView?
+            val recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362910) as RecyclerView?
             if (recyclerView != null) {
                 return RecordedBinding(view as ConstraintLayout, layoutEmpty, recyclerView)
             }
