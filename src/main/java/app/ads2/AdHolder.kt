@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.d0
+import androidx.lifecycle.lifecycleScope
 import androidx.work.impl.WorkDatabase
 import app.ads.base.BannerAdvertisement
 import app.ads.nativead.NativeAdManager
@@ -119,7 +119,7 @@ class AdHolder : BannerAdvertisement, d2.a_2 {
         // A positive delay moves the retry into AdRetryTask. Otherwise the failed item is dropped
         // and the next one is requested synchronously.
         if (delay > 0) {
-            val scope = d0.f(appCompatActivity)
+            val scope = appCompatActivity.lifecycleScope
             cd.s(scope, null, { adRetryTask.retry() }, 3)
         } else {
             (items as ArrayList<AdItem>).remove((item as AdItem))

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.Q
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.veltelix.ads.NativeAdView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -127,7 +127,7 @@ class AdManager(context: Context) {
             // throws, it stays true.
             AdController.getInstance(activity).appOpenManager.value.isSuppressed = true
             AdController.getInstance(activity)
-            Q.i.f.a(AppOpenManager.instance!!)
+            ProcessLifecycleOwner.get().lifecycle.addObserver(AppOpenManager.instance!!)
             AdController.getInstance(activity).appOpenManager.value.isSuppressed = false
         }
     }
@@ -169,7 +169,7 @@ class AdManager(context: Context) {
                 // The callback is installed before show() so it is in place for the whole display.
                 AppOpenManager.instance!!.fullScreenCallback = adCallback
                 AdController.getInstance(activity)
-                Q.i.f.a(AppOpenManager.instance!!)
+                ProcessLifecycleOwner.get().lifecycle.addObserver(AppOpenManager.instance!!)
                 AdController.getInstance(activity)
                 AppOpenManager.instance!!.show(activity)
                 return
@@ -632,7 +632,7 @@ class AdManager(context: Context) {
     private fun loadDefaultOpenAds(activity: Activity) {
         if (getAdType(activity) != AdFormat.OPEN) {
             AdController.getInstance(activity)
-            Q.i.f.b(AppOpenManager.instance!!)
+            ProcessLifecycleOwner.get().lifecycle.removeObserver(AppOpenManager.instance!!)
             val controller = AdController.getInstance(activity)
             Log.d("TAG::", "start loadDefaultOpenAds")
             if (AdConfigManager.instance == null) {

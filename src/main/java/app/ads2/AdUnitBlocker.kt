@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LifecycleObserver
 import app.config.AdConfigManager
 import app.config.IntervalConfig
 import com.google.android.gms.ads.LoadAdError
@@ -16,7 +16,7 @@ import com.google.android.gms.ads.LoadAdError
  */
 class AdUnitBlocker(
     private val application: Application
-) : Application.ActivityLifecycleCallbacks, z_2 {
+) : Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     init {
         // Registered at construction so that destroying the launcher activity can reset the

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Handler
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.q_2
+import androidx.lifecycle.Lifecycle
 import app.ads.nativead.NativeAdManager
 import com.applovin.impl.mediation.MaxAdapterParametersImpl
 import com.applovin.impl.mediation.MediationServiceImpl
@@ -13,7 +13,7 @@ import com.applovin.impl.mediation.h_2
 import com.applovin.impl.q2_2
 import com.applovin.impl.t2_2
 import com.veltelix.ads.NativeAdView
-import kotlin.jvm.internal.x_2
+import kotlin.jvm.internal.Ref.BooleanRef
 
 // One runnable shared by several tasks; the meaning of each slot depends on phase.
 class AdDisplayRunnable(
@@ -58,16 +58,16 @@ class AdDisplayRunnable(
                 val manager = target as NativeAdManager
                 val itemKey = adItemKey as String
                 val altKey = spec as String
-                val handled = params as x_2
+                val handled = params as BooleanRef
                 val hostFragment = fragment as Fragment
                 val handler = activity as Handler
                 val adView = view as NativeAdView
-                // The ad is shown only if one of the three keys matches and handled.a is still
+                // The ad is shown only if one of the three keys matches and handled.element is still
                 // false.
                 if ((manager.matchKey(key = itemKey)
                             || manager.matchKey(key = altKey)
                             || manager.matchKey(item = manager.basePath))
-                    && !handled.a
+                    && !handled.element
                 ) {
                     // A non-empty altKey wins. For example, altKey "" with itemKey "home" shows
                     // "home".
@@ -93,7 +93,7 @@ class AdDisplayRunnable(
                 val service = target as MediationServiceImpl?
                 val ad = adItemKey as t2_2?
                 val container = params as ViewGroup?
-                val lifecycle = fragment as q_2?
+                val lifecycle = fragment as Lifecycle?
                 val adSpec = spec as h_2?
                 val listener = view as a_3?
                 MediationServiceImpl.h(service, ad, adSpec, container, lifecycle, hostActivity, listener)

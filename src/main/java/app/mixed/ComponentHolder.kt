@@ -18,9 +18,9 @@ import android.view.Menu
 import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.b0_2
-import androidx.fragment.app.d0
-import androidx.lifecycle.q_2
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkDatabase_Impl
 
@@ -467,8 +467,8 @@ class ComponentHolder(
 					// Collapsible extras are added only when a value is given.
 					if (collapsible == null) return@apply
 
-					b0_2.d(
-						"collapsible",
+					bundleOf(
+						"collapsible" to
 						collapsible
 					)?.let {
 
@@ -794,8 +794,8 @@ class ComponentHolder(
 	fun getOrCreate(
 		context: Context,
 		glide: Glide,
-		lifecycle: q_2,
-		fragmentManager: d0,
+		lifecycle: Lifecycle,
+		fragmentManager: FragmentManager,
 		isParentVisible: Boolean
 	): RequestManager {
 
@@ -805,7 +805,7 @@ class ComponentHolder(
 
 		// One RequestManager is kept per lifecycle. A cleanup listener is attached when it is
 		// created.
-		return (first as HashMap<q_2, RequestManager>).run {
+		return (first as HashMap<Lifecycle, RequestManager>).run {
 
 			this[lifecycle] ?: LifecycleWrapper(lifecycle).let { wrapper ->
 

@@ -12,7 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.d0;
+import androidx.fragment.app.FragmentManager;
 import androidx.media3.common.Format;
 
 import com.google.android.gms.internal.mlkit_common.zzss;
@@ -42,7 +42,7 @@ public final class SettingsCardFactory implements provider.ComponentProvider, Ca
         this.kind = i;
     }
 
-    public SettingsCardFactory(app.mixed.ComponentHolder mixedContainer, d0 ownerViewModelFactory) {
+    public SettingsCardFactory(app.mixed.ComponentHolder mixedContainer, FragmentManager ownerViewModelFactory) {
         // Both arguments are ignored; this constructor only fixes kind at 5.
         this.kind = 5;
     }

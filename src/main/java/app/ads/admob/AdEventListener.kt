@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.util.Log
-import androidx.lifecycle.Q
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.ads.callback.AdCallback
 import app.ads.core.BannerAdvertisement
 import app.ads2.AdFlowHandler
@@ -207,7 +207,7 @@ class AdEventListener : AdListener {
                     if (AdManager.formatOf(currentActivity) == AdFormat.INTERSTITIAL) {
                         AdFlowHandler.onAdClick(currentActivity)
                         val appOpenManager = AppOpenManager.instance!!
-                        Q.i.f.b(appOpenManager)
+                        ProcessLifecycleOwner.get().lifecycle.removeObserver(appOpenManager)
                     }
                 }
             }

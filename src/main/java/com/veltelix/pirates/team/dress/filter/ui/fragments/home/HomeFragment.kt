@@ -15,7 +15,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.fragment.app.FragmentContainerView
-import androidx.lifecycle.Q
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
@@ -63,42 +63,42 @@ class HomeFragment : LifecycleHost<MainBinding>() {
         val view = inflater.inflate(2131558574, container, false)
         // Each required child is looked up in turn; the id of the first missing one is reported
         var id = 2131361889
-        if (com.bumptech.glide.c_2.b(2131361889, view) as AppBarLayout? != null) {
+        if (androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361889) as AppBarLayout? != null) {
             id = 2131361921
-            val bannerFrame = com.bumptech.glide.c_2.b(2131361921, view) as LinearLayout?
+            val bannerFrame = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361921) as LinearLayout?
             if (bannerFrame != null) {
                 id = 2131361938
-                val contentLayout = com.bumptech.glide.c_2.b(2131361938, view) as ConstraintLayout?
+                val contentLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361938) as ConstraintLayout?
                 if (contentLayout != null) {
                     id = 2131361937
-                    val bottomNav = com.bumptech.glide.c_2.b(2131361937, view) as BottomNavigationView?
+                    val bottomNav = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361937) as BottomNavigationView?
                     if (bottomNav != null) {
                         id = 2131362187
-                        val iconOne = com.bumptech.glide.c_2.b(2131362187, view) as ImageView?
+                        val iconOne = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362187) as ImageView?
                         if (iconOne != null) {
                             id = 2131362215
-                            val adFrame = com.bumptech.glide.c_2.b(2131362215, view) as FrameLayout?
+                            val adFrame = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362215) as FrameLayout?
                             if (adFrame != null) {
                                 id = 2131362280
                                 val fragmentContainer =
-                                    com.bumptech.glide.c_2.b(2131362280, view) as FragmentContainerView?
+                                    androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362280) as FragmentContainerView?
                                 if (fragmentContainer != null) {
                                     id = 2131362417
-                                    val iconTwo = com.bumptech.glide.c_2.b(2131362417, view) as ImageView?
+                                    val iconTwo = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362417) as ImageView?
                                     if (iconTwo != null) {
                                         id = 2131362467
-                                        val actionLayout = com.bumptech.glide.c_2.b(2131362467, view) as LinearLayout?
+                                        val actionLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362467) as LinearLayout?
                                         if (actionLayout != null) {
                                             id = 2131362737
-                                            val nativeAd = com.bumptech.glide.c_2.b(2131362737, view) as NativeAdView?
+                                            val nativeAd = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362737) as NativeAdView?
                                             if (nativeAd != null) {
                                                 id = 2131362736
-                                                if (com.bumptech.glide.c_2.b(2131362736, view) as NativeAdView? != null) {
+                                                if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362736) as NativeAdView? != null) {
                                                     id = 2131363049
-                                                    if (com.bumptech.glide.c_2.b(2131363049, view) as MaterialToolbar? != null) {
+                                                    if (androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363049) as MaterialToolbar? != null) {
                                                         id = 2131363100
                                                         val titleText =
-                                                            com.bumptech.glide.c_2.b(2131363100, view) as StrokedTextView?
+                                                            androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363100) as StrokedTextView?
                                                         if (titleText != null) {
                                                             // The root must be a CoordinatorLayout. The app bar,
                                                             // the second native ad view and the toolbar are only
@@ -238,7 +238,7 @@ class HomeFragment : LifecycleHost<MainBinding>() {
             if (AdFlowHandler.getAdType(currentActivity) == AdFormat.INTERSTITIAL) {
                 AdManager.instance.release(currentActivity)
                 val appOpenManager = AppOpenManager.instance!!
-                Q.i.f.b(appOpenManager)
+                ProcessLifecycleOwner.get().lifecycle.removeObserver(appOpenManager)
             }
         }
     }
