@@ -1,6 +1,6 @@
 package adapter
 
-import androidx.recyclerview.widget.d_2
+import androidx.recyclerview.widget.DiffUtil
 import com.veltelix.pirates.team.dress.filter.data.model.CountdownSelector
 import com.veltelix.pirates.team.dress.filter.data.model.Filter
 import com.veltelix.pirates.team.dress.filter.data.model.GuidelineItem
@@ -13,11 +13,11 @@ import com.veltelix.pirates.team.dress.filter.data.model.filter.Quiz
 import com.language_onboard.data.model.LanguageSelector
 
 // kind selects the item type this callback compares
-class FilterDiffCallback(val kind: Int) : d_2<Any>() {
+class FilterDiffCallback<T : Any>(val kind: Int) : DiffUtil.ItemCallback<T>() {
     /**
      * Whole-item equality, except kinds 3, 12 and the last, which compare by reference.
      */
-    override fun a(old: Any, new: Any): Boolean = when (kind) {
+    override fun areContentsTheSame(old: T, new: T): Boolean = when (kind) {
         0 -> (old as String) == new as String
         1 -> (old as Quiz) == new as Quiz
         2 -> (old as Filter) == new as Filter
@@ -40,7 +40,7 @@ class FilterDiffCallback(val kind: Int) : d_2<Any>() {
     /**
      * Same-item check, keyed on one field per kind rather than the whole item.
      */
-    override fun b(old: Any, new: Any): Boolean = when (kind) {
+    override fun areItemsTheSame(old: T, new: T): Boolean = when (kind) {
         0 -> (old as String) == new as String
         1 -> (old as Quiz).imageUrl == (new as Quiz).imageUrl
         2 -> (old as Filter).id == (new as Filter).id
@@ -58,10 +58,10 @@ class FilterDiffCallback(val kind: Int) : d_2<Any>() {
         else -> (old as TimeLimitSelector).timeLimit.duration == (new as TimeLimitSelector).timeLimit.duration
     }
 
-    override fun f(old: Any, new: Any): Any? = when (kind) {
+    override fun getChangePayload(old: T, new: T): Any? = when (kind) {
         // Only a change in duration alone yields "duration_changed"; if duration and isSelected
         // both changed, or duration did not change, the result is null.
         9 -> if ((old as Sound).duration != (new as Sound).duration && old.isSelected != new.isSelected) null else if (old.duration != new.duration) "duration_changed" else null
-        else -> super.f(old, new)
+        else -> super.getChangePayload(old, new)
     }
 }

@@ -13,7 +13,7 @@ import android.view.Window
 
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
-import androidx.recyclerview.widget.M_2
+import androidx.recyclerview.widget.ListUpdateCallback
 
 import app.analytics.AnalyticsEventReceiver
 import app.annotations.Annotations
@@ -104,7 +104,7 @@ import org.json.JSONObject
  * Helper with several roles; [type] tells which role [serializers] is held for.
  */
 class MultiBridge : ErrorThrower,
-    M_2,
+    ListUpdateCallback,
     FunctionCopyBuilder,
     SDKInitStatusListener,
     PAGInterstitialAdInteractionListener,
@@ -306,7 +306,7 @@ class MultiBridge : ErrorThrower,
         return readUnsignedByte().toInt() shl 8 or readUnsignedByte().toInt()
     }
 
-    override fun f(positionStart: Int, itemCount: Int) {
+    override fun onInserted(positionStart: Int, itemCount: Int) {
         (serializers as MultiModePagerAdapter).notifyItemRangeChanged(positionStart, itemCount)
     }
 
@@ -333,7 +333,7 @@ class MultiBridge : ErrorThrower,
     /**
      * The range is ignored and the whole data set is refreshed.
      */
-    override fun k(positionStart: Int, itemCount: Int) {
+    override fun onRemoved(positionStart: Int, itemCount: Int) {
         (serializers as MultiModePagerAdapter).notifyDataSetChanged()
     }
 
@@ -362,7 +362,7 @@ class MultiBridge : ErrorThrower,
         return this
     }
 
-    override fun o(positionStart: Int, itemCount: Int, payload: Any?) {
+    override fun onChanged(positionStart: Int, itemCount: Int, payload: Any?) {
         (serializers as MultiModePagerAdapter).notifyItemRangeChanged(positionStart, itemCount, payload)
     }
 
@@ -516,7 +516,7 @@ class MultiBridge : ErrorThrower,
     /**
      * The range is ignored and the whole data set is refreshed.
      */
-    override fun t(positionStart: Int, itemCount: Int) {
+    override fun onMoved(positionStart: Int, itemCount: Int) {
         (serializers as MultiModePagerAdapter).notifyDataSetChanged()
     }
 

@@ -3,7 +3,6 @@ package app.dispatch
 import android.media.AudioManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.f0_2
 import app.ads2.ConsentPanel
 import media.core.AudioFocusManager
 import app.callbacks.CodeHolder
@@ -109,11 +108,11 @@ class ActionRunnable(
                 if (v == null) {
                     rv.smoothScrollToPosition(position)
                 } else {
-                    val start = f0_2.A(v)
-                    // The offset moves the view's midpoint to half of lm.n. For example, A=100 and
-                    // D=300 give a midpoint of 200, and lm.n=1080 gives 540, so dx=-340 and the
+                    val start = lm.getDecoratedLeft(v)
+                    // The offset moves the view's midpoint to half of lm.n. For example, left=100 and
+                    // right=300 give a midpoint of 200, and lm.n=1080 gives 540, so dx=-340 and the
                     // list scrolls left by 340.
-                    val dx = (start + f0_2.D(v)) / 2 - lm.n / 2
+                    val dx = (start + lm.getDecoratedRight(v)) / 2 - lm.n / 2
                     rv.smoothScrollBy(dx, 0)
                 }
             }

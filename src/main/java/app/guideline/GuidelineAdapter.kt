@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.L
-import androidx.recyclerview.widget.d_2
-import androidx.recyclerview.widget.w0_2
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import app.util.ImageLoader
 import com.veltelix.pirates.team.dress.filter.data.model.GuidelineItem
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.textview.MaterialTextView
 import ui.binding.StatusItemBinding
 
@@ -18,12 +18,12 @@ import ui.binding.StatusItemBinding
  * Binds guideline items; onBindViewHolder works only with holders made by onCreateViewHolder.
  */
 class GuidelineAdapter(
-    diffCallback: d_2<GuidelineItem>
-) : L<GuidelineItem, w0_2>(diffCallback) {
+    diffCallback: DiffUtil.ItemCallback<GuidelineItem>
+) : ListAdapter<GuidelineItem, RecyclerView.ViewHolder>(diffCallback) {
 
-    override fun onBindViewHolder(holder: w0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val binding = (holder as GuidelineViewHolder).binding
-        val item = b(position)
+        val item = getItem(position)
 
         ImageLoader.load(binding.ivGuideline, item.image)
         // The description string may hold HTML markup; the two-argument fromHtml requires API 24
@@ -35,13 +35,13 @@ class GuidelineAdapter(
             )
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): w0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Inflated with the parent for layout params but not attached; RecyclerView attaches it.
         val view = LayoutInflater.from(parent.context).inflate(2131558613, parent, false)
         // A missing child throws a NullPointerException naming the resource.
-        val label = c_2.b(2131362073, view) as MaterialTextView?
+        val label = ViewBindings.findChildViewById(view, 2131362073) as MaterialTextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362073))
-        val ivGuideline = c_2.b(2131362361, view) as ImageView?
+        val ivGuideline = ViewBindings.findChildViewById(view, 2131362361) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362361))
         return GuidelineViewHolder(
             StatusItemBinding(

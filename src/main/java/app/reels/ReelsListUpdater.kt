@@ -1,6 +1,6 @@
 package app.reels
 
-import androidx.recyclerview.widget.f_2
+import androidx.recyclerview.widget.AsyncListDiffer
 import com.veltelix.pirates.team.dress.filter.data.model.Video
 import com.veltelix.pirates.team.dress.filter.data.model.VideoAds
 import com.veltelix.pirates.team.dress.filter.ui.fragments.reels.ReelsFragment
@@ -77,6 +77,6 @@ class ReelsListUpdater(private val fragment: ReelsFragment) {
         // A copy is handed on, so later clears of fragment.items do not change the submitted list.
         // ReelsTask kind 1 goes with it to reposition the pager.
         val snapshot = submitted.toMutableList()
-        (adapter.differ as f_2<VideoAds>).b(snapshot, DispatchRunnable(onCommitted, 18))
+        (adapter.differ as AsyncListDiffer<VideoAds>).submitList(snapshot, DispatchRunnable(onCommitted, 18))
     }
 }

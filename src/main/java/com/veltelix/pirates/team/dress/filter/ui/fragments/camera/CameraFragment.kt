@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.ViewCompat
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DefaultItemAnimator
-import androidx.recyclerview.widget.J_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import base.LifecycleHost
@@ -215,33 +215,33 @@ class CameraFragment : LifecycleHost<CameraBinding>(), View.OnClickListener {
 
         // Each required child is looked up in the inflated layout. A missing one throws with its
         // resource name.
-        val lottieView = com.bumptech.glide.c_2.b(2131361929, view) as LottieAnimationView?
+        val lottieView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361929) as LottieAnimationView?
             ?: throw missingView(view, 2131361929)
-        val leftImage = com.bumptech.glide.c_2.b(2131362002, view) as ImageView?
+        val leftImage = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362002) as ImageView?
             ?: throw missingView(view, 2131362002)
-        val leftText = com.bumptech.glide.c_2.b(2131362003, view) as MaterialTextView?
+        val leftText = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362003) as MaterialTextView?
             ?: throw missingView(view, 2131362003)
         // Looked up only to confirm the layout contains it; the result is not kept.
-        if ((com.bumptech.glide.c_2.b(2131362045, view) as StrokedTextView?) == null) {
+        if ((androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362045) as StrokedTextView?) == null) {
             throw missingView(view, 2131362045)
         }
-        val titleText = com.bumptech.glide.c_2.b(2131362046, view) as StrokedTextView?
+        val titleText = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362046) as StrokedTextView?
             ?: throw missingView(view, 2131362046)
-        val rightImage = com.bumptech.glide.c_2.b(2131362125, view) as ImageView?
+        val rightImage = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362125) as ImageView?
             ?: throw missingView(view, 2131362125)
-        val rightText = com.bumptech.glide.c_2.b(2131362128, view) as MaterialTextView?
+        val rightText = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362128) as MaterialTextView?
             ?: throw missingView(view, 2131362128)
-        if ((com.bumptech.glide.c_2.b(2131362250, view) as Guideline?) == null) {
+        if ((androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362250) as Guideline?) == null) {
             throw missingView(view, 2131362250)
         }
-        if ((com.bumptech.glide.c_2.b(2131362253, view) as Guideline?) == null) {
+        if ((androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362253) as Guideline?) == null) {
             throw missingView(view, 2131362253)
         }
-        val countText = com.bumptech.glide.c_2.b(2131362889, view) as StrokedTextView?
+        val countText = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362889) as StrokedTextView?
             ?: throw missingView(view, 2131362889)
-        val resultGroup = com.bumptech.glide.c_2.b(2131362890, view) as Group?
+        val resultGroup = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362890) as Group?
             ?: throw missingView(view, 2131362890)
-        val overlayView = com.bumptech.glide.c_2.b(2131363015, view)
+        val overlayView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363015)
             ?: throw missingView(view, 2131363015)
 
         val layout = view as ConstraintLayout
@@ -276,45 +276,45 @@ class CameraFragment : LifecycleHost<CameraBinding>(), View.OnClickListener {
         val view = LayoutInflater.from(context).inflate(2131558554, matcherView, false)
         matcherView.addView(view)
 
-        val frameContainer = com.bumptech.glide.c_2.b(2131361981, view) as FrameLayout?
+        val frameContainer = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361981) as FrameLayout?
             ?: throw missingView(view, 2131361981)
-        val cameraImage = com.bumptech.glide.c_2.b(2131362125, view) as ImageView?
+        val cameraImage = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362125) as ImageView?
             ?: throw missingView(view, 2131362125)
-        val imageGroup = com.bumptech.glide.c_2.b(2131362126, view) as Group?
+        val imageGroup = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362126) as Group?
             ?: throw missingView(view, 2131362126)
-        if ((com.bumptech.glide.c_2.b(2131362127, view) as Guideline?) == null) {
+        if ((androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362127) as Guideline?) == null) {
             throw missingView(view, 2131362127)
         }
-        val divider = com.bumptech.glide.c_2.b(2131362128, view)
+        val divider = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362128)
             ?: throw missingView(view, 2131362128)
-        if ((com.bumptech.glide.c_2.b(2131362129, view) as Guideline?) == null) {
+        if ((androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362129) as Guideline?) == null) {
             throw missingView(view, 2131362129)
         }
-        val previewContainer = com.bumptech.glide.c_2.b(2131362218, view) as FrameLayout?
+        val previewContainer = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362218) as FrameLayout?
             ?: throw missingView(view, 2131362218)
-        if ((com.bumptech.glide.c_2.b(2131362251, view) as Guideline?) == null) {
+        if ((androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362251) as Guideline?) == null) {
             throw missingView(view, 2131362251)
         }
-        if ((com.bumptech.glide.c_2.b(2131362252, view) as Guideline?) == null) {
+        if ((androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362252) as Guideline?) == null) {
             throw missingView(view, 2131362252)
         }
-        if ((com.bumptech.glide.c_2.b(2131362254, view) as Guideline?) == null) {
+        if ((androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362254) as Guideline?) == null) {
             throw missingView(view, 2131362254)
         }
-        val previewImage = com.bumptech.glide.c_2.b(2131362421, view) as AppCompatImageView?
+        val previewImage = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362421) as AppCompatImageView?
             ?: throw missingView(view, 2131362421)
-        if ((com.bumptech.glide.c_2.b(2131362446, view) as LinearLayout?) == null) {
+        if ((androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362446) as LinearLayout?) == null) {
             throw missingView(view, 2131362446)
         }
-        val resultGroup = com.bumptech.glide.c_2.b(2131362880, view) as Group?
+        val resultGroup = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362880) as Group?
             ?: throw missingView(view, 2131362880)
-        val titleText = com.bumptech.glide.c_2.b(2131362889, view) as MaterialTextView?
+        val titleText = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362889) as MaterialTextView?
             ?: throw missingView(view, 2131362889)
-        val resultImage = com.bumptech.glide.c_2.b(2131362900, view) as ImageView?
+        val resultImage = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362900) as ImageView?
             ?: throw missingView(view, 2131362900)
-        val leftLine = com.bumptech.glide.c_2.b(2131363016, view)
+        val leftLine = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363016)
             ?: throw missingView(view, 2131363016)
-        val rightLine = com.bumptech.glide.c_2.b(2131363017, view)
+        val rightLine = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363017)
             ?: throw missingView(view, 2131363017)
 
         val layout = view as ConstraintLayout
@@ -359,83 +359,83 @@ class CameraFragment : LifecycleHost<CameraBinding>(), View.OnClickListener {
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): CameraBinding {
         val view = inflater.inflate(2131558566, container, false)
 
-        val bannerContainer = com.bumptech.glide.c_2.b(2131361921, view) as LinearLayout?
+        val bannerContainer = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361921) as LinearLayout?
             ?: throw missingView(view, 2131361921)
-        val cameraView = com.bumptech.glide.c_2.b(2131361985, view) as CameraView?
+        val cameraView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361985) as CameraView?
             ?: throw missingView(view, 2131361985)
-        val overlayContainer = com.bumptech.glide.c_2.b(2131362214, view) as FrameLayout?
+        val overlayContainer = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362214) as FrameLayout?
             ?: throw missingView(view, 2131362214)
-        val filterContainer = com.bumptech.glide.c_2.b(2131362210, view) as FrameLayout?
+        val filterContainer = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362210) as FrameLayout?
             ?: throw missingView(view, 2131362210)
 
         // Record controls are resolved within this root.
-        val controlsRoot = com.bumptech.glide.c_2.b(2131362468, view)
+        val controlsRoot = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362468)
             ?: throw missingView(view, 2131362468)
-        val recordButton = com.bumptech.glide.c_2.b(2131362388, controlsRoot)
+        val recordButton = androidx.viewbinding.ViewBindings.findChildViewById<View>(controlsRoot, 2131362388)
             ?: throw missingView(controlsRoot, 2131362388)
-        val recordIcon = com.bumptech.glide.c_2.b(2131362413, controlsRoot) as ImageView?
+        val recordIcon = androidx.viewbinding.ViewBindings.findChildViewById(controlsRoot, 2131362413) as ImageView?
             ?: throw missingView(controlsRoot, 2131362413)
-        val controlsFrame = com.bumptech.glide.c_2.b(2131362465, controlsRoot) as FrameLayout?
+        val controlsFrame = androidx.viewbinding.ViewBindings.findChildViewById(controlsRoot, 2131362465) as FrameLayout?
             ?: throw missingView(controlsRoot, 2131362465)
-        val filterList = com.bumptech.glide.c_2.b(2131362877, controlsRoot) as RecyclerView?
+        val filterList = androidx.viewbinding.ViewBindings.findChildViewById(controlsRoot, 2131362877) as RecyclerView?
             ?: throw missingView(controlsRoot, 2131362877)
-        val optionList = com.bumptech.glide.c_2.b(2131362875, controlsRoot) as RecyclerView?
+        val optionList = androidx.viewbinding.ViewBindings.findChildViewById(controlsRoot, 2131362875) as RecyclerView?
             ?: throw missingView(controlsRoot, 2131362875)
-        val recordHint = com.bumptech.glide.c_2.b(2131363084, controlsRoot) as MaterialTextView?
+        val recordHint = androidx.viewbinding.ViewBindings.findChildViewById(controlsRoot, 2131363084) as MaterialTextView?
             ?: throw missingView(controlsRoot, 2131363084)
         val recordControls = ControlsBinding(
             controlsRoot as ConstraintLayout, recordButton, recordIcon, controlsFrame,
             filterList, optionList, recordHint
         )
 
-        val sideRoot = com.bumptech.glide.c_2.b(2131362469, view)
+        val sideRoot = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362469)
             ?: throw missingView(view, 2131362469)
-        val countdownButton = com.bumptech.glide.c_2.b(2131362391, sideRoot) as ImageView?
+        val countdownButton = androidx.viewbinding.ViewBindings.findChildViewById(sideRoot, 2131362391) as ImageView?
             ?: throw missingView(sideRoot, 2131362391)
-        val otherFilterButton = com.bumptech.glide.c_2.b(2131362396, sideRoot) as ImageView?
+        val otherFilterButton = androidx.viewbinding.ViewBindings.findChildViewById(sideRoot, 2131362396) as ImageView?
             ?: throw missingView(sideRoot, 2131362396)
-        val switchCameraButton = com.bumptech.glide.c_2.b(2131362398, sideRoot) as ImageView?
+        val switchCameraButton = androidx.viewbinding.ViewBindings.findChildViewById(sideRoot, 2131362398) as ImageView?
             ?: throw missingView(sideRoot, 2131362398)
-        val countdownList = com.bumptech.glide.c_2.b(2131362874, sideRoot) as RecyclerView?
+        val countdownList = androidx.viewbinding.ViewBindings.findChildViewById(sideRoot, 2131362874) as RecyclerView?
             ?: throw missingView(sideRoot, 2131362874)
         val sideControls = IncludedBinding(
             sideRoot as ConstraintLayout,
             countdownButton, otherFilterButton, switchCameraButton, countdownList, 15
         )
 
-        val soundRoot = com.bumptech.glide.c_2.b(2131362471, view)
+        val soundRoot = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362471)
             ?: throw missingView(view, 2131362471)
         // The include root is itself the sound bar layout, so it fills two binding slots.
         val soundLayout = soundRoot as LinearLayout
-        val soundDivider = com.bumptech.glide.c_2.b(2131362092, soundRoot)
+        val soundDivider = androidx.viewbinding.ViewBindings.findChildViewById<View>(soundRoot, 2131362092)
             ?: throw missingView(soundRoot, 2131362092)
-        if ((com.bumptech.glide.c_2.b(2131362378, soundRoot) as ImageView?) == null) {
+        if ((androidx.viewbinding.ViewBindings.findChildViewById(soundRoot, 2131362378) as ImageView?) == null) {
             throw missingView(soundRoot, 2131362378)
         }
-        val closeSoundButton = com.bumptech.glide.c_2.b(2131362357, soundRoot) as ImageView?
+        val closeSoundButton = androidx.viewbinding.ViewBindings.findChildViewById(soundRoot, 2131362357) as ImageView?
             ?: throw missingView(soundRoot, 2131362357)
-        val soundName = com.bumptech.glide.c_2.b(2131363035, soundRoot) as TextView?
+        val soundName = androidx.viewbinding.ViewBindings.findChildViewById(soundRoot, 2131363035) as TextView?
             ?: throw missingView(soundRoot, 2131363035)
         val soundBar = IncludedBinding(
             soundLayout, soundLayout,
             soundDivider, closeSoundButton, soundName, 16
         )
 
-        val loadingRoot = com.bumptech.glide.c_2.b(2131362472, view)
+        val loadingRoot = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362472)
             ?: throw missingView(view, 2131362472)
         val loadingLayout = loadingRoot as FrameLayout
         // The same frame serves as both root and content of the loading overlay.
         val loadingOverlay = FrameBinding(25, loadingLayout, loadingLayout)
 
-        val nativeAdView = com.bumptech.glide.c_2.b(2131362738, view) as NativeAdView?
+        val nativeAdView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362738) as NativeAdView?
             ?: throw missingView(view, 2131362738)
         // Presence check only; the bound ad view is the one looked up above.
-        if ((com.bumptech.glide.c_2.b(2131362736, view) as NativeAdView?) == null) {
+        if ((androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362736) as NativeAdView?) == null) {
             throw missingView(view, 2131362736)
         }
-        val toolbar = com.bumptech.glide.c_2.b(2131363049, view) as MaterialToolbar?
+        val toolbar = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363049) as MaterialToolbar?
             ?: throw missingView(view, 2131363049)
-        val titleText = com.bumptech.glide.c_2.b(2131363086, view) as MaterialTextView?
+        val titleText = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363086) as MaterialTextView?
             ?: throw missingView(view, 2131363086)
 
         return CameraBinding(
@@ -461,8 +461,8 @@ class CameraFragment : LifecycleHost<CameraBinding>(), View.OnClickListener {
         // attached here.
         val manager = filterList.layoutManager as? ZoomCenterLinearLayoutManager
         if (manager != null) {
-            val scrollState = kotlin.jvm.internal.x_2()
-            val snapState = kotlin.jvm.internal.x_2()
+            val scrollState = Ref.BooleanRef()
+            val snapState = Ref.BooleanRef()
             filterList.addOnScrollListener(CenterScrollListener(scrollState, manager, snapState, callback))
         }
 
@@ -481,7 +481,7 @@ class CameraFragment : LifecycleHost<CameraBinding>(), View.OnClickListener {
     override fun setupViews() {
         logEvent("osv_prerecord", null)
 
-        val snapHelper: SnapHelper = J_2(0)
+        val snapHelper: SnapHelper = LinearSnapHelper()
         snapHelper.attachToRecyclerView(binding!!.recordControls.filterList as RecyclerView)
 
         val filterList = binding!!.recordControls.filterList as RecyclerView
