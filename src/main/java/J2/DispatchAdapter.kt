@@ -22,13 +22,13 @@ import c9.p_2
 import com.veltelix.ads.NativeAdView
 import com.veltelix.pirates.team.dress.filter.R
 import com.veltelix.pirates.team.dress.filter.ui.fragments.reels.ReelItemFragment
-import com.bumptech.glide.load.data.g_2
+import com.bumptech.glide.load.data.DataRewinder
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAdInteractionListener
 import com.facebook.internal.F_2
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
-import com.google.gson.o_2
+import com.google.gson.JsonIOException
 import d4.q_2
 import d4.v_2
 import d4.y_2
@@ -56,8 +56,8 @@ import o7.t_2
 import t0.A_2
 import t0.z_2
 import app.util.K6_2
-import app.util.M_2
-import app.util.N_2
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectJavaClassFinderKt
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass
 import w0.s_2
 import z0.r_2
 
@@ -79,7 +79,7 @@ class DispatchAdapter(
     q_2,
     f_2,
     d2.a_2,
-    g_2 {
+    DataRewinder<Any> {
 
     constructor(context: Context) : this(contextMetaData(context), 17)
 
@@ -144,7 +144,7 @@ class DispatchAdapter(
             }
         }
 
-    override fun a() {}
+    override fun cleanup() {}
 
     override fun b(loadEventInfo: k_2?, elapsedRealtimeMs: Long, loadDurationMs: Long) {
         val loadEvent = loadEventInfo as Q0.q_2
@@ -256,8 +256,9 @@ class DispatchAdapter(
         val relativeName = ad.r_2.j(classId.h().b(), '.', '$')
         val fqName = if (!classId.g().d()) classId.g().toString() + "." + relativeName else relativeName
         // Returns null when the class loader cannot find the class.
-        val loadedClass = M_2.b(payload as ClassLoader, fqName) ?: return null
-        return N_2.a(loadedClass)?.let { x_2(it, 7) }
+        val loadedClass = ReflectJavaClassFinderKt.tryLoadClass(payload as ClassLoader, fqName) ?: return null
+        // The cast makes Kotlin read Factory as the static field, not the nested class of that name.
+        return (ReflectKotlinClass.Factory as ReflectKotlinClass.Factory).create(loadedClass)?.let { x_2(it, 7) }
     }
 
     override fun f(loadEventInfo: k_2?, error: IOException?, errorCount: Int): C1.f_2 {
@@ -310,7 +311,7 @@ class DispatchAdapter(
         (payload as F0.h_2).u(loadEvent)
     }
 
-    override fun c(): Any {
+    override fun rewindAndGet(): Any {
         val buffer = payload as ByteBuffer
         // The same buffer is returned each time, rewound so every reader starts at byte 0.
         buffer.position(0)
@@ -322,14 +323,14 @@ class DispatchAdapter(
         val type = payload as Type
         // A raw EnumSet type carries no element type and is rejected.
         if (type !is ParameterizedType) {
-            throw o_2("Invalid EnumSet type: " + type.toString())
+            throw JsonIOException("Invalid EnumSet type: " + type.toString())
         }
         val argument = type.actualTypeArguments[0]
         if (argument is Class<*>) {
             // The element type is erased at runtime, so any enum class satisfies the compiler here.
             return EnumSet.noneOf(argument as Class<TimeUnit>)
         } else {
-            throw o_2("Invalid EnumSet type: " + type.toString())
+            throw JsonIOException("Invalid EnumSet type: " + type.toString())
         }
     }
 

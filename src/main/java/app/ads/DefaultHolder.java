@@ -1,11 +1,11 @@
 package app.ads;
 
-import app.util.q6_2;
+import kotlin.LazyKt;
 
 public final class DefaultHolder {
     public static final DefaultHolder INSTANCE = new DefaultHolder();
     /**
-     * Created once when the class loads, through q6_2.c.
+     * Created once when the class loads, through LazyKt.lazy.
      */
-    public static final xb.m lazyDefault = q6_2.c(ServiceFactory2.EnumValues);
+    public static final xb.m lazyDefault = LazyKt.lazy(ServiceFactory2.EnumValues);
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.q6_2;
-import app.util.z5_2;
+import kotlin.LazyKt;
+import com.google.android.material.shape.CornerTreatment;
 
 public final class ViewModelHolder implements d2.a_2 {
     public Object a;
@@ -44,18 +44,18 @@ public final class ViewModelHolder implements d2.a_2 {
                 this.l = new T7.e_2(0);
                 return;
             }
-            // Any other index leaves a, b and c null and wraps d through l with q6_2.c; the state
+            // Any other index leaves a, b and c null and wraps d through l with LazyKt.lazy; the state
             // getters read these.
             default: {
-                this.d = q6_2.c(new HolderInitializer(this, 0));
-                this.e = q6_2.c(new HolderInitializer(this, 1));
-                this.f = q6_2.c(new HolderInitializer(this, 3));
-                this.g = q6_2.c(ServiceFactory2.TRACKER);
-                this.h = q6_2.c(new HolderInitializer(this, 2));
-                this.i = q6_2.c(ServiceFactory2.SESSION);
-                this.j = q6_2.c(new HolderInitializer(this, 9));
-                this.k = q6_2.c(new HolderInitializer(this, 5));
-                this.l = q6_2.c(new HolderInitializer(this, 4));
+                this.d = LazyKt.lazy(new HolderInitializer(this, 0));
+                this.e = LazyKt.lazy(new HolderInitializer(this, 1));
+                this.f = LazyKt.lazy(new HolderInitializer(this, 3));
+                this.g = LazyKt.lazy(ServiceFactory2.TRACKER);
+                this.h = LazyKt.lazy(new HolderInitializer(this, 2));
+                this.i = LazyKt.lazy(ServiceFactory2.SESSION);
+                this.j = LazyKt.lazy(new HolderInitializer(this, 9));
+                this.k = LazyKt.lazy(new HolderInitializer(this, 5));
+                this.l = LazyKt.lazy(new HolderInitializer(this, 4));
                 return;
             }
         }
@@ -73,10 +73,10 @@ public final class ViewModelHolder implements d2.a_2 {
      */
     public final T7.j_2 buildSnapshot() {
         T7.j_2 snapshot = new T7.j_2(0);
-        snapshot.a = (z5_2) this.a;
-        snapshot.b = (z5_2) this.b;
-        snapshot.c = (z5_2) this.c;
-        snapshot.d = (z5_2) this.d;
+        snapshot.a = (CornerTreatment) this.a;
+        snapshot.b = (CornerTreatment) this.b;
+        snapshot.c = (CornerTreatment) this.c;
+        snapshot.d = (CornerTreatment) this.d;
         snapshot.e = (T7.c_2) this.e;
         snapshot.f = (T7.c_2) this.f;
         snapshot.g = (T7.c_2) this.g;
@@ -96,7 +96,7 @@ public final class ViewModelHolder implements d2.a_2 {
         return (MainState) ((xb.m) this.j).getValue();
     }
 
-    public static void checkType(z5_2 value) {
+    public static void checkType(CornerTreatment value) {
         if (value instanceof T7.i_2) {
             ((T7.i_2) value).getClass();
             return;

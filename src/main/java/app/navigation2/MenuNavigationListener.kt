@@ -7,14 +7,14 @@ import app.dispatch3.BaseAdUnit
 import app.dispatch3.DestinationListener
 import app.dispatch3.NavGraph
 import app.util.MenuItemMatcher
-import com.google.android.material.navigation.d_2
+import com.google.android.material.navigation.NavigationBarView
 import java.lang.ref.WeakReference
 
 /**
  * Holds the view weakly so this listener does not keep it alive.
  */
 class MenuNavigationListener(
-    private val viewRef: WeakReference<d_2>,
+    private val viewRef: WeakReference<NavigationBarView>,
     private val navController: BaseAdUnit
 ) : DestinationListener {
 

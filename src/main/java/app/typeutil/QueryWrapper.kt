@@ -1,6 +1,6 @@
 package app.typeutil
 
-import com.google.gson.o_2
+import com.google.gson.JsonIOException
 import factory.InstanceFactory
 
 class QueryWrapper(
@@ -13,9 +13,9 @@ class QueryWrapper(
     }
 
     /**
-     * Never returns: every call throws an o_2 built from the query.
+     * Never returns: every call throws a JsonIOException built from the query.
      */
     override fun construct(): Any {
-        throw o_2(query)
+        throw JsonIOException(query)
     }
 }

@@ -38,7 +38,7 @@ import java.util.Collections
 import java.util.HashMap
 import java.util.HashSet
 import java.util.LinkedHashSet
-import kotlin.jvm.internal.x_2
+import kotlin.jvm.internal.Ref.BooleanRef
 
 class NativeAdManager {
     val kind: Int
@@ -416,7 +416,7 @@ class NativeAdManager {
         val autoCloseSeconds = itemConfig?.autoCloseSeconds ?: 0
         val nextItem = itemConfig?.nextItem ?: ""
         val tracking = itemConfig?.tracking ?: false
-        val closed = x_2()
+        val closed = BooleanRef()
         // The same closed object is handed to the close listener and to the auto-close task.
         nativeAdView.setOnClickButtonCloseListener(CloseButtonListener(handler, closed, fragment, tracking, adItem))
         // The close listener is always set. A delayed task is posted only for a positive

@@ -45,7 +45,6 @@ import com.google.android.material.textview.MaterialTextView
 import com.ironsource.vh
 import java.io.Serializable
 import java.util.concurrent.ConcurrentHashMap
-import kotlin.jvm.internal.I_2
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 
@@ -240,7 +239,7 @@ class ClickHandler2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     "*"
                 } else {
                     val type = projection.type
-                    val typeString = (type as? I_2)?.a(true) ?: type.toString()
+                    val typeString = type.toString()
                     when (variance) {
                         KVariance.INVARIANT -> typeString
                         KVariance.IN -> "in " + typeString

@@ -27,8 +27,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import prefs.AppPreferences
 import session.SessionState
-import app.util.P5_2
-import app.util.R5_2
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 
 class MainActivity : AppCompatActivity(), a_2 {
     /**
@@ -90,15 +90,15 @@ class MainActivity : AppCompatActivity(), a_2 {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         val insetsController = z_2(window, window.decorView)
-        (insetsController.b as R5_2).e()
+        insetsController.hide(WindowInsetsCompat.Type.systemBars())
         // Re-apply the controller state whenever the decor view receives new insets
         I_2.l(window.decorView) { _, insets ->
-            (insetsController.b as R5_2).e()
+            insetsController.hide(WindowInsetsCompat.Type.systemBars())
             insets
         }
         MActivityMainBinding.inflate(layoutInflater).also { setContentView(it.root) }
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        P5_2.a(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         I_2.l(findViewById<View>(R.id.main)) { _, insets -> insets }
         // If the nav host fragment is missing or has another type, the error is only printed and
         // navController stays null.
