@@ -26,13 +26,13 @@ import c9.p_2
 import com.veltelix.ads.NativeAdView
 import com.veltelix.pirates.team.dress.filter.R
 import com.veltelix.pirates.team.dress.filter.ui.fragments.reels.ReelItemFragment
-import com.bumptech.glide.load.data.g_2
+import com.bumptech.glide.load.data.DataRewinder
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAdInteractionListener
 import com.facebook.internal.F_2
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
-import com.google.gson.o_2
+import com.google.gson.JsonIOException
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
@@ -62,8 +62,8 @@ import androidx.media3.common.MimeTypes
 import androidx.media3.common.ParserException
 import androidx.media3.common.util.ParsableByteArray
 import app.util.K6_2
-import app.util.M_2
-import app.util.N_2
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectJavaClassFinderKt
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass
 import androidx.media3.common.util.Util
 import androidx.media3.datasource.DataSourceException
 import androidx.media3.datasource.HttpDataSource
@@ -86,7 +86,7 @@ class DispatchAdapter(
     ModelLoaderFactory<Int, InputStream>,
     f_2,
     androidx.viewbinding.ViewBinding,
-    g_2 {
+    DataRewinder<Any> {
 
     constructor(context: Context) : this(contextMetaData(context), 17)
 
@@ -145,7 +145,7 @@ class DispatchAdapter(
             }
         }
 
-    override fun a() {}
+    override fun cleanup() {}
 
     override fun teardown() {}
 
@@ -259,8 +259,9 @@ class DispatchAdapter(
         val relativeName = classId.h().b().replace('.', '$')
         val fqName = if (!classId.g().d()) classId.g().toString() + "." + relativeName else relativeName
         // Returns null when the class loader cannot find the class.
-        val loadedClass = M_2.b(payload as ClassLoader, fqName) ?: return null
-        return N_2.a(loadedClass)?.let { x_2(it, 7) }
+        val loadedClass = ReflectJavaClassFinderKt.tryLoadClass(payload as ClassLoader, fqName) ?: return null
+        // The cast makes Kotlin read Factory as the static field, not the nested class of that name.
+        return (ReflectKotlinClass.Factory as ReflectKotlinClass.Factory).create(loadedClass)?.let { x_2(it, 7) }
     }
 
     override fun f(loadEventInfo: Loader.Loadable?, error: IOException?, errorCount: Int): C1.f_2 {
@@ -313,7 +314,7 @@ class DispatchAdapter(
         (payload as F0.h_2).u(loadEvent)
     }
 
-    override fun c(): Any {
+    override fun rewindAndGet(): Any {
         val buffer = payload as ByteBuffer
         // The same buffer is returned each time, rewound so every reader starts at byte 0.
         buffer.position(0)
@@ -325,14 +326,14 @@ class DispatchAdapter(
         val type = payload as Type
         // A raw EnumSet type carries no element type and is rejected.
         if (type !is ParameterizedType) {
-            throw o_2("Invalid EnumSet type: " + type.toString())
+            throw JsonIOException("Invalid EnumSet type: " + type.toString())
         }
         val argument = type.actualTypeArguments[0]
         if (argument is Class<*>) {
             // The element type is erased at runtime, so any enum class satisfies the compiler here.
             return EnumSet.noneOf(argument as Class<TimeUnit>)
         } else {
-            throw o_2("Invalid EnumSet type: " + type.toString())
+            throw JsonIOException("Invalid EnumSet type: " + type.toString())
         }
     }
 

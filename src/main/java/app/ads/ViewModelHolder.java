@@ -11,8 +11,8 @@ import com.google.android.material.shape.EdgeTreatment;
 import com.google.android.material.shape.RoundedCornerTreatment;
 import com.google.android.material.shape.ShapeAppearanceModel;
 
-import app.util.q6_2;
-import app.util.z5_2;
+import kotlin.LazyKt;
+import com.google.android.material.shape.CornerTreatment;
 
 public final class ViewModelHolder implements androidx.viewbinding.ViewBinding {
     public Object a;
@@ -51,18 +51,18 @@ public final class ViewModelHolder implements androidx.viewbinding.ViewBinding {
                 this.l = new EdgeTreatment();
                 return;
             }
-            // Any other index leaves a, b and c null and wraps d through l with q6_2.c; the state
+            // Any other index leaves a, b and c null and wraps d through l with LazyKt.lazy; the state
             // getters read these.
             default: {
-                this.d = q6_2.c(new HolderInitializer(this, 0));
-                this.e = q6_2.c(new HolderInitializer(this, 1));
-                this.f = q6_2.c(new HolderInitializer(this, 3));
-                this.g = q6_2.c(ServiceFactory2.TRACKER);
-                this.h = q6_2.c(new HolderInitializer(this, 2));
-                this.i = q6_2.c(ServiceFactory2.SESSION);
-                this.j = q6_2.c(new HolderInitializer(this, 9));
-                this.k = q6_2.c(new HolderInitializer(this, 5));
-                this.l = q6_2.c(new HolderInitializer(this, 4));
+                this.d = LazyKt.lazy(new HolderInitializer(this, 0));
+                this.e = LazyKt.lazy(new HolderInitializer(this, 1));
+                this.f = LazyKt.lazy(new HolderInitializer(this, 3));
+                this.g = LazyKt.lazy(ServiceFactory2.TRACKER);
+                this.h = LazyKt.lazy(new HolderInitializer(this, 2));
+                this.i = LazyKt.lazy(ServiceFactory2.SESSION);
+                this.j = LazyKt.lazy(new HolderInitializer(this, 9));
+                this.k = LazyKt.lazy(new HolderInitializer(this, 5));
+                this.l = LazyKt.lazy(new HolderInitializer(this, 4));
                 return;
             }
         }
@@ -81,10 +81,10 @@ public final class ViewModelHolder implements androidx.viewbinding.ViewBinding {
     public final ShapeAppearanceModel buildSnapshot() {
         // The model's fields and constructor are not public, so its builder takes the twelve values.
         ShapeAppearanceModel.Builder snapshot = ShapeAppearanceModel.builder();
-        snapshot.setTopLeftCorner((z5_2) this.a);
-        snapshot.setTopRightCorner((z5_2) this.b);
-        snapshot.setBottomRightCorner((z5_2) this.c);
-        snapshot.setBottomLeftCorner((z5_2) this.d);
+        snapshot.setTopLeftCorner((CornerTreatment) this.a);
+        snapshot.setTopRightCorner((CornerTreatment) this.b);
+        snapshot.setBottomRightCorner((CornerTreatment) this.c);
+        snapshot.setBottomLeftCorner((CornerTreatment) this.d);
         snapshot.setTopLeftCornerSize((CornerSize) this.e);
         snapshot.setTopRightCornerSize((CornerSize) this.f);
         snapshot.setBottomRightCornerSize((CornerSize) this.g);
@@ -104,7 +104,7 @@ public final class ViewModelHolder implements androidx.viewbinding.ViewBinding {
         return (MainState) ((kotlin.Lazy) this.j).getValue();
     }
 
-    public static void checkType(z5_2 value) {
+    public static void checkType(CornerTreatment value) {
         if (value instanceof RoundedCornerTreatment) {
             ((RoundedCornerTreatment) value).getClass();
             return;

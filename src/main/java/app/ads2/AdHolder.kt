@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.d0
+import androidx.lifecycle.lifecycleScope
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkDatabase
 import app.ads.base.BannerAdvertisement
@@ -121,7 +121,7 @@ class AdHolder : BannerAdvertisement, androidx.viewbinding.ViewBinding {
         // A positive delay moves the retry into AdRetryTask. Otherwise the failed item is dropped
         // and the next one is requested synchronously.
         if (delay > 0) {
-            val scope = d0.f(appCompatActivity)
+            val scope = appCompatActivity.lifecycleScope
             scope.launch { adRetryTask.retry() }
         } else {
             (items as ArrayList<AdItem>).remove((item as AdItem))
