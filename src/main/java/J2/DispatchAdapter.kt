@@ -22,6 +22,7 @@ import androidx.media3.extractor.ExtractorInput
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieResult
+import com.airbnb.lottie.utils.Logger
 import c9.p_2
 import com.veltelix.ads.NativeAdView
 import com.veltelix.pirates.team.dress.filter.R
@@ -264,7 +265,7 @@ class DispatchAdapter(
         return (ReflectKotlinClass.Factory as ReflectKotlinClass.Factory).create(loadedClass)?.let { x_2(it, 7) }
     }
 
-    override fun f(loadEventInfo: Loader.Loadable?, error: IOException?, errorCount: Int): C1.f_2 {
+    override fun f(loadEventInfo: Loader.Loadable?, error: IOException?, errorCount: Int): Loader.LoadErrorAction {
         var current: Throwable? = error
         val loadEvent = loadEventInfo as Q0.q_2
         val dashMediaSource = payload as F0.h_2
@@ -292,7 +293,7 @@ class DispatchAdapter(
             }
             -9223372036854775807L
         }
-        val retryAction = if (retryDelayMs == -9223372036854775807L) Loader.DONT_RETRY_FATAL else C1.f_2(retryDelayMs, 0, false)
+        val retryAction = if (retryDelayMs == -9223372036854775807L) Loader.DONT_RETRY_FATAL else Loader.createRetryAction(false, retryDelayMs)
         val actionType = retryAction.a
         // The load is reported as final unless the action type is 0 or 1.
         val isFinal = !(actionType == 0 || actionType == 1)
@@ -374,7 +375,7 @@ class DispatchAdapter(
             !contentType.contains("application/x-zip-compressed") &&
             !Pattern.compile("\\?").split(url)[0].endsWith(".lottie")
         ) {
-            M2.b_2.a()
+            Logger.debug("json response")
             extension = b_2.JSON
             // With a cache key, the stream is first written to a cache file and parsed from that
             // file.
@@ -385,7 +386,7 @@ class DispatchAdapter(
                 LottieCompositionFactory.fromJsonInputStreamSync(stream, null)
             }
         } else {
-            M2.b_2.a()
+            Logger.debug("zip response")
             extension = b_2.ZIP
             result = if (cacheKey != null) {
                 val file = networkCache.s(url, stream, extension)
@@ -406,9 +407,9 @@ class DispatchAdapter(
             val renamedFile = File(renamedPath)
             val renameTo = file.renameTo(renamedFile)
             renamedFile.toString()
-            M2.b_2.a()
+            Logger.debug("renaming the temp cache file")
             if (!renameTo) {
-                M2.b_2.b("Unable to rename cache file " + file.absolutePath + " to " + renamedFile.absolutePath + ".")
+                Logger.warning("Unable to rename cache file " + file.absolutePath + " to " + renamedFile.absolutePath + ".")
             }
         }
         return result
@@ -480,7 +481,7 @@ class DispatchAdapter(
         dashMediaSource.q.f(eventTracker, loadEvent.c, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L, mediaLoadType)
     }
 
-    fun readId3Metadata(input: ExtractorInput, predicate: D0.g_2): Metadata? {
+    fun readId3Metadata(input: ExtractorInput, predicate: com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate?): Metadata? {
         val scratch = payload as ParsableByteArray
         var metadata: Metadata? = null
         var peekedBytes = 0
@@ -503,7 +504,7 @@ class DispatchAdapter(
                 val tagData = ByteArray(tagLength)
                 System.arraycopy(scratch.data, 0, tagData, 0, 10)
                 input.peekFully(tagData, 10, tagSize, false)
-                metadata = S6.b_2(predicate).d(tagLength, tagData)
+                metadata = com.google.android.exoplayer2.metadata.id3.Id3Decoder(predicate).decode(tagData, tagLength)
             } else {
                 input.advancePeekPosition(tagSize, false)
             }

@@ -91,7 +91,7 @@ class DefinitionFactory(
                 // Counts matching context elements. Int.MIN_VALUE marks a mismatch, and later
                 // increments keep the result negative.
                 var index = (p1 as Number).toInt()
-                val element = p2 as Bb.i_2
+                val element = p2 as kotlin.coroutines.CoroutineContext.Element
                 val key = element.key
                 val collectElement = (this.captured as A_2).g.get(key)
                 // For this key, identity is not required. The emitting job must be the collecting

@@ -11,7 +11,7 @@ public final class K_2 {
   public final String b;
   public final List c;
   public final String d;
-  public final a8.O_2 e;
+  public final com.google.common.collect.ImmutableList e;
 
   /**
    * uri, streamKeys and items must be non-null, because the constructor calls items.size() and
@@ -23,20 +23,20 @@ public final class K_2 {
       app.util.K5 drmConfiguration,
       List streamKeys,
       String cacheKey,
-      a8.O_2 items) {
+      com.google.common.collect.ImmutableList items) {
     this.a = uri;
     this.b = mimeType;
     this.c = streamKeys;
     this.d = cacheKey;
     this.e = items;
-    a8.J_2 copies = a8.O_2.n();
+    com.google.common.collect.ImmutableList.Builder copies = com.google.common.collect.ImmutableList.builder();
     // Adds one M_2 per item. An empty items list adds none.
     for (int i = 0; i < items.size(); i++) {
-      copies.a(
+      copies.add(
           new M_2());
     }
 
-    copies.g();
+    copies.build();
   }
 
   @Override

@@ -34,10 +34,10 @@ public final class N_2 implements e_2 {
 
   static {
     G_2 builder = new G_2();
-    a8.K_2 sharedValue = a8.O_2.b;
-    a8.p0_2 sharedList = a8.p0_2.e;
+    com.google.common.collect.ImmutableMap sharedValue = com.google.common.collect.ImmutableMap.of();
+    com.google.common.collect.ImmutableList sharedList = com.google.common.collect.ImmutableList.of();
     List emptyList = Collections.EMPTY_LIST;
-    a8.p0_2 sharedListAgain = a8.p0_2.e;
+    com.google.common.collect.ImmutableList sharedListAgain = com.google.common.collect.ImmutableList.of();
     L defaultValue = L.c;
     // Default item: empty id and no drm configuration. Its J_2 holds three longs equal to
     // -Long.MAX_VALUE and two floats equal to -Float.MAX_VALUE.

@@ -73,7 +73,7 @@ class AdHolder : BannerAdvertisement, androidx.viewbinding.ViewBinding {
         container = binding2
     }
 
-    constructor(context: Context, workConfig: androidx.work.a_2, executor: v2.b_2, processor: k2.e_2, workDatabase: WorkDatabase, workEntry: s2.p_2, entries: ArrayList<Any>) {
+    constructor(context: Context, workConfig: androidx.work.Configuration, executor: androidx.work.impl.utils.taskexecutor.TaskExecutor, processor: androidx.work.impl.foreground.ForegroundProcessor, workDatabase: WorkDatabase, workEntry: androidx.work.impl.model.WorkSpec, entries: ArrayList<Any>) {
         kind = 1
         container = WorkerParameters.RuntimeExtras()
         listener = context.applicationContext

@@ -15,21 +15,21 @@ import java.security.MessageDigest
  * Blurs bitmaps with RenderScript, falling back to a multithreaded blur
  * when RenderScript fails.
  */
-class BlurTransformation : g4.e_2() {
+class BlurTransformation : com.bumptech.glide.load.resource.bitmap.BitmapTransformation() {
     lateinit var context: Context
     var radius: Float = 0F
     /**
      * The cache key depends only on radius. Instances with the same radius share cached results.
      */
-    override fun a(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(
             "BlurTransformation(radius=$radius, sampling=0)".toByteArray(
-                X3.f_2.a
+                com.bumptech.glide.load.Key.CHARSET
             )
         )
     }
 
-    override fun c(pool: a4.a_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(pool: com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         val radius = radius
         //compute sampling factor
         //determine the sampling we need to apply, the ratio of w and h also matters
@@ -58,7 +58,7 @@ class BlurTransformation : g4.e_2() {
         }
 
         //target bitmap
-        val bitmap = pool.r(
+        val bitmap = pool.get(
             toTransform.width / finalSampling,
             toTransform.height / finalSampling, Bitmap.Config.ARGB_8888
         )

@@ -87,7 +87,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             13 -> r1_2.b(this.target as k_2, this.argument as String)
             14 -> u2_2.a(this.target as i2_2, this.argument as f5_2)
             15 -> InMobiSdk.c(this.target as SdkInitializationListener, this.argument as String)
-            16 -> (this.target as M.b_2).i(this.argument as Typeface)
+            16 -> (this.target as androidx.core.content.res.ResourcesCompat.FontCallback).onFontRetrieved(this.argument as Typeface)
             17 -> (this.target as Consumer<Any>).accept(this.argument as Any)
             18 -> (this.target as W_2).s(this.argument as SeekMap)
             19 -> {

@@ -67,19 +67,19 @@ class AudioPlayer(val context: Context) : DefaultLifecycleObserver {
             }
             val cache = AudioCacheHolder.cache!!
             dataSourceFactory.setCache(cache)
-            val upstreamFactory = B9.b_2()
+            val upstreamFactory = androidx.media3.datasource.DefaultHttpDataSource.Factory()
             upstreamFactory.m(unnamed.c_2.g)
             dataSourceFactory.setUpstreamDataSourceFactory(upstreamFactory)
             dataSourceFactory.setFlags(2)
             dataSourceFactory.setCacheWriteDataSinkFactory(null)
             val extractorsFactory = DefaultExtractorsFactory()
             val extractorFactory = ProgressiveMediaExtractor.Factory { BundledExtractorsAdapter(extractorsFactory) }
-            val loadErrorPolicy = k9.a_2(10)
+            val loadErrorPolicy = androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy()
             mediaItem.localConfiguration!!
 
             mediaItem.localConfiguration!!
             mediaItem.localConfiguration!!
-            val drmManager = H0.j_2.a
+            val drmManager = androidx.media3.exoplayer.drm.DrmSessionManager.DRM_UNSUPPORTED
 
             val mediaSource = ProgressiveMediaSource.Factory(
                 dataSourceFactory,
@@ -105,10 +105,10 @@ class AudioPlayer(val context: Context) : DefaultLifecycleObserver {
 
             val mediaItem = MediaItem.fromUri(Uri.parse(url))
             player.javaClass
-            val items = a8.O_2.s(mediaItem)
+            val items = com.google.common.collect.ImmutableList.of(mediaItem)
             player.E1()
 
-            val sources = (0 until items.d).map { index ->
+            val sources = (0 until items.size).map { index ->
                 player.s.a(items.get(index) as MediaItem)
             }
             player.t1(sources)
@@ -124,7 +124,7 @@ class AudioPlayer(val context: Context) : DefaultLifecycleObserver {
         val stopped = this.player
         stopped.E1()
         stopped.z1(null)
-        stopped.b0 = v0.c_2(a8.p0_2.e)
+        stopped.b0 = androidx.media3.common.text.CueGroup(com.google.common.collect.ImmutableList.of(), 0)
 
         // Remove every queued media item.
         stopped.javaClass

@@ -1,6 +1,6 @@
 package app.util
 
-fun Oc.m.valueFor(p: Rb.x_2): Any? = invoke()
+fun kotlin.reflect.jvm.internal.ReflectProperties.Val<*>.valueFor(p: kotlin.reflect.KProperty<*>): Any? = invoke()
 
 /**
  * A non-null overflow policy is passed as a one-element set.

@@ -36,10 +36,10 @@ fun <T> LifecycleHost.collectInLifecycle(
 /**
  * 取得 Koin 实例，未启动时抛出异常.
  */
-fun AppCompatActivity.resolveKoin(): Wd.a_2 {
+fun AppCompatActivity.resolveKoin(): org.koin.core.Koin {
     // A component's own Koin takes precedence over the global instance.
     if (this is KoinComponent) {
         return getKoin()
     }
-    return Yd.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
+    return org.koin.core.context.GlobalContext.getOrNull() ?: throw IllegalStateException("KoinApplication has not been started")
 }

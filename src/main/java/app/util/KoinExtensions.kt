@@ -13,13 +13,13 @@ fun createTypeInstance(definition: nd.b_2): rd.E_2 {
  * already be started.
  */
 @OptIn(KoinInternalApi::class)
-val ComponentCallbacks.scopeProvider: he.a_2
+val ComponentCallbacks.scopeProvider: org.koin.core.scope.Scope
     get() = when (this) {
-        is Rd.a_2 -> scope
+        is org.koin.android.scope.AndroidScopeComponent -> scope
         is KoinComponent -> getKoin().scopeRegistry.rootScope
         else -> {
-            val koin = Yd.a_2.b ?: throw IllegalStateException("KoinApplication has not been started")
-            koin.a.d
+            val koin = org.koin.core.context.GlobalContext.getOrNull() ?: throw IllegalStateException("KoinApplication has not been started")
+            koin.scopeRegistry.rootScope
         }
     }
 

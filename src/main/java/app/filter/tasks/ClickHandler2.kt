@@ -56,6 +56,7 @@ class ClickHandler2(val target: Any?, val kind: Int) : (Any?) -> Any? {
      */
     constructor(callback: () -> Any?) : this(callback, 13)
 
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(arg: Any?): Any? {
         // Each branch casts target and arg to the types its kind expects, so a mismatched pair
         // throws ClassCastException. Branches that don't return fall through to Unit.
@@ -248,34 +249,35 @@ class ClickHandler2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 }
             }
             17 -> {
-                val koinApplication = arg as Wd.b_2
+                val koinApplication = arg as org.koin.core.KoinApplication
                 val application = target as MainApplication
-                val logger = Qd.a_2(0)
-                val koin = koinApplication.a
-                koin.c = logger
-                val info = ce.a_2.INFO
-                if (logger.c(info)) {
-                    koin.c.d(info, "[init] declare Android Context")
+                val logger = org.koin.android.logger.AndroidLogger()
+                val koin = koinApplication.koin
+                koin.setupLogger(logger)
+                val info = org.koin.core.logger.Level.INFO
+                if (logger.isAt(info)) {
+                    koin.logger.log(info, "[init] declare Android Context")
                 }
                 // Module that provides the application context
-                val contextModule = de.a_2()
-                Pd.b_2(application, 0).invoke(contextModule)
-                koin.c(listOf(contextModule), true)
+                val contextModule = org.koin.core.module.Module()
+                di.AppModule(application, 0).invoke(contextModule)
+                koin.loadModules(listOf(contextModule), true)
                 val modules = listOf(coreModule, appModule, onboardingModule)
-                val logsInfo = koin.c.c(info)
-                val allowOverride = koinApplication.b
+                val logsInfo = koin.logger.isAt(info)
+                // KoinApplication keeps allowOverride private; it starts true and this declaration never sets it.
+                val allowOverride = true
                 // Both branches load the same three modules in the same order. Only the first one
                 // measures and reports.
                 if (logsInfo) {
                     val start = System.nanoTime()
-                    koin.c(modules, allowOverride)
+                    koin.loadModules(modules, allowOverride)
                     // Elapsed nanoseconds divided by 1e6 give milliseconds as a Double, e.g.
                     // 3,200,000 ns becomes 3.2.
                     val duration = (System.nanoTime() - start) / 1e6
-                    val count = (koin.b.c as ConcurrentHashMap<*, *>).size
-                    koin.c.b(info, "Started " + count + " definitions in " + duration + " ms")
+                    val count = koin.instanceRegistry.size()
+                    koin.logger.display(info, "Started " + count + " definitions in " + duration + " ms")
                 } else {
-                    koin.c(modules, allowOverride)
+                    koin.loadModules(modules, allowOverride)
                 }
             }
             // Unlike kind 13, the lambda's result is discarded and Unit is returned.

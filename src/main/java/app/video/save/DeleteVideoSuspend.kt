@@ -21,7 +21,7 @@ class DeleteVideoSuspend(
         }
         // Remove the row from the database, then reload the list and report the deletion
         val dao = (viewModel.repository as VideoRepository).dao
-        R1.f_2.b(dao.database, VideoLocalWriteCallable(dao, videoLocal, 1))
+        androidx.room.CoroutinesRoom.execute(dao.database, true, VideoLocalWriteCallable(dao, videoLocal, 1))
         // The reload runs in its own coroutine, so deletedEvent is emitted without waiting for the
         // list to refresh.
         ViewModelHelper.launch(viewModel, VideoLocalLoader(viewModel))
