@@ -11,7 +11,7 @@ import org.koin.core.definition.Kind
 import org.koin.core.definition.indexKey
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
-import org.koin.core.registry.ScopeRegistry
+import org.koin.core.qualifier.named
 
 class AppModule(
     val context: Context,
@@ -30,7 +30,8 @@ class AppModule(
                 val definition = DefinitionFactory(context, 0)
                 val kind = Kind.Singleton
                 val primaryType = Application::class
-                val scopeQualifier = ScopeRegistry.rootScopeQualifier
+                // ScopeRegistry.rootScopeQualifier is internal to Koin; its value is the "_root_" StringQualifier.
+                val scopeQualifier = named("_root_")
                 val beanDefinition = BeanDefinition(scopeQualifier, primaryType, null, definition, kind, emptyList())
                 val factory = SingleInstanceFactory(beanDefinition)
                 module.indexPrimaryType(factory)
