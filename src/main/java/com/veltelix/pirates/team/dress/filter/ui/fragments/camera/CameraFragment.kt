@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import base.LifecycleHost
+import app.base.LifecycleHost
 import battlebinding.TapBattleBinding
 import ui.binding.CameraBinding
 import callbacks.DetectorCallback

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
-import base.LifecycleHost
+import app.base.LifecycleHost
 import com.veltelix.ads.NativeAdView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.MaterialToolbar

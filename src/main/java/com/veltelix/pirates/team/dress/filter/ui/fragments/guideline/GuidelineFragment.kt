@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
-import base.LifecycleHost
+import app.base.LifecycleHost
 import callback.PageChangeCallback
 import com.veltelix.ads.NativeAdView
 import com.veltelix.pirates.team.dress.filter.data.model.GuidelineItem

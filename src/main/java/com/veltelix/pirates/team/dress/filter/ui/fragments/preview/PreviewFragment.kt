@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.LifecycleHost
+import app.base.LifecycleHost
 import com.veltelix.pirates.team.dress.filter.data.model.TimeRecord
 import com.google.android.material.snackbar.Snackbar
 import databinding.PreviewBinding

@@ -12,7 +12,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
-import base.LifecycleHost
+import app.base.LifecycleHost
 import com.veltelix.pirates.team.dress.filter.R
 import com.veltelix.pirates.team.dress.filter.data.model.Video
 import com.veltelix.pirates.team.dress.filter.ui.widget.ControlButtonView

@@ -12,7 +12,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
-import base.LifecycleHost
+import app.base.LifecycleHost
 import com.veltelix.ads.NativeAdView
 import com.veltelix.pirates.team.dress.filter.data.model.Video
 import androidx.viewbinding.ViewBindings

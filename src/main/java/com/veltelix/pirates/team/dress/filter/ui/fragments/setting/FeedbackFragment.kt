@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.doAfterTextChanged
 import androidx.viewbinding.ViewBinding
-import base.LifecycleHost
+import app.base.LifecycleHost
 import com.veltelix.pirates.team.dress.filter.R
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.MaterialToolbar

@@ -10,7 +10,7 @@ import androidx.core.content.edit
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import base.LifecycleHost
+import app.base.LifecycleHost
 import com.veltelix.ads.NativeAdView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.MaterialToolbar

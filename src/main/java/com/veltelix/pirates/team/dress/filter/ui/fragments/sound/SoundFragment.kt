@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import audio.PlayerEventListener
 import audio.SoundPresenter
-import base.LifecycleHost
+import app.base.LifecycleHost
 import com.veltelix.ads.NativeAdView
 import com.google.android.material.appbar.MaterialToolbar
 import databinding.SoundFragmentBinding

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
-import base.LifecycleHost
+import app.base.LifecycleHost
 import callbacks.CallbackRunner
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.progressindicator.LinearProgressIndicator

@@ -12,7 +12,7 @@ import androidx.media3.ui.PlayerView
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
-import base.LifecycleHost
+import app.base.LifecycleHost
 import com.veltelix.pirates.team.dress.filter.ui.widget.ControlButtonView
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton

@@ -9,7 +9,7 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import base.LifecycleHost
+import app.base.LifecycleHost
 import com.veltelix.pirates.team.dress.filter.R
 import databinding.RecordedBinding
 import extensions.collectInViewLifecycle

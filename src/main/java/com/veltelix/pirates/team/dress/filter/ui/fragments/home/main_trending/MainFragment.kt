@@ -3,7 +3,7 @@ package com.veltelix.pirates.team.dress.filter.ui.fragments.home.main_trending
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import base.LifecycleHost
+import app.base.LifecycleHost
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import databinding.MainTrendingBinding

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.DefaultItemAnimator
-import base.LifecycleHost
+import app.base.LifecycleHost
 import category.CategoryListViewModel
 import category.ItemCategoryFragmentArgs
 import category.TemplateAdapter
