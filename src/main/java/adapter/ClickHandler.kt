@@ -5,7 +5,7 @@ import com.veltelix.pirates.team.dress.filter.data.model.VideoLocal
 import com.veltelix.pirates.team.dress.filter.ui.fragments.home.library.DetailLibraryFragment
 import com.veltelix.pirates.team.dress.filter.ui.widget.CustomKeyboardView
 import app.sound.selection.SoundViewHolder
-import util.navigateUp
+import app.util.navigateUp
 import app.video.save.DetailActions
 import app.video.save.VideoViewHolder
 

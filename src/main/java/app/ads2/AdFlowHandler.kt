@@ -19,7 +19,7 @@ import callbacks.AdLoadCallback
 import nativeads.AdSuccessListener
 import nativeads.NativeAdvertisementLoader
 import ads.AppOpenManager
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import bannercache.BannerCacheLoader
 import priority.AdsPriority
 import java.util.ArrayList

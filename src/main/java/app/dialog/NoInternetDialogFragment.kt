@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import util.clickWithDebounce
-import util.logFragmentEvent
+import app.util.logFragmentEvent
 
 class NoInternetDialogFragment :
     BindingFragment<ButtonBinding>() {

@@ -2,7 +2,7 @@ package app.util
 
 import androidx.fragment.app.Fragment
 import backpress.RunnableCallback
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import java.util.HashMap
 
 fun Fragment.addBackPressedCallback(runnable : Runnable)

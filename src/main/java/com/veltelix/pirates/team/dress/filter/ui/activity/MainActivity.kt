@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import T9.a_2
 import androidx.core.view.ViewCompat
 import app.ads2.AdManager
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.pm.ActivityInfo
@@ -25,7 +25,7 @@ import app.dialog.NoInternetDialogFragment
 import java.util.Locale
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import prefs.AppPreferences
+import app.data.AppPreferences
 import session.SessionState
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat

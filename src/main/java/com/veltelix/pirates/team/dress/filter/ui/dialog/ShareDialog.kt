@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView
 import ui.binding.TabsBinding
 import app.dialog.ShareDialogArgs
 import util.click
-import util.logFragmentEvent
+import app.util.logFragmentEvent
 
 class ShareDialog : BindingFragment<TabsBinding>(), View.OnClickListener {
     private val args by navArgs<ShareDialogArgs>()

@@ -20,11 +20,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import util.addBackPressedCallback
 import util.bindBackClick
-import util.collectInFragment
+import app.util.collectInFragment
 import util.loadNativeAd
-import util.logFragmentEvent
+import app.util.logFragmentEvent
 import util.logScreenView
-import util.setNavigationClickListener
+import app.util.setNavigationClickListener
 
 class FilterFragment : LifecycleHost<FragmentFilterBinding>() {
 

@@ -20,11 +20,11 @@ import app.guideline.GuidelineFragmentArgs
 import guideline.GuidelineViewModel
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.collectInActivity
-import util.collectInFragment
-import util.handleBackPress
-import util.logFragmentEvent
-import util.setNavigationClickListener
+import app.util.collectInActivity
+import app.util.collectInFragment
+import app.util.handleBackPress
+import app.util.logFragmentEvent
+import app.util.setNavigationClickListener
 
 class GuidelineFragment : LifecycleHost<GuidelineBinding>(), View.OnClickListener {
     private val args by navArgs<GuidelineFragmentArgs>()

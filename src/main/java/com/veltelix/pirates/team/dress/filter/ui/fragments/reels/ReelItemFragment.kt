@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.reels.ReelItemFragmentArgs
 import unnamed.PlayerHelper
 import util.collectInLifecycle
-import util.logFragmentEvent
+import app.util.logFragmentEvent
 import util.safeClick
 import viewmodel.ReelItemViewModel
 

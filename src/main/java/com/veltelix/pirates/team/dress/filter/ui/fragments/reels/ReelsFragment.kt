@@ -25,8 +25,8 @@ import util.addBackPressedCallback
 import util.collectInViewLifecycle
 import util.loadOrCloseAuto
 import util.logScreenView
-import util.navigateUp
-import util.setNavigationClickListener
+import app.util.navigateUp
+import app.util.setNavigationClickListener
 
 /**
  * Pager screen that shows videos from ReelsViewModel state, with a banner and native ad area.

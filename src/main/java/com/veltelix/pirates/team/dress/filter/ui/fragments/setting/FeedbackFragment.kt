@@ -17,9 +17,9 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import databinding.FeedbackBinding
-import util.eventParamsOf
-import util.navigateUp
-import util.setNavigationClickListener
+import app.util.eventParamsOf
+import app.util.navigateUp
+import app.util.setNavigationClickListener
 import views.setTextColorRes
 
 class FeedbackFragment : LifecycleHost<FeedbackBinding>() {

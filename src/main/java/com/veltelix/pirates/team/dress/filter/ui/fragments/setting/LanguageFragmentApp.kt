@@ -18,11 +18,11 @@ import com.language_onboard.data.model.Language
 import com.language_onboard.data.model.LanguageSelector
 import databinding.LanguageBinding
 import org.koin.android.ext.android.inject
-import preferences.PreferenceStore
+import app.util.PreferenceStore
 import settings.LanguageAdapter
-import util.eventParamsOf
-import util.navigateUp
-import util.setNavigationClickListener
+import app.util.eventParamsOf
+import app.util.navigateUp
+import app.util.setNavigationClickListener
 
 /**
  * Language picker that saves the chosen code and then recreates the activity.
