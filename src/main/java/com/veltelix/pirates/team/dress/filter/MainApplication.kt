@@ -7,6 +7,9 @@ import consent.TestDeviceList
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
+import app.di.appModule
+import app.di.coreModule
+import app.onboard.di.onboardingModule
 import tracking.RewardLogger
 import app.util.ConsentConfig
 
@@ -35,6 +38,7 @@ class MainApplication : Application() {
         startKoin {
             androidLogger()
             androidContext(this@MainApplication)
+            modules(coreModule, appModule, onboardingModule)
         }
     }
 

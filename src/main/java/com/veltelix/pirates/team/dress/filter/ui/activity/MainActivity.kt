@@ -150,7 +150,7 @@ class MainActivity : AppCompatActivity(), a_2 {
         AdManager.instance!!
         IronSource.onPause(this)
         // Marks the session as not in the foreground; onResume sets it back to true.
-        getSessionState().isForeground.l(null, false)
+        getSessionState().isForeground.value = false
     }
 
     override fun onResume() {
@@ -160,7 +160,7 @@ class MainActivity : AppCompatActivity(), a_2 {
         }
         AdManager.instance!!
         IronSource.onResume(this)
-        getSessionState().isForeground.l(null, true)
+        getSessionState().isForeground.value = true
     }
 
 }

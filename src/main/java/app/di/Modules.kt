@@ -1,0 +1,17 @@
+package app.di
+
+import app.util.PreferenceStore
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+
+/**
+ * Services shared by the whole app. Each area adds the classes its screens resolve through Koin.
+ */
+val coreModule = module {
+    // LanguageFragmentApp injects the preferences; one instance for the app.
+    single { PreferenceStore(androidContext()) }
+}
+
+/** The screens' view models and repositories; their areas add them as those classes are written. */
+val appModule = module {
+}
