@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
-import base.LifecycleHost
+import app.base.LifecycleHost
 import callback.PageChangeCallback
 import com.veltelix.ads.NativeAdView
 import com.veltelix.pirates.team.dress.filter.data.model.GuidelineItem
@@ -20,11 +20,11 @@ import app.guideline.GuidelineFragmentArgs
 import guideline.GuidelineViewModel
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.collectInActivity
-import util.collectInFragment
-import util.handleBackPress
-import util.logFragmentEvent
-import util.setNavigationClickListener
+import app.util.collectInActivity
+import app.util.collectInFragment
+import app.util.handleBackPress
+import app.util.logFragmentEvent
+import app.util.setNavigationClickListener
 
 class GuidelineFragment : LifecycleHost<GuidelineBinding>(), View.OnClickListener {
     private val args by navArgs<GuidelineFragmentArgs>()

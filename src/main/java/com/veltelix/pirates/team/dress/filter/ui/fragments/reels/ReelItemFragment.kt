@@ -12,7 +12,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
-import base.LifecycleHost
+import app.base.LifecycleHost
 import com.veltelix.pirates.team.dress.filter.R
 import com.veltelix.pirates.team.dress.filter.data.model.Video
 import com.veltelix.pirates.team.dress.filter.ui.widget.ControlButtonView
@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.reels.ReelItemFragmentArgs
 import unnamed.PlayerHelper
 import util.collectInLifecycle
-import util.logFragmentEvent
+import app.util.logFragmentEvent
 import util.safeClick
 import viewmodel.ReelItemViewModel
 

@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.doAfterTextChanged
 import androidx.viewbinding.ViewBinding
-import base.LifecycleHost
+import app.base.LifecycleHost
 import com.veltelix.pirates.team.dress.filter.R
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import databinding.FeedbackBinding
-import util.eventParamsOf
-import util.navigateUp
-import util.setNavigationClickListener
+import app.util.eventParamsOf
+import app.util.navigateUp
+import app.util.setNavigationClickListener
 import views.setTextColorRes
 
 class FeedbackFragment : LifecycleHost<FeedbackBinding>() {
