@@ -1,30 +1,29 @@
 package topics
 
-import adservices.AdServicesVersion
-import android.adservices.topics.TopicsManager
+import android.os.ext.SdkExtensions
 import android.content.Context
 import android.os.Build
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import topicsapi.TopicsManagerWrapper
-import topicsapi.TopicsRequest
-import topicsapi.TopicsSource
-import util.FutureAdapters
+import kotlinx.coroutines.guava.asListenableFuture
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest
+import androidx.privacysandbox.ads.adservices.topics.TopicsManager
+import androidx.privacysandbox.ads.adservices.topics.TopicsManagerApi33Ext4Impl
+import androidx.privacysandbox.ads.adservices.topics.TopicsManagerApi33Ext5Impl
 
 /**
  * Client that encapsulates access to the Topics module.
  */
-class TopicsClient internal constructor(internal val impl: TopicsSource) {
+class TopicsClient internal constructor(internal val impl: TopicsManager) {
 
     /**
      * Request topics.
      */
     fun requestTopics(
-        request: TopicsRequest
-    ) = FutureAdapters.toResultFuture(
-        CoroutineScope(Dispatchers.Main).async { TopicsRequestJob(this@TopicsClient, request).run() }
-    )
+        request: GetTopicsRequest
+    ) = CoroutineScope(Dispatchers.Main).async { TopicsRequestJob(this@TopicsClient, request).run() }
+        .asListenableFuture()
 
     /**
      * Returns null when Topics is unavailable, so callers must handle a null client.
@@ -38,21 +37,21 @@ class TopicsClient internal constructor(internal val impl: TopicsSource) {
 
             // The wrapper mode depends on the AdServices version, which is 0 below API 30
             val isIncludeNestedTopicsAvailable =
-                (if (Build.VERSION.SDK_INT >= 30) AdServicesVersion.current() else 0) >= 5
+                (if (Build.VERSION.SDK_INT >= 30) SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES) else 0) >= 5
 
             // This check runs only after the version 5 check fails. Version 4 gives the basic
             // wrapper, version 5 or above the nested one, and anything lower, or any device below
             // API 30, gives null.
             val isBasicTopicsAvailable =
-                (if (Build.VERSION.SDK_INT >= 30) AdServicesVersion.current() else 0) == 4
+                (if (Build.VERSION.SDK_INT >= 30) SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES) else 0) == 4
 
             val topicsManagerWrapper =
                 if (isIncludeNestedTopicsAvailable) {
                     // Wrapper mode 1 is used for AdServices version 5 and above.
-                    TopicsManagerWrapper(context.getSystemService(TopicsManager::class.java), 1)
+                    TopicsManagerApi33Ext5Impl(context)
                 } else if (isBasicTopicsAvailable) {
                     // Wrapper mode 0 is used for version 4 exactly.
-                    TopicsManagerWrapper(context.getSystemService(TopicsManager::class.java), 0)
+                    TopicsManagerApi33Ext4Impl(context)
                 } else {
                     null
                 }

@@ -1,13 +1,13 @@
 package topics
 
-import topicsapi.TopicsRequest
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest
 
 /**
- * A job that handles [TopicsRequest]s.
+ * A job that handles [GetTopicsRequest]s.
  */
 internal class TopicsRequestJob(
     private val topicsClient: TopicsClient,
-    private val request: TopicsRequest
+    private val request: GetTopicsRequest
 ) {
     /**
      * Run this job.

@@ -1,12 +1,12 @@
 package app.zip
 
-import app.io.ZipInputSource
+import okio.BufferedSource
 import java.io.IOException
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
 internal class ExtendedTimestampParser(
-    private val source: ZipInputSource,
+    private val source: BufferedSource,
     private val modifiedTime: Ref.ObjectRef<Long?>,
     private val accessTime: Ref.ObjectRef<Long?>,
     private val createTime: Ref.ObjectRef<Long?>

@@ -3,7 +3,7 @@ package app.classid.refs
 import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
-import org.jetbrains.kotlin.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 /**
  * Callable reference to ClassId.outerClassId. The name, owner and signature describe that getter.

@@ -1,6 +1,6 @@
 package app.stream.icy;
 
-import androidx.media3.extractor.metadata.MetadataInputBuffer;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
 
 import com.google.common.base.Charsets;
 
@@ -14,11 +14,11 @@ import java.nio.charset.CharsetDecoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import util.BufferMetadataDecoder;
+import com.google.android.exoplayer2.metadata.SimpleMetadataDecoder;
 
 import com.google.common.base.Ascii;
 
-public final class IcyDecoder extends BufferMetadataDecoder {
+public final class IcyDecoder extends SimpleMetadataDecoder {
     /**
      * Flag 32 is Pattern.DOTALL, so a value may span line breaks; the lazy groups stop at the
      * first "';".
