@@ -1,13 +1,13 @@
 package app.typeutil
 
 import com.google.gson.JsonIOException
-import factory.InstanceFactory
+import com.google.gson.internal.ObjectConstructor
 
 class QueryWrapper(
     override val query: String,
     // both kinds store the query the same way
     @Suppress("UNUSED_PARAMETER") kind: Int,
-) : PositionedItem, InstanceFactory {
+) : PositionedItem, ObjectConstructor<Any> {
     override fun onEvent(event: ItemEvent) {
         // noop
     }
