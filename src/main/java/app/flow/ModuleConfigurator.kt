@@ -28,7 +28,7 @@ import app.sound.selection.SoundViewModel
 import storage.LocalStorage
 import tabs.TabsViewModel
 import tracking.EventTracker
-import transitions.TransitionAnimations
+import androidx.navigation.AnimBuilder
 
 /**
  * Several lambdas in one class, picked by [arity]: sequence helpers, navigation
@@ -55,7 +55,7 @@ class ModuleConfigurator(val arity: Int) : Function1<Any?, Any?> {
                 return it.iterator()
             }
             3 -> {
-                val it = p1 as TransitionAnimations
+                val it = p1 as AnimBuilder
                 // These four values are duplicated in the else branch; change both together or
                 // arity 3 and unknown arities will diverge.
                 it.enter = 2130772021
@@ -127,7 +127,7 @@ class ModuleConfigurator(val arity: Int) : Function1<Any?, Any?> {
                 return p1
             }
             else -> {
-                val it = p1 as TransitionAnimations
+                val it = p1 as AnimBuilder
                 it.enter = 2130772021
                 it.exit = 2130772022
                 it.popEnter = 2130772020
