@@ -2,7 +2,9 @@ package app.di
 
 import app.util.PreferenceStore
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import splash.SplashViewModel
 
 /**
  * Services shared by the whole app. Each area adds the classes its screens resolve through Koin.
@@ -14,4 +16,5 @@ val coreModule = module {
 
 /** The screens' view models and repositories; their areas add them as those classes are written. */
 val appModule = module {
+    viewModel { SplashViewModel() }
 }

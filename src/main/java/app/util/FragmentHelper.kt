@@ -17,3 +17,10 @@ fun Fragment.logFragmentEvent(eventName : String, map: HashMap<String, Any?>? = 
     // Skipped silently while the fragment is detached.
     context?.let { AnalyticsLogger.log(it, eventName, map) }
 }
+
+/** The helpers above in the static form that the screens call them in. */
+object FragmentHelper {
+    @JvmStatic
+    fun logFragmentEvent(fragment: Fragment, eventName: String, map: HashMap<String, Any?>?) =
+        fragment.logFragmentEvent(eventName, map)
+}

@@ -18,7 +18,6 @@ import databinding.SplashFragmentBinding
 import app.dispatch4.TaskRunnable
 import insets.DefaultLoadingState
 import kotlinx.coroutines.launch
-import app.ads.LambdaDispatch
 import lambdas.LoadingActionHandler
 import provider.SplashFragmentProvider
 import splash.SplashStateCollector
@@ -130,7 +129,8 @@ class SplashFragment : LifecycleHost<SplashFragmentBinding>() {
     override fun observeState() {
         // Runs in the fragment's lifecycleScope, so collection lasts until the fragment itself is
         // destroyed, not just its view.
-        lifecycleScope.launch(LambdaDispatch(kotlinx.coroutines.CoroutineExceptionHandler.Key, 1), block = SplashStateCollector(this, null))
+        // A failed collection is logged instead of crashing the app from the splash.
+        lifecycleScope.launch(kotlinx.coroutines.CoroutineExceptionHandler { _, error -> android.util.Log.e("SplashFragment", "Splash state", error) }, block = SplashStateCollector(this, null))
     }
 
     override fun onPause() {
