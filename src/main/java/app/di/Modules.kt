@@ -1,6 +1,8 @@
 package app.di
 
+import app.data.AppPreferences
 import app.util.PreferenceStore
+import guideline.GuidelineViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -12,9 +14,12 @@ import splash.SplashViewModel
 val coreModule = module {
     // LanguageFragmentApp injects the preferences; one instance for the app.
     single { PreferenceStore(androidContext()) }
+    // The guideline view model reads the guideline setting through them.
+    single { AppPreferences(androidContext()) }
 }
 
 /** The screens' view models and repositories; their areas add them as those classes are written. */
 val appModule = module {
     viewModel { SplashViewModel() }
+    viewModel { GuidelineViewModel(get()) }
 }

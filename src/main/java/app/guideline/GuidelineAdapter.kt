@@ -18,14 +18,14 @@ import ui.binding.StatusItemBinding
  * Binds guideline items; onBindViewHolder works only with holders made by onCreateViewHolder.
  */
 class GuidelineAdapter(
-    diffCallback: DiffUtil.ItemCallback<GuidelineItem>
+    diffCallback: DiffUtil.ItemCallback<GuidelineItem> = GuidelineDiffCallback()
 ) : ListAdapter<GuidelineItem, RecyclerView.ViewHolder>(diffCallback) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val binding = (holder as GuidelineViewHolder).binding
         val item = getItem(position)
 
-        ImageLoader.load(binding.ivGuideline, item.image)
+        ImageLoader.load(binding.icon, item.image)
         // The description string may hold HTML markup; the two-argument fromHtml requires API 24
         // or later.
         binding.label.text =

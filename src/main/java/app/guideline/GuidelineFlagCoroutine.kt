@@ -4,6 +4,7 @@ import app.config.FeatureFlags
 import app.data.AppPreferences
 import app.data.DataStoreProvider
 import app.data.PreferenceFlow
+import guideline.GuidelineViewModel
 import kotlinx.coroutines.flow.first
 
 /**

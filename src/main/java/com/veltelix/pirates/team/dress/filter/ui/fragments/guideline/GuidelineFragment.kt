@@ -92,7 +92,7 @@ class GuidelineFragment : LifecycleHost<GuidelineBinding>(), View.OnClickListene
         binding!!.pager.adapter = adapterLazy.value
         val pager = binding!!.pager
         val dotsIndicator = binding!!.indicator
-        dotsIndicator.attachTo(pager)
+        dotsIndicator.setViewPager2(pager)
     }
 
     override fun observeViewModel() {
