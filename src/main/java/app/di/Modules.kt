@@ -1,8 +1,12 @@
 package app.di
 
+import app.data.AppPreferences
 import app.util.PreferenceStore
+import guideline.GuidelineViewModel
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import splash.SplashViewModel
 
 /**
  * Services shared by the whole app. Each area adds the classes its screens resolve through Koin.
@@ -10,8 +14,12 @@ import org.koin.dsl.module
 val coreModule = module {
     // LanguageFragmentApp injects the preferences; one instance for the app.
     single { PreferenceStore(androidContext()) }
+    // The guideline view model reads the guideline setting through them.
+    single { AppPreferences(androidContext()) }
 }
 
 /** The screens' view models and repositories; their areas add them as those classes are written. */
 val appModule = module {
+    viewModel { SplashViewModel() }
+    viewModel { GuidelineViewModel(get()) }
 }
