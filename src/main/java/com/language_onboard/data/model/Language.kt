@@ -7,11 +7,6 @@ package com.language_onboard.data.model
  */
 enum class Language(val countryCode: String, val displayName: String) {
     ENGLISH("en", "English"),
-    SPANISH("es", "Español"),
-    FRENCH("fr", "Français"),
-    GERMAN("de", "Deutsch"),
-    PORTUGUESE("pt", "Português"),
-    HINDI("hi", "हिन्दी"),
     ITALIA("it", "Italiano"),
     NETHERLANDS("nl", "Nederlands"),
     ROMANIA("ro", "Română"),
