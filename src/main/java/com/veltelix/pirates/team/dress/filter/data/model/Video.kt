@@ -1,6 +1,6 @@
 package com.veltelix.pirates.team.dress.filter.data.model
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
