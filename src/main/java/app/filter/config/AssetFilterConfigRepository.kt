@@ -5,6 +5,8 @@ import android.util.Log
 
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 import com.veltelix.pirates.team.dress.filter.data.model.Filter
 import com.veltelix.pirates.team.dress.filter.data.model.FilterConfig
@@ -48,18 +50,19 @@ class AssetFilterConfigRepository(
             labels.add(weddingLabel)
             val subtypes = ArrayList(outfitSubtypes)
             subtypes.add(FilterConfig.OutfitWedding::class.java)
-            val polymorphicFactory = La.a_2(labels, subtypes)
-                .b(FilterConfig.ThisOrThat::class.java, TypeOfConfig.THIS_OR_THAT.id)
-                .b(FilterConfig.TapBattleChallenge::class.java, TypeOfConfig.TAP_BATTLE_CHALLENGE.id)
-                .b(FilterConfig.BattleRound::class.java, TypeOfConfig.BATTLE_ROUND.id)
-                .b(FilterConfig.DTIKeyboard::class.java, TypeOfConfig.DTI_KEYBOARD.id)
-                .b(FilterConfig.Ranking::class.java, TypeOfConfig.RANKING.id)
-                .b(FilterConfig.ImageMatcher::class.java, TypeOfConfig.IMAGE_MATCHER.id)
-                .b(FilterConfig.DressJess::class.java, TypeOfConfig.DRESS_JESS.id)
-                .b(FilterConfig.SquidKeyboard::class.java, TypeOfConfig.SQUID_KEYBOARD.id)
+            @Suppress("UNCHECKED_CAST")
+            val polymorphicFactory = labels.zip(subtypes).fold(PolymorphicJsonAdapterFactory.of(FilterConfig::class.java, "type")) { factory, (label, subtype) -> factory.withSubtype(subtype as Class<out FilterConfig>, label) }
+                .withSubtype(FilterConfig.ThisOrThat::class.java, TypeOfConfig.THIS_OR_THAT.id)
+                .withSubtype(FilterConfig.TapBattleChallenge::class.java, TypeOfConfig.TAP_BATTLE_CHALLENGE.id)
+                .withSubtype(FilterConfig.BattleRound::class.java, TypeOfConfig.BATTLE_ROUND.id)
+                .withSubtype(FilterConfig.DTIKeyboard::class.java, TypeOfConfig.DTI_KEYBOARD.id)
+                .withSubtype(FilterConfig.Ranking::class.java, TypeOfConfig.RANKING.id)
+                .withSubtype(FilterConfig.ImageMatcher::class.java, TypeOfConfig.IMAGE_MATCHER.id)
+                .withSubtype(FilterConfig.DressJess::class.java, TypeOfConfig.DRESS_JESS.id)
+                .withSubtype(FilterConfig.SquidKeyboard::class.java, TypeOfConfig.SQUID_KEYBOARD.id)
             val builder = Moshi.Builder()
             builder.add(polymorphicFactory)
-            builder.add(Ka.a_2(6))
+            builder.add(KotlinJsonAdapterFactory())
             val type = Types.newParameterizedType(List::class.java, Filter::class.java)
             // A null parse result is turned into an empty list below.
             val filters = builder.build().adapter<List<Filter>>(type, emptySet(), null).fromJson(json) as List<Filter>?
@@ -76,7 +79,7 @@ class AssetFilterConfigRepository(
             val json = configStore.getString("config_sounds").ifEmpty { readAsset("config_sounds") }
             val type = Types.newParameterizedType(List::class.java, Sound::class.java)
             val builder = Moshi.Builder()
-            builder.add(Ka.a_2(6))
+            builder.add(KotlinJsonAdapterFactory())
             // A null parse result becomes an empty list below; any exception also gives an empty
             // list.
             val sounds = builder.build().adapter<List<Sound>>(type, emptySet(), null).fromJson(json) as List<Sound>?
@@ -93,7 +96,7 @@ class AssetFilterConfigRepository(
             val json = configStore.getString("config_videos").ifEmpty { readAsset("config_videos") }
             val type = Types.newParameterizedType(List::class.java, Video::class.java)
             val builder = Moshi.Builder()
-            builder.add(Ka.a_2(6))
+            builder.add(KotlinJsonAdapterFactory())
             // Ids are reset by position, starting at 1, whatever the JSON held: three videos get
             // ids 1, 2 and 3.
             val videos = builder.build().adapter<List<Video>>(type, emptySet(), null).fromJson(json) as List<Video>?
