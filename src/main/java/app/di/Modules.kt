@@ -3,6 +3,8 @@ package app.di
 import app.data.AppPreferences
 import app.util.PreferenceStore
 import guideline.GuidelineViewModel
+import home.HomeViewModel
+import home.MainTrendingViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -22,4 +24,6 @@ val coreModule = module {
 val appModule = module {
     viewModel { SplashViewModel() }
     viewModel { GuidelineViewModel(get()) }
+    viewModel { HomeViewModel() }
+    viewModel { MainTrendingViewModel() }
 }

@@ -18,12 +18,12 @@ import filter.ui2.FilterFragmentArgs
 import filter.ui2.FilterViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import util.addBackPressedCallback
+import app.util.addBackPressedCallback
 import util.bindBackClick
 import app.util.collectInFragment
 import util.loadNativeAd
 import app.util.logFragmentEvent
-import util.logScreenView
+import app.util.logScreenView
 import app.util.setNavigationClickListener
 
 class FilterFragment : LifecycleHost<FragmentFilterBinding>() {

@@ -12,7 +12,7 @@ import app.ui.tabs.MultiModePagerAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util.FragmentExtensions
 import app.util.FragmentHelper
-import util.collectInViewLifecycle
+import app.util.collectInViewLifecycle
 
 class MainFragment : LifecycleHost<MainTrendingBinding>() {
 

@@ -15,7 +15,7 @@ import databinding.ItemCategoryBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.util.FragmentExtensions
-import util.collectInViewLifecycle
+import app.util.collectInViewLifecycle
 import util.safeNavigateOnce
 
 class ItemCategoryFragment : LifecycleHost<ItemCategoryBinding>() {
