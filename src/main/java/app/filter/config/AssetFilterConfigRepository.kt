@@ -22,7 +22,7 @@ import java.lang.reflect.Type
 class AssetFilterConfigRepository(
     @JvmField val context: Context,
     @JvmField val configStore: ConfigStore,
-) : FilterConfigSource {
+) : FilterConfigRepository {
     /**
      * Any failure, including a null or repeated subtype label, ends in an empty list, so callers
      * can't tell a bad config from an empty one.

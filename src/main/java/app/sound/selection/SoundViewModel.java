@@ -7,7 +7,7 @@ import kotlinx.coroutines.Job;
 
 import com.veltelix.pirates.team.dress.filter.data.model.Sound;
 
-import config.FilterConfigRepository;
+import app.filter.config.FilterConfigRepository;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
