@@ -29,11 +29,14 @@ import app.data.AppPreferences
 import session.SessionState
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import kotlinx.coroutines.delay
 
 class MainActivity : AppCompatActivity(), a_2 {
     /**
-     * Synchronized because attachBaseContext reads preferences before onCreate, and sessionState()
-     * also uses this instance.
+     * Synchronized; attachBaseContext reads the same preferences through newBase before onCreate (this
+     * activity has no base context there yet), and sessionState() uses this instance.
      */
     private val prefsLazy by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         prefs()
@@ -63,7 +66,7 @@ class MainActivity : AppCompatActivity(), a_2 {
 
     override fun attachBaseContext(newBase: Context) {
         // With no stored code, the fallback is an empty string rather than null.
-        val languageCode = prefsLazy.sharedPreferences.getString("pref_language_code", null) ?: ""
+        val languageCode = AppPreferences(newBase).sharedPreferences.getString("pref_language_code", null) ?: ""
         val locale = Locale(languageCode)
         val config = newBase.resources.configuration
         val localeList = LocaleList(locale)
@@ -139,6 +142,23 @@ class MainActivity : AppCompatActivity(), a_2 {
             return
         }
         adManager.interstitial().loadAndShow(this, "full_getstart", onAdFinished)
+    }
+
+    /**
+     * Shows this no-internet dialog while the device has no internet connection, checking again every
+     * few seconds (the dialog's button closes it until the next check); once online it is dismissed.
+     */
+    private suspend fun NoInternetDialogFragment.checkInternetConnectionWithRetry() {
+        val connectivity = getSystemService(ConnectivityManager::class.java)
+        while (true) {
+            val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork)
+            if (capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true) {
+                if (isAdded) dismissAllowingStateLoss()
+                return
+            }
+            if (!isAdded && !supportFragmentManager.isStateSaved) show(supportFragmentManager, "no_internet")
+            delay(3000)
+        }
     }
 
     override fun onPause() {
