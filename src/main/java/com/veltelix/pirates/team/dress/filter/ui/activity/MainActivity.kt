@@ -149,7 +149,7 @@ class MainActivity : AppCompatActivity(), a_2 {
      * few seconds (the dialog's button closes it until the next check); once online it is dismissed.
      */
     private suspend fun NoInternetDialogFragment.checkInternetConnectionWithRetry() {
-        val connectivity = getSystemService(ConnectivityManager::class.java)
+        val connectivity = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
         while (true) {
             val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork)
             if (capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true) {
