@@ -2,7 +2,7 @@ package app.guideline
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.dispatch3.NavArgs
+import androidx.navigation.NavArgs
 import com.veltelix.pirates.team.dress.filter.data.model.Video
 import java.io.Serializable
 
