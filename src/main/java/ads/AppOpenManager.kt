@@ -13,8 +13,8 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 
-import app.ads.AdConfigManager
-import app.ads.nativead.AdItem
+import adconfig.AdConfigManager
+import adconfig.AdUnit
 import app.ads2.AdManager
 import app.dispatch4.DispatchRunnable
 import app.mixed.ComponentHolder2
@@ -74,12 +74,12 @@ class AppOpenManager(app: Application) : Application.ActivityLifecycleCallbacks,
             }
             val adConfigManager = AdConfigManager.instance!!
 
-            val adResponse = adConfigManager.currentResponse()
+            val adResponse = adConfigManager.currentConfig()
             var ids: List<String> = emptyList()
             // ids stay empty unless a config response exists and ads are enabled. Only items whose
             // network is "admob" are kept.
             if (adResponse != null && adConfigManager.isAdsEnabled()) {
-                val map = adResponse.c as Map<String, List<AdItem>>?
+                val map = adResponse.adUnits
                 if (map != null && map.containsKey(unitKey)) {
                     val unitItems = map[unitKey]
                     if (unitItems != null) {

@@ -13,7 +13,7 @@ import app.util.ComponentFactory
 import com.veltelix.ads.NativeAdView
 import com.google.android.ump.FormError
 import adconfig.AdConfigManager
-import adconfig.AdItem
+import adconfig.AdUnit
 import support.ObjectPool
 import callbacks.AdLoadCallback
 import nativeads.AdSuccessListener
@@ -40,7 +40,25 @@ class AdFlowHandler : AdSuccessListener, ResultCallback {
 
         @JvmField
         val pool: ObjectPool = ObjectPool(12)
+
+        /** The app-open handler; one is made from the application when the initializer has not run yet. */
+        @JvmStatic
+        fun getInstance(context: Context): AdFlowHandler {
+            if (instance == null) instance = AdFlowHandler(context.applicationContext as Application)
+            // Reading the manager here makes sure AppOpenManager.instance exists for the caller.
+            instance!!.appOpenManager.value
+            return instance!!
+        }
     }
+
+    /** The app-open manager of an instance built from the application. */
+    @Suppress("UNCHECKED_CAST")
+    val appOpenManager: Lazy<AppOpenManager>
+        get() = secondary as Lazy<AppOpenManager>
+
+    /** The banner loader of a native-banner instance. */
+    val delegate: Any
+        get() = primary
 
     /**
      * The caller chooses both values and must match the casts of the methods it will use. The
@@ -57,7 +75,7 @@ class AdFlowHandler : AdSuccessListener, ResultCallback {
         // Both are lazy, so the config manager and AppOpenManager are only created when loadOpenAd
         // first reads them.
         primary = lazy { AdConfigManager.getInstance(application) }
-        secondary = lazy { AppOpenManager() }
+        secondary = lazy { AppOpenManager.instance ?: AppOpenManager(application).also { AppOpenManager.instance = it } }
     }
 
     // Native banner
@@ -141,7 +159,7 @@ class AdFlowHandler : AdSuccessListener, ResultCallback {
         activity: FragmentActivity,
         key: String,
         appContextKey: String,
-        prioritized: ArrayList<AdItem>,
+        prioritized: ArrayList<AdUnit>,
         adsContainer: ViewGroup,
         callback: NativeAdManager?
     ) {

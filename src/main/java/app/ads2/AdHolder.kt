@@ -12,9 +12,9 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.WorkDatabase
 import app.ads.base.BannerAdvertisement
 import app.ads.nativead.NativeAdManager
-import app.config.AdConfigManager
-import app.config.AdItem
-import app.config.IntervalConfig
+import adconfig.AdConfigManager
+import adconfig.AdUnit
+import adconfig.IntervalConfig
 import kotlinx.coroutines.launch
 
 /**
@@ -115,7 +115,7 @@ class AdHolder : BannerAdvertisement, androidx.viewbinding.ViewBinding {
         // If the config is missing, the delay is 0 and the retry happens immediately.
         val delay = (adConfigManager.getAdConfig()
             ?.intervalConfig as IntervalConfig?)?.retryDelay ?: 0
-        val adRetryTask = AdRetryTask(delay, items as ArrayList<AdItem>, item as AdItem,
+        val adRetryTask = AdRetryTask(delay, items as ArrayList<AdUnit>, item as AdUnit,
             retryHandler as AdFlowHandler, fragmentActivity, placementId as String, adUnitId as String, container as ViewGroup, listener as NativeAdManager?
         )
         // A positive delay moves the retry into AdRetryTask. Otherwise the failed item is dropped
@@ -124,9 +124,9 @@ class AdHolder : BannerAdvertisement, androidx.viewbinding.ViewBinding {
             val scope = appCompatActivity.lifecycleScope
             scope.launch { adRetryTask.retry() }
         } else {
-            (items as ArrayList<AdItem>).remove((item as AdItem))
+            (items as ArrayList<AdUnit>).remove((item as AdUnit))
             (retryHandler as AdFlowHandler).showNativeAd(fragmentActivity, placementId as String,
-                adUnitId as String, items as ArrayList<AdItem>, container as ViewGroup, listener as NativeAdManager?
+                adUnitId as String, items as ArrayList<AdUnit>, container as ViewGroup, listener as NativeAdManager?
             )
         }
     }

@@ -20,9 +20,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import app.dispatch4.CallbackRelay
 import app.ads.nativead.NativeAdManager
 import app.ads3.InterstitialAds
-import app.adconfig.AdConfigManager
-import app.adconfig.AdFormat
-import app.adconfig.AdUnit
+import adconfig.AdConfigManager
+import adconfig.AdFormat
+import adconfig.AdUnit
 import ads.AppOpenManager
 import ads.OnAdFinished
 import app.runner.CallbackRunner
@@ -34,7 +34,6 @@ import app.remoteconfig.RemoteConfigListener
 import app.configcallback.RemoteConfigCallback
 import app.tasks.ConfigLoadedTask
 import app.listeners.SuccessListenerAdapter
-import app.functions.DefaultValueFactory
 import app.functions.ConfigFetchedHandler
 
 /**
@@ -43,19 +42,19 @@ import app.functions.ConfigFetchedHandler
  */
 class AdManager(context: Context) {
     @JvmField
-    val interstitialLoader = lazy(ComponentFactory(context, 0))
+    val interstitialLoader = lazy(ServiceFactory(context, 0))
 
     @JvmField
-    val bannerLoader = lazy(ComponentFactory(context, 1))
+    val bannerLoader = lazy(ServiceFactory(context, 1))
 
     @JvmField
-    val stateCache = lazy(ComponentFactory(context, 2))
+    val stateCache = lazy(ServiceFactory(context, 2))
 
     @JvmField
     val nativeLoader = NativeAdManager(context)
 
     @JvmField
-    val bannerController = AdController(nativeLoader, bannerLoader.value as BannerLoader, 3)
+    val bannerController = AdFlowHandler(nativeLoader, bannerLoader.value as BannerLoader, 3)
 
     @JvmField
     val rewardLoader: Lazy<*>
@@ -67,6 +66,12 @@ class AdManager(context: Context) {
     val defaults: Lazy<*>
 
     @JvmField
+    val purchaseChecker: Lazy<*>
+
+    @JvmField
+    val rewardChecker: Lazy<*>
+
+    @JvmField
     var onFinished: AdSequenceCallback? = null
 
     @JvmField
@@ -76,12 +81,12 @@ class AdManager(context: Context) {
     var ready: Boolean
 
     init {
-        AdController(nativeLoader, bannerLoader.value as BannerLoader, 4)
-        rewardLoader = lazy(ComponentFactory(context, 3))
-        lazy(ComponentFactory(context, 4))
-        lazy(ComponentFactory(context, 5))
-        rewardInterLoader = lazy(ComponentFactory(context, 6))
-        defaults = lazy(DefaultValueFactory(8))
+        AdFlowHandler(nativeLoader, bannerLoader.value as BannerLoader, 4)
+        rewardLoader = lazy(ServiceFactory(context, 3))
+        purchaseChecker = lazy(ServiceFactory(context, 4))
+        rewardChecker = lazy(ServiceFactory(context, 5))
+        rewardInterLoader = lazy(ServiceFactory(context, 6))
+        defaults = lazy { AdSettings(context) }
         ready = true
     }
 
@@ -94,22 +99,35 @@ class AdManager(context: Context) {
         if (splashPending) showSplashAd(activity)
     }
 
+    /** The splash screen's name for [ready]: it is cleared on pause and set again on resume. */
+    var isReady: Boolean
+        get() = ready
+        set(value) {
+            ready = value
+        }
+
+    fun resumeAds(activity: Activity) = onActivityResumed(activity)
+
+    fun settings(): AdSettings = defaults.value as AdSettings
+
+    fun interstitial(): InterstitialAds = getInterstitialManager()
+
     fun clearOpenAdCallback(activity: Activity) {
-        AdController.getInstance(activity)
-        AppOpenManager.instance!!.fullScreenCallback = null
+        AdFlowHandler.getInstance(activity)
+        AppOpenManager.instance!!.adCallback = null
     }
 
     fun isLoaded(configKey: String): Boolean {
         val interstitialAds = getInterstitialManager()
-        val configManager = interstitialAds.configManager
+        val configManager = interstitialAds.adConfigManager
         configManager.currentConfig()
         val itemsMap = configManager.currentConfig()?.items
-        val loadedAds = interstitialAds.loadedAds
+        val loadedAds = interstitialAds.adsPools
         val unitKey = itemsMap?.get(configKey)?.unitKey
         // When configKey has no item, the lookup uses "" as the unit key. The result is true only
         // when the mapped unit sits in loadedAds.
         if (!loadedAds.containsKey(unitKey ?: "")) {
-            val states = (stateCache.value as AdStateCache).states
+            val states = (stateCache.value as AdStateCache).cache
             // a cached state for this key never has the expected type
             if (states.containsKey(configKey) && states[configKey] != null) {
                 throw ClassCastException()
@@ -125,10 +143,10 @@ class AdManager(context: Context) {
         if (getAdType(activity) == AdFormat.INTERSTITIAL) {
             // The flag is raised only around the call below and cleared right after. If that call
             // throws, it stays true.
-            AdController.getInstance(activity).appOpenManager.value.isSuppressed = true
-            AdController.getInstance(activity)
+            AdFlowHandler.getInstance(activity).appOpenManager.value.shouldSkip = true
+            AdFlowHandler.getInstance(activity)
             ProcessLifecycleOwner.get().lifecycle.addObserver(AppOpenManager.instance!!)
-            AdController.getInstance(activity).appOpenManager.value.isSuppressed = false
+            AdFlowHandler.getInstance(activity).appOpenManager.value.shouldSkip = false
         }
     }
 
@@ -149,28 +167,28 @@ class AdManager(context: Context) {
             // Any of four sources is enough: the splash or backup interstitial, or the splash or
             // backup native. If none is ready, the callback runs at once.
             if (splashLoaded || splashNativeCached || backupLoaded || backupNativeCached) {
-                val adCallback = OnAdFinished(CallbackRelay(callback, 23), 0)
+                val adCallback = OnAdFinished(CallbackRelay(callback, 23))
                 // A placement whose settings are enabled goes through showAdForEnabledPlacement;
                 // otherwise showAd is used.
                 if (isPlacementEnabled(activity, "splash")) {
-                    getInterstitialManager().showAdForEnabledPlacement(activity, "splash", adCallback)
+                    getInterstitialManager().showAllAdsSequentially(activity, "splash", adCallback)
                     return
                 }
-                getInterstitialManager().showAd(activity, "splash", adCallback)
+                getInterstitialManager().showAd(activity, "splash", "splash", adCallback) {}
                 return
             }
             callback?.run()
         } else if (format == AdFormat.OPEN) {
             val callback = onFinished
-            val appOpenManager = AdController.getInstance(activity).appOpenManager.value
+            val appOpenManager = AdFlowHandler.getInstance(activity).appOpenManager.value
             if (appOpenManager.isAdAvailable()) {
                 val adCallback = CallbackRunner(this, activity, callback, 21)
-                AdController.getInstance(activity)
+                AdFlowHandler.getInstance(activity)
                 // The callback is installed before show() so it is in place for the whole display.
-                AppOpenManager.instance!!.fullScreenCallback = adCallback
-                AdController.getInstance(activity)
+                AppOpenManager.instance!!.adCallback = adCallback
+                AdFlowHandler.getInstance(activity)
                 ProcessLifecycleOwner.get().lifecycle.addObserver(AppOpenManager.instance!!)
-                AdController.getInstance(activity)
+                AdFlowHandler.getInstance(activity)
                 AppOpenManager.instance!!.show(activity)
                 return
             }
@@ -260,14 +278,14 @@ class AdManager(context: Context) {
                             val isPreloadActive = preloadGroup?.settings?.isActive ?: false
                             val preloadUnitKey = preloadItem?.unitKey ?: ""
                             val bannerView: View? = if (isPreloadActive && preloadUnitKey.isNotEmpty()) {
-                                val loadedBanners = banners.loadedBanners
+                                val loadedBanners = banners.views
                                 val cached = loadedBanners[preloadUnitKey]
                                 // A cached banner is removed from the cache before it is shown, so
                                 // one view is never handed out twice. A replacement load for the
                                 // placement then refills the slot.
                                 if (cached != null) {
                                     loadedBanners.remove(preloadUnitKey)
-                                    banners.load(activity, placement)
+                                    banners.loadBanner(activity, placement)
                                     cached
                                 } else if (preloadItem?.isEnabled ?: false) {
                                     // If the placement has nothing cached, the shared
@@ -275,15 +293,15 @@ class AdManager(context: Context) {
                                     val backup = loadedBanners["banner_backup"]
                                     if (backup != null) {
                                         loadedBanners.remove("banner_backup")
-                                        banners.load(activity, "banner_backup")
-                                        banners.load(activity, placement)
+                                        banners.loadBanner(activity, "banner_backup")
+                                        banners.loadBanner(activity, placement)
                                         backup
                                     } else {
                                         // With nothing cached, loads are only started and the
                                         // caller gets onAdFailed now. A later call can pick up the
                                         // loaded banner.
-                                        banners.load(activity, placement)
-                                        banners.load(activity, "banner_backup")
+                                        banners.loadBanner(activity, placement)
+                                        banners.loadBanner(activity, "banner_backup")
                                         null
                                     }
                                 } else {
@@ -303,7 +321,7 @@ class AdManager(context: Context) {
                             return
                         }
                         container.visibility = View.VISIBLE
-                        controller.loadAndShowBanner(activity, placement, unitKey, unitList, container, listener)
+                        controller.showNativeAd(activity, placement, unitKey, unitList, container, listener)
                         return
                     }
                     listener?.onAdFailed()
@@ -322,6 +340,23 @@ class AdManager(context: Context) {
     }
 
     /**
+     * Starts the ads from the splash screen: reads the ad configuration from remote config, then
+     * preloads every placement and drives the splash ad. [onDone] runs once, when the splash ad is
+     * over or when there is none to show. The fetch answers more than once, so only its first
+     * answer starts the ads.
+     */
+    fun initialize(activity: FragmentActivity, onDone: Runnable) {
+        onFinished = AdSequenceCallback(OnAdFinished(onDone), 2)
+        var started = false
+        fetchRemoteConfig(activity, RemoteConfigCallback {
+            if (!started) {
+                started = true
+                loadRemainingAds(this, activity)
+            }
+        })
+    }
+
+    /**
      * The minimum fetch interval is 3600 seconds, so fetches within an hour of the last successful
      * one are served from the cached values. The complete listener fires after either success or
      * failure, so the handler is called twice per fetch.
@@ -332,7 +367,7 @@ class AdManager(context: Context) {
         }
         val configManager = AdConfigManager.instance!!
         val loader = RemoteConfigLoader()
-        val onLoaded = ConfigLoadedTask(loader, configManager, activity, callback, 26)
+        val onLoaded = ConfigLoadedTask(configManager, callback)
         val handler = loader.handler.value
         // onLoaded is attached before the fetch starts, so even an early completion finds it.
         handler.onLoaded = onLoaded
@@ -342,7 +377,7 @@ class AdManager(context: Context) {
             .build()
         remoteConfig.setConfigSettingsAsync(settings)
         remoteConfig.fetchAndActivate()
-            .addOnSuccessListener(SuccessListenerAdapter(ConfigFetchedHandler(handler, 15), 10))
+            .addOnSuccessListener(SuccessListenerAdapter(ConfigFetchedHandler(handler)))
             .addOnFailureListener(RemoteConfigListener(handler))
             .addOnCompleteListener(RemoteConfigListener(handler))
     }
@@ -422,11 +457,11 @@ class AdManager(context: Context) {
                 Log.d("TAG::", "loadRemainingNative: No ad unit to load")
             } else {
                 nativeAdUnits.forEach {
-                    nativeLoader.loadNative(activity, itemKey = it)
+                    nativeLoader.loadNative(activity, item = it)
                 }
             }
         }
-        nativeLoader.backupPlacement = "native_backup"
+        nativeLoader.backupItem = "native_backup"
         nativeLoader.loadNative(activity, "native_backup")
     }
 
@@ -452,7 +487,7 @@ class AdManager(context: Context) {
             return
         }
         for (placementKey in adUnitsSet) {
-            val logger = LoadResultCallback(12)
+            val logger = LoadResultCallback()
             Log.d("TAG::", "reward load: $placementKey")
             if (AdConfigManager.instance == null) {
                 AdConfigManager.instance = AdConfigManager(activity)
@@ -475,7 +510,7 @@ class AdManager(context: Context) {
             val isAdEnabled = group?.settings?.isActive ?: false
             val unitKey = item?.unitKey ?: ""
             if (isAdEnabled && unitKey.isNotEmpty()) {
-                val loaderConfigManager = loader.configManager
+                val loaderConfigManager = loader.config
                 val config = loaderConfigManager.currentConfig()
                 if (config != null && loaderConfigManager.isAdsEnabled()) {
                     val adUnitMap = config.adUnits
@@ -496,14 +531,14 @@ class AdManager(context: Context) {
                             copyAds.isEmpty() -> {
                                 logger.onError("load ad error, Ads units is empty")
                             }
-                            loader.loadedAds.containsKey(unitKey) -> {
+                            loader.cache.containsKey(unitKey) -> {
                                 logger.onError("load add error, Ads already loaded")
                             }
-                            loader.loadingKeys.contains(unitKey) -> {
+                            loader.loadingUnits.contains(unitKey) -> {
                                 Log.d("TAG::", "load: $placementKey has unit $unitKey - Reject loading already in progress ")
                                 logger.onError("load add error, loading already in progress")
                             }
-                            else -> loader.load(activity, unitKey, copyAds, CallbackRunner(loader, unitKey, logger, 22))
+                            else -> loader.loadRewarded(activity, unitKey, copyAds, CallbackRunner(loader, unitKey, logger, 22))
                         }
                     }
                 } else {
@@ -561,7 +596,7 @@ class AdManager(context: Context) {
             val isAdEnabled = group?.settings?.isActive ?: false
             val unitKey = item?.unitKey ?: ""
             if (isAdEnabled && unitKey.isNotEmpty()) {
-                val loaderConfigManager = loader.configManager
+                val loaderConfigManager = loader.config
                 val config = loaderConfigManager.currentConfig()
                 if (config != null && loaderConfigManager.isAdsEnabled()) {
                     val adUnitMap = config.adUnits
@@ -573,12 +608,12 @@ class AdManager(context: Context) {
                     if (units != null) {
                         val copyAds = ArrayList(units)
                         if (copyAds.isNotEmpty()) {
-                            if (loader.loadedAds.containsKey(unitKey)) {
+                            if (loader.cache.containsKey(unitKey)) {
                                 "Ads already loaded $placementKey"
-                            } else if (loader.loadingKeys.contains(unitKey)) {
+                            } else if (loader.loadingUnits.contains(unitKey)) {
                                 "$placementKey is loading"
                             } else {
-                                loader.load(activity, unitKey, copyAds, AdController(loader, unitKey, request))
+                                loader.loadRewardedInterstitial(activity, unitKey, copyAds, AdFlowHandler(loader, unitKey, request))
                             }
                         }
                     }
@@ -621,7 +656,7 @@ class AdManager(context: Context) {
             return
         }
         adUnitsSet.forEach { adUnit ->
-            loader.load(activity, adUnit)
+            loader.loadBanner(activity, adUnit)
         }
     }
 
@@ -631,9 +666,9 @@ class AdManager(context: Context) {
      */
     private fun loadDefaultOpenAds(activity: Activity) {
         if (getAdType(activity) != AdFormat.OPEN) {
-            AdController.getInstance(activity)
+            AdFlowHandler.getInstance(activity)
             ProcessLifecycleOwner.get().lifecycle.removeObserver(AppOpenManager.instance!!)
-            val controller = AdController.getInstance(activity)
+            val controller = AdFlowHandler.getInstance(activity)
             Log.d("TAG::", "start loadDefaultOpenAds")
             if (AdConfigManager.instance == null) {
                 AdConfigManager.instance = AdConfigManager(activity)
@@ -670,11 +705,19 @@ class AdManager(context: Context) {
         placement: String? = null,
         backupPlacement: String? = null
     ): Boolean {
-        return nativeLoader.hasCachedAd(placement, backupPlacement)
+        return nativeLoader.hasAdUnit(placement, backupPlacement)
     }
 
     companion object {
         var instance: AdManager? = null
+
+        /** Whether the interstitial of item [key] is loaded and can be shown at once. */
+        fun isInterstitialReady(activity: Activity, key: String): Boolean {
+            if (instance == null) instance = AdManager(activity)
+            return instance!!.isLoaded(key)
+        }
+
+        fun formatOf(activity: Activity): AdFormat? = getAdType(activity)
 
         /**
          * Reads settings.isEnabled, not isActive. Returns false when there is no config, no
@@ -763,7 +806,7 @@ class AdManager(context: Context) {
                 AdConfigManager.instance = AdConfigManager(activity)
             }
             val configManager = AdConfigManager.instance!!
-            Log.d("TAG::", "loadDefaultAds: " + com.facebook.appevents.m.c(configManager.currentConfig()))
+            Log.d("TAG::", "loadDefaultAds: " + configManager.currentConfig())
             manager.loadRemainingInterstitial(activity)
             manager.loadRemainingNative(activity)
             manager.loadRemainingReward(activity)
@@ -773,9 +816,9 @@ class AdManager(context: Context) {
 
             when (getAdType(activity)) {
                 AdFormat.INTERSTITIAL -> {
-                    val task = SplashTask(manager, activity, 0)
+                    val task = ActivityTask(manager, activity, 0)
                     val interstitialAds = manager.getInterstitialManager()
-                    val interstitialConfig = interstitialAds.configManager
+                    val interstitialConfig = interstitialAds.adConfigManager
                     val groupMap = interstitialConfig.currentConfig()?.placements
                     val itemsMap = interstitialConfig.currentConfig()?.items
                     val group = groupMap?.get("splash")
@@ -788,8 +831,8 @@ class AdManager(context: Context) {
                     val unitKey = item?.unitKey ?: ""
                     // If the splash unit is already loaded, the task runs right away. Otherwise
                     // the preload is handed the task to run when it finishes.
-                    if (!interstitialAds.loadedAds.containsKey(unitKey)) {
-                        val states = (manager.stateCache.value as AdStateCache).states
+                    if (!interstitialAds.adsPools.containsKey(unitKey)) {
+                        val states = (manager.stateCache.value as AdStateCache).cache
                         // a cached splash state never has the expected type
                         if (states.containsKey("splash") && states["splash"] != null) {
                             throw ClassCastException()
@@ -802,17 +845,17 @@ class AdManager(context: Context) {
                 AdFormat.OPEN -> {
                     // This marks the splash as pending, so onActivityResumed will show it.
                     manager.splashPending = true
-                    val task = SplashTask(manager, activity, 1)
+                    val task = ActivityTask(manager, activity, 1)
                     val adCallback = CallbackRunner(task, manager, activity, 20)
-                    AdController.getInstance(activity).loadOpenAd("splash", adCallback)
+                    AdFlowHandler.getInstance(activity).loadOpenAd("splash", adCallback)
                 }
                 AdFormat.FULLSCREEN_NATIVE -> {
-                    val task = SplashTask(manager, activity, 2)
+                    val task = ActivityTask(manager, activity, 2)
                     if (manager.hasCachedNative("splash")) {
                         task.run()
                         return
                     }
-                    manager.nativeLoader.preloadNative(activity, "splash", task)
+                    manager.nativeLoader.loadNativeWithCallback(activity, "splash", task)
                 }
                 else -> {
                     // With no usable splash format, the pending flag is cleared and the flow

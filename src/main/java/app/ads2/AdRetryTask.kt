@@ -3,12 +3,12 @@ package app.ads2
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.ads.nativead.NativeAdManager
-import app.config.AdItem
+import adconfig.AdUnit
 
 class AdRetryTask(
     private val delayMillis: Int,
-    private val items: ArrayList<AdItem>,
-    private val item: AdItem,
+    private val items: ArrayList<AdUnit>,
+    private val item: AdUnit,
     private val retryHandler: AdFlowHandler,
     private val activity: FragmentActivity,
     private val placementId: String,

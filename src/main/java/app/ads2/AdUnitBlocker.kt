@@ -6,8 +6,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.LifecycleObserver
-import app.config.AdConfigManager
-import app.config.IntervalConfig
+import adconfig.AdConfigManager
+import adconfig.IntervalConfig
 import com.google.android.gms.ads.LoadAdError
 
 /**

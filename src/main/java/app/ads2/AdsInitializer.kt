@@ -7,7 +7,7 @@ import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import app.ads.admob.InitializationListener
 import app.ads.control.AdsController
-import app.config.AdConfigManager
+import adconfig.AdConfigManager
 import app.dispatch.MultiArgRunnable
 import app.dispatch4.DispatchRunnable
 import app.picker.AdSequenceCallback

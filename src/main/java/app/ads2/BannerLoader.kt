@@ -10,7 +10,7 @@ import java.util.LinkedHashSet
 
 import app.util.ComponentFactory
 import adconfig.AdConfigManager
-import adconfig.AdItem
+import adconfig.AdUnit
 import listeners.AdCallback
 
 /**
@@ -61,14 +61,14 @@ class BannerLoader(context: Context) {
         if (views.containsKey(unitId) && holder != null) return
 
         // Get ad items for this unitId
-        var adItems: List<AdItem>? = null
+        var adItems: List<AdUnit>? = null
         if (unitId.isNotEmpty()) {
             val unitItems = manager.unitItems
             if (unitItems != null && unitItems.containsKey(unitId)) {
                 adItems = unitItems[unitId]!!
             }
         }
-        val prioritized = ArrayList<AdItem>()
+        val prioritized = ArrayList<AdUnit>()
         prioritized.addAll(adItems ?: emptyList())
 
         // check enabled
@@ -88,7 +88,7 @@ class BannerLoader(context: Context) {
         activity: Activity,
         placementKey: String,
         unitId: String,
-        prioritized: ArrayList<AdItem>
+        prioritized: ArrayList<AdUnit>
     ) {
         val item = prioritized.firstOrNull { it.enabled }
         if (item == null) {

@@ -16,7 +16,7 @@ import app.ads.admob.RewardedInterstitialLoadCallback
 import app.ads.admob.RewardedInterstitialAdLoadListener
 import listeners.AdCallback
 import adconfig.AdConfigManager
-import adconfig.AdItem
+import adconfig.AdUnit
 
 /**
  * RewardedInterstitialLoader - Handles rewarded interstitial ad loading ONLY
@@ -39,7 +39,7 @@ class RewardedInterstitialLoader(context: Context) {
      * Failures before a load starts go to handler.removeCachedEntry, which clears the unit key the
      * handler holds from its loader's set.
      */
-    fun loadRewardedInterstitial(activity: Activity, unitId: String, prioritized: ArrayList<AdItem>, handler: AdFlowHandler) {
+    fun loadRewardedInterstitial(activity: Activity, unitId: String, prioritized: ArrayList<AdUnit>, handler: AdFlowHandler) {
         // Pick the first enabled item
         val item = prioritized.firstOrNull { it.enabled }
 

@@ -17,7 +17,7 @@ import app.ads.admob.RewardedAdLoadListener
 import callbacks.AdLoadCallback
 import listeners.AdCallback
 import adconfig.AdConfigManager
-import adconfig.AdItem
+import adconfig.AdUnit
 
 /**
  * RewardedLoader - Handles rewarded ad loading ONLY
@@ -40,7 +40,7 @@ class RewardedLoader(context: Context) {
      * Failures before a load starts go to callback.onFailed with a fixed message, and the unit is
      * then not marked as loading.
      */
-    fun loadRewarded(activity: Activity, unitId: String, prioritized: ArrayList<AdItem>, callback: AdLoadCallback) {
+    fun loadRewarded(activity: Activity, unitId: String, prioritized: ArrayList<AdUnit>, callback: AdLoadCallback) {
         // Pick the first enabled item
         val item = prioritized.firstOrNull { it.enabled }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import app.ads3.InterstitialAds
 import app.common.IndexedProvider
-import app.config.AdConfigManager
+import adconfig.AdConfigManager
 import app.logging.AdResponseLogger
 
 /**

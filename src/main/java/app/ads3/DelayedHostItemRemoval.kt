@@ -2,15 +2,15 @@ package app.ads3
 
 import android.app.Activity
 import callback.AdLoadCallback
-import adconfig.AdItem
+import adconfig.AdUnit
 import kotlin.random.Random
 import kotlinx.coroutines.delay
 
 // Waits, then drops the item and loads again with the remaining items.
 suspend fun delayedHostItemRemoval(
     delayMillis: Int,
-    items: ArrayList<AdItem>,
-    item: AdItem,
+    items: ArrayList<AdUnit>,
+    item: AdUnit,
     host: InterstitialAds,
     activity: Activity,
     key: String,

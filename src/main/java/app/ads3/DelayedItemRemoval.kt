@@ -3,15 +3,15 @@ package app.ads3
 import android.content.Context
 import callback.AdLoadCallback
 import app.ads.nativead.NativeAdManager
-import adconfig.AdItem
+import adconfig.AdUnit
 import kotlin.random.Random
 import kotlinx.coroutines.delay
 
 // Waits, then drops the item and loads again with the remaining items.
 suspend fun delayedItemRemoval(
     delayMillis: Int,
-    items: ArrayList<AdItem>,
-    item: AdItem,
+    items: ArrayList<AdUnit>,
+    item: AdUnit,
     owner: NativeAdManager,
     context: Context,
     key: String,

@@ -16,8 +16,8 @@ import app.filter.tasks.ProviderFactory
 import app.mixed.ComponentHolder2
 import app.picker.AdSequenceCallback
 import callbacks.AdLoadCallback
-import config.AdConfigManager
-import config.AdItem
+import adconfig.AdConfigManager
+import adconfig.AdUnit
 import core.Advertisement
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
@@ -51,7 +51,7 @@ class InterstitialAds(context: Context) {
      * Every early exit still runs onComplete, so a caller chaining preloads always continues,
      * whether the load was skipped, rejected or started.
      */
-    fun preload(activity: Activity, adItemKey: String, onComplete: ActivityTask?) {
+    fun preload(activity: Activity, adItemKey: String, onComplete: Runnable?) {
         Log.d("AcmePreloadInterstitial", "load $adItemKey")
         if (AdConfigManager.instance == null) {
             AdConfigManager.instance = AdConfigManager(activity)
@@ -62,7 +62,7 @@ class InterstitialAds(context: Context) {
         val adItemUnitKey = item?.unitKey ?: ""
         // Run action when adItem Disable
         if (!adConfigEnable || adItemUnitKey.isEmpty()) {
-            Log.d("AcmePreloadInterstitial", "load: $adItemKey AdItem not Enable")
+            Log.d("AcmePreloadInterstitial", "load: $adItemKey AdUnit not Enable")
             onComplete?.run()
             return
         }
@@ -75,7 +75,7 @@ class InterstitialAds(context: Context) {
             return
         }
         // manager is Ready
-        val units: List<AdItem>? = if (adItemUnitKey.isEmpty()) {
+        val units: List<AdUnit>? = if (adItemUnitKey.isEmpty()) {
             null
         } else if (config.units?.containsKey(adItemUnitKey) == true) {
             config.units!![adItemUnitKey]!!
@@ -111,7 +111,7 @@ class InterstitialAds(context: Context) {
         }
     }
 
-    fun loadAd(activity: Activity, adItemUnitKey: String, adItems: ArrayList<AdItem>, callback: AdLoadCallback) {
+    fun loadAd(activity: Activity, adItemUnitKey: String, adItems: ArrayList<AdUnit>, callback: AdLoadCallback) {
         // Only the first enabled entry is loaded here. With no enabled entry, or an empty list,
         // the callback fails at once.
         val adItem = if (adItems.isEmpty()) null else adItems.find { it.enabled }
@@ -145,6 +145,16 @@ class InterstitialAds(context: Context) {
         }
 
         adLoader.load(activity, AdCallback(callback, activity, this, adItems, adItem, adItemUnitKey, 10))
+    }
+
+    /** Shows the loaded interstitial of item [adItemKey], or runs [onFinished] when there is none. */
+    fun show(activity: Activity, adItemKey: String, onFinished: () -> Unit) {
+        showAd(activity, adItemKey, adItemKey, OnAdFinished { onFinished() }) {}
+    }
+
+    /** Loads the interstitial of item [adItemKey] first when needed; the show follows the load. */
+    fun loadAndShow(activity: Activity, adItemKey: String, onFinished: () -> Unit) {
+        preload(activity, adItemKey) { show(activity, adItemKey, onFinished) }
     }
 
     fun showAd(
@@ -181,7 +191,7 @@ class InterstitialAds(context: Context) {
             if (AdManager.instance == null) {
                 AdManager.instance = AdManager(activity)
             }
-            val isNativeLoaded2 = AdManager.instance!!.isCached(placementKey = "native_backup")
+            val isNativeLoaded2 = AdManager.instance!!.hasCachedNative(backupPlacement = "native_backup")
             Log.d("AcmePreloadInterstitial", "adsPool : ${adsPools}")
             // A pooled ad for this unit is shown first. BottomSheet receives the unit key and both
             // callbacks for the dismiss flow.
@@ -434,7 +444,7 @@ class InterstitialAds(context: Context) {
                 AdManager.instance = AdManager(activity)
             }
             val manager1 = AdManager.instance!!
-            val loaded = manager1.isCached(placementKey = placementKey)
+            val loaded = manager1.hasCachedNative(backupPlacement = placementKey)
             if((loaded)){
                 return true
             }
@@ -444,7 +454,7 @@ class InterstitialAds(context: Context) {
                     AdManager.instance = AdManager(activity)
                 }
                 val manager3 = AdManager.instance!!
-                return manager3.isCached(placementKey = "native_backup")
+                return manager3.hasCachedNative(backupPlacement = "native_backup")
             }
         return false
         }
@@ -487,7 +497,7 @@ class InterstitialAds(context: Context) {
                 AdManager.instance = AdManager(activity)
             }
             val manager1 = AdManager.instance!!
-            val loaded1 = manager1.isCached(placementKey = placementKey)
+            val loaded1 = manager1.hasCachedNative(backupPlacement = placementKey)
             if (loaded1) {
                 true
             } else {
@@ -497,7 +507,7 @@ class InterstitialAds(context: Context) {
                         AdManager.instance = AdManager(activity)
                     }
                     val manager3 = AdManager.instance!!
-                    manager3.isCached(adUnitKey = "native_backup")
+                    manager3.hasCachedNative(backupPlacement = "native_backup")
                 } else {
                     false
                 }

@@ -4,12 +4,12 @@ import ads.OnAdFinished
 import android.app.Activity
 import app.dispatch.AdSequenceRunner
 import app.util.LoadingOverlayState
-import adconfig.AdItem
+import adconfig.AdUnit
 import kotlinx.coroutines.delay
 
 // Shows the loading screen while waiting, then runs the queued ads.
 suspend fun loadingOverlayWait(
-    items: ArrayList<AdItem>,
+    items: ArrayList<AdUnit>,
     onComplete: OnAdFinished,
     waitForAd: Boolean,
     timeoutMillis: Long,

@@ -6,12 +6,12 @@ import android.content.Intent
 import app.dispatch.AdSequenceRunner
 import app.util.LoadingOverlayState
 import com.screen.LoadingActivity
-import adconfig.AdItem
+import adconfig.AdUnit
 import kotlinx.coroutines.delay
 
 // Shows the loading screen while waiting, then runs the queued ads.
 suspend fun loadingOverlayWaitAlt(
-    items: ArrayList<AdItem>,
+    items: ArrayList<AdUnit>,
     onComplete: OnAdFinished,
     waitForAd: Boolean,
     timeoutMillis: Long,

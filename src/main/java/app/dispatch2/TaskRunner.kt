@@ -1,7 +1,7 @@
 package app.dispatch2
 
 import app.aderrors.InitError
-import app.adconfig.AdConfigManager
+import adconfig.AdConfigManager
 import app.admodel.BannerAd
 import app.admodel.BaseAd
 import app.ads.AdBannerData

@@ -4,7 +4,7 @@ import android.view.View
 import com.veltelix.pirates.team.dress.filter.data.model.VideoAds
 import com.veltelix.pirates.team.dress.filter.ui.fragments.reels.ReelsFragment
 import java.util.ConcurrentModificationException
-import app.adconfig.AdConfigManager
+import adconfig.AdConfigManager
 import app.ads2.AdManager
 import app.filter.tasks.FunctionHandler
 import app.pager.ViewPagerCallbacks

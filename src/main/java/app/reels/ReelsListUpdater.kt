@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import com.veltelix.pirates.team.dress.filter.data.model.Video
 import com.veltelix.pirates.team.dress.filter.data.model.VideoAds
 import com.veltelix.pirates.team.dress.filter.ui.fragments.reels.ReelsFragment
-import app.adconfig.AdConfigManager
+import adconfig.AdConfigManager
 import app.adconfig.AdPlacement
 import app.ads2.AdManager
 import app.dispatch4.DispatchRunnable

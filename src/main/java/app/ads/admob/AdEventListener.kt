@@ -13,7 +13,7 @@ import app.ads2.AdManager
 import app.ads2.AdUnitBlocker
 import app.analytics.AnalyticsLogger
 import app.dispatch4.TaskRunnable
-import app.format.AdFormat
+import adconfig.AdFormat
 import app.image.ErrorCallback
 import app.keys.AdStatsKey
 import app.paid.PaidEventListener

@@ -1,0 +1,74 @@
+package adconfig
+
+import android.content.Context
+import android.util.Log
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+
+/**
+ * The shared holder of the current [AdConfig]. It reads the remote config value [REMOTE_KEY] and
+ * falls back to [AdConfigDefaults] when that is empty or malformed; [reload] re-reads it after a
+ * fetch. Callers name its accessors in several ways (get, config, currentConfig, getAdConfig;
+ * isReady, isEnabled, isAdsEnabled), all answered here.
+ */
+class AdConfigManager(context: Context) {
+    @Volatile
+    var config: AdConfig? = null
+        private set
+
+    init {
+        reload()
+    }
+
+    /** Re-reads the ad configuration from remote config, keeping the shipped defaults as fallback. */
+    fun reload(): AdConfig? {
+        val remote = try {
+            FirebaseRemoteConfig.getInstance().getString(REMOTE_KEY)
+        } catch (e: Exception) {
+            ""
+        }
+        config = parseOrNull(remote) ?: parseOrNull(AdConfigDefaults.JSON)
+        return config
+    }
+
+    fun currentConfig(): AdConfig? = config
+
+    fun get(): AdConfig? = config
+
+    fun getAdConfig(): AdConfig? = config
+
+    /** A configuration is loaded. */
+    fun isReady(): Boolean = config != null
+
+    @get:JvmName("readyState")
+    val isReady: Boolean
+        get() = isReady()
+
+    /** A configuration is loaded and it turns ads on. */
+    fun isAdsEnabled(): Boolean = config?.adsEnabled == true
+
+    fun isEnabled(): Boolean = isAdsEnabled()
+
+    private fun parseOrNull(text: String): AdConfig? {
+        if (text.isBlank()) return null
+        return try {
+            AdConfig.parse(text)
+        } catch (e: Exception) {
+            Log.w("AdConfigManager", "unreadable ad config", e)
+            null
+        }
+    }
+
+    companion object {
+        /** The remote config key holding the ad configuration JSON. */
+        const val REMOTE_KEY = "ad_config"
+
+        @JvmStatic
+        var instance: AdConfigManager? = null
+
+        @JvmStatic
+        fun getInstance(context: Context): AdConfigManager {
+            if (instance == null) instance = AdConfigManager(context)
+            return instance!!
+        }
+    }
+}
