@@ -25,7 +25,7 @@ class AppOpenLoadCallback(
 
     override fun onAdLoaded(ad: AppOpenAd) {
         manager.appOpenAd = ad
-        ad.setOnPaidEventListener(PaidEventHandler(4, ad, manager))
+        ad.setOnPaidEventListener(PaidEventHandler(manager.application, ad.adUnitId))
         // isAdAvailable compares this time against the four-hour limit.
         manager.loadTime = Date().time
         callback.onSuccess(ad)

@@ -89,7 +89,7 @@ class AppOpenManager(app: Application) : Application.ActivityLifecycleCallbacks,
                 }
             }
             if (!ids.isEmpty()) {
-                loadFirstAd(ids, AdCallback(callback, this, unitKey, 15))
+                loadFirstAd(ids, AppOpenLoadResult(callback, this, unitKey))
             } else {
                 callback?.onError(NullPointerException("Ad open does not config"))
             }

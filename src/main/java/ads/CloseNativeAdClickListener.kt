@@ -6,7 +6,7 @@ import android.view.View
 import com.veltelix.ads.NativeAdView
 
 import adhost.NativeAdHost
-import analytics.EventLogger
+import app.analytics.AnalyticsLogger
 
 /**
  * Click listener for the close button of a native ad.
@@ -31,7 +31,7 @@ class CloseNativeAdClickListener(
     override fun onClick(view: View) {
         val context = adView.context
         Log.e("TAG::", "click_close_native_ad" + "")
-        EventLogger(context).logEvent("click_close_native_ad", null)
+        AnalyticsLogger.logEvent(context, "click_close_native_ad", null)
         if (hideHeader) {
             adView.mediaView?.visibility = View.GONE
 

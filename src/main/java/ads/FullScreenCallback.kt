@@ -8,9 +8,9 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.mediation.MediationInterstitialListener
 
-import app.ads.admob.AdmobInterstitialAdvertisement
+import app.ads.admob.InterstitialAdvertisement
 import app.ads2.AdNetwork
-import app.util.RewardLogger
+import app.analytics.AnalyticsLogger
 
 /**
  * The constructor fixes kind: 0 is app open, 1 interstitial, 2 mediation interstitial. Every cast
@@ -30,7 +30,7 @@ class FullScreenCallback : FullScreenContentCallback {
     }
 
     // interstitial
-    constructor(owner: AdmobInterstitialAdvertisement, host: Activity) {
+    constructor(owner: InterstitialAdvertisement, host: Activity) {
         this.kind = 1
         this.owner = owner
         this.host = host
@@ -59,10 +59,10 @@ class FullScreenCallback : FullScreenContentCallback {
 
             manager.adCallback?.onAdDismissed(AdNetwork.ADMOB)
         } else if (kind == 1) {
-            val advertisement = owner as AdmobInterstitialAdvertisement
+            val advertisement = owner as InterstitialAdvertisement
             Log.d(
                 "AdmobInterstitial",
-                "AdmobInterstitialAdvertisement onAdDismissedFullScreenContent " + advertisement.unitId
+                "InterstitialAdvertisement onAdDismissedFullScreenContent " + advertisement.unitId
             )
             super.onAdDismissedFullScreenContent()
             advertisement.showListener?.onAdDismissed(AdNetwork.ADMOB)
@@ -78,10 +78,10 @@ class FullScreenCallback : FullScreenContentCallback {
             AppOpenManager.showing = false
         } else if (kind == 1) {
             super.onAdFailedToShowFullScreenContent(e)
-            val advertisement = owner as AdmobInterstitialAdvertisement
+            val advertisement = owner as InterstitialAdvertisement
             Log.d(
                 "AdmobInterstitial",
-                "AdmobInterstitialAdvertisement onAdFailedToShowFullScreenContent ${advertisement.unitId}"
+                "InterstitialAdvertisement onAdFailedToShowFullScreenContent ${advertisement.unitId}"
             )
             advertisement.showListener?.onAdShowFailed(e.message)
         } else {
@@ -98,7 +98,7 @@ class FullScreenCallback : FullScreenContentCallback {
                 val activity = host as Activity?
                 if (activity != null) {
                     val eventName = "ad_impression_" + "open"
-                    RewardLogger.logEvent(activity, eventName)
+                    AnalyticsLogger.logEvent(activity, eventName)
                     Log.d("TAG::", "AdImpression logAdImpression: $eventName")
                 }
             }
@@ -108,7 +108,7 @@ class FullScreenCallback : FullScreenContentCallback {
                 // The interstitial constructor requires a non-null Activity, so this cast holds.
                 val activity = host as Activity
                 val eventName = "ad_impression_" + "interstitial"
-                RewardLogger.logEvent(activity, eventName)
+                AnalyticsLogger.logEvent(activity, eventName)
                 Log.d("TAG::", "AdImpression logAdImpression: $eventName")
             }
 
@@ -124,10 +124,10 @@ class FullScreenCallback : FullScreenContentCallback {
             AppOpenManager.showing = true
         } else if (kind == 1) {
             super.onAdShowedFullScreenContent()
-            val advertisement = owner as AdmobInterstitialAdvertisement
+            val advertisement = owner as InterstitialAdvertisement
             Log.d(
                 "AdmobInterstitial",
-                "AdmobInterstitialAdvertisement onAdShowedFullScreenContent ${advertisement.unitId}"
+                "InterstitialAdvertisement onAdShowedFullScreenContent ${advertisement.unitId}"
             )
             advertisement.showListener?.onAdShowed(AdNetwork.ADMOB)
             // The shown ad object is dropped, so a new one must be loaded before the next show.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.veltelix.ads.NativeAdView;
-import com.veltelix.ads.R;
+import com.veltelix.pirates.team.dress.filter.R;
 
 import app.mixed.ComponentHolder;
 
@@ -44,7 +44,7 @@ public final class AdCountdownTimer extends CountDownTimer {
     public void onTick(long j) {
         // Ticks after detach do nothing, and each missing holder, view or child view is skipped.
         if (!this.owner.isDetached()) {
-            ComponentHolder holder = this.owner.adHolder;
+            ComponentHolder holder = (ComponentHolder) this.owner.adHolder;
             if (holder != null) {
                 View nativeAdView = (NativeAdView) holder.secondary;
                 if (nativeAdView != null) {
@@ -59,7 +59,7 @@ public final class AdCountdownTimer extends CountDownTimer {
             }
             // The close button is hidden again on every tick, so one shown elsewhere disappears
             // until the countdown ends.
-            ComponentHolder holder2 = this.owner.adHolder;
+            ComponentHolder holder2 = (ComponentHolder) this.owner.adHolder;
             // Keep the close button hidden while counting down.
             if (holder2 != null) {
                 NativeAdView nativeAdView2 = (NativeAdView) holder2.secondary;

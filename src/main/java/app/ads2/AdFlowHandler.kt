@@ -15,13 +15,13 @@ import com.google.android.ump.FormError
 import adconfig.AdConfigManager
 import adconfig.AdUnit
 import support.ObjectPool
-import callbacks.AdLoadCallback
+import callback.AdCallback
 import nativeads.AdSuccessListener
 import nativeads.NativeAdvertisementLoader
 import ads.AppOpenManager
 import app.analytics.AnalyticsLogger
+import app.consent.ConsentResultListener
 import bannercache.BannerCacheLoader
-import priority.AdsPriority
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -30,9 +30,18 @@ import java.util.HashMap
  * instance. Each method casts them to what its own constructor stored, so calling a method on an
  * instance built another way throws ClassCastException.
  */
-class AdFlowHandler : AdSuccessListener, ResultCallback {
+class AdFlowHandler : AdSuccessListener, ResultCallback, ConsentResultListener {
+    @JvmField
     val primary: Any
+
+    @JvmField
     val secondary: Any
+
+    /** What the rewarded-interstitial and consent callbacks call [primary] and [secondary]. */
+    val host: Any
+        get() = primary
+    val target: Any
+        get() = secondary
 
     companion object {
         @JvmField
@@ -97,7 +106,7 @@ class AdFlowHandler : AdSuccessListener, ResultCallback {
         }
     }
 
-    constructor(loader: RewardedInterstitialLoader, itemKey: String, adsPriority: AdsPriority) {
+    constructor(loader: RewardedInterstitialLoader, itemKey: String) {
         primary = loader
         secondary = itemKey
     }
@@ -107,7 +116,7 @@ class AdFlowHandler : AdSuccessListener, ResultCallback {
      * sequential, the config is ready, and that unit's first enabled item is on admob. Every other
      * case reports a NullPointerException through entry, or nothing if entry is null.
      */
-    fun loadOpenAd(placementKey: String, entry: AdLoadCallback?) {
+    fun loadOpenAd(placementKey: String, entry: AdCallback?) {
 
         val app = primary as Lazy<AdConfigManager>
         val config = app.value.config

@@ -27,7 +27,6 @@ import ads.AppOpenManager
 import ads.OnAdFinished
 import app.runner.CallbackRunner
 import app.loadcallback.LoadResultCallback
-import app.reward.RewardRequest
 import app.picker.AdSequenceCallback
 import app.remoteconfig.RemoteConfigLoader
 import app.remoteconfig.RemoteConfigListener
@@ -88,6 +87,7 @@ class AdManager(context: Context) {
         rewardInterLoader = lazy(ServiceFactory(context, 6))
         defaults = lazy { AdSettings(context) }
         ready = true
+        ConsentPanel.adBinder = { fragment, placement, view -> bindNativeAd(fragment, placement, view, "native_backup") }
     }
 
     /**
@@ -189,7 +189,7 @@ class AdManager(context: Context) {
                 AdFlowHandler.getInstance(activity)
                 ProcessLifecycleOwner.get().lifecycle.addObserver(AppOpenManager.instance!!)
                 AdFlowHandler.getInstance(activity)
-                AppOpenManager.instance!!.show(activity)
+                AppOpenManager.instance!!.showAdIfAvailable(activity)
                 return
             }
             callback?.run()
@@ -198,7 +198,7 @@ class AdManager(context: Context) {
         }
     }
 
-    fun showNativeAd(fragment: Fragment, handler: Handler, placement: String?, layout: NativeAdView?) {
+    fun showNativeAd(fragment: Fragment, handler: Handler, placement: String?, layout: NativeAdView) {
         nativeLoader.showNativePlacement(fragment, handler, placement, null, layout)
     }
 
@@ -428,7 +428,6 @@ class AdManager(context: Context) {
             }
         }
         val backupAds = getInterstitialManager()
-        backupAds.backupPlacement = "full_backup"
         backupAds.preload(activity, "full_backup", null)
     }
 
@@ -575,7 +574,6 @@ class AdManager(context: Context) {
             return
         }
         for (placementKey in adUnitsSet) {
-            val request = RewardRequest()
             if (AdConfigManager.instance == null) {
                 AdConfigManager.instance = AdConfigManager(activity)
             }
@@ -613,7 +611,7 @@ class AdManager(context: Context) {
                             } else if (loader.loadingUnits.contains(unitKey)) {
                                 "$placementKey is loading"
                             } else {
-                                loader.loadRewardedInterstitial(activity, unitKey, copyAds, AdFlowHandler(loader, unitKey, request))
+                                loader.loadRewardedInterstitial(activity, unitKey, copyAds, AdFlowHandler(loader, unitKey))
                             }
                         }
                     }

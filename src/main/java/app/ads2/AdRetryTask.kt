@@ -19,7 +19,7 @@ class AdRetryTask(
 
     suspend fun retry() {
         // wait before moving on to the next ad item
-        val totalDelay = Ob.e_2.b.c() + delayMillis
+        val totalDelay = kotlin.random.Random.nextInt() + delayMillis
         kotlinx.coroutines.delay(totalDelay.toLong())
         // Removes the failed item from the caller's list itself, so each retry shortens the shared
         // list by one.

@@ -6,12 +6,12 @@ import android.os.Build
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import app.ads.admob.InitializationListener
-import app.ads.control.AdsController
+import ads.AppOpenManager
 import adconfig.AdConfigManager
 import app.dispatch.MultiArgRunnable
 import app.dispatch4.DispatchRunnable
 import app.picker.AdSequenceCallback
-import app.setup.AdsSetup
+import app.util.ConsentConfig
 import com.facebook.ads.AdSettings
 import com.facebook.ads.AudienceNetworkAds
 import com.google.android.gms.ads.MobileAds
@@ -21,10 +21,10 @@ import com.google.firebase.analytics.FirebaseAnalytics
 class AdsInitializer(private val application: Application, private val activity: FragmentActivity, private val consentConfig: DispatchRunnable) {
     fun initialize() {
         val adCallback = AdSequenceCallback(MultiArgRunnable(28, activity, consentConfig), 2)
-        // AdsSetup.config must be set before initialize, or this throws.
-        val setupConfig = AdsSetup.config!!
+        // ConsentConfig must be set before initialize, or this throws.
+        val setupConfig = ConsentConfig.instance!!
         // Each call replaces these singletons.
-        AdsController.instance = AdsController(application)
+        AppOpenManager.instance = AppOpenManager(application)
         AdFlowHandler.instance = AdFlowHandler(application)
         AdUnitBlocker.instance = AdUnitBlocker(application)
         if (AdConfigManager.instance == null) {

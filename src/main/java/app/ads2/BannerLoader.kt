@@ -11,7 +11,6 @@ import java.util.LinkedHashSet
 import app.util.ComponentFactory
 import adconfig.AdConfigManager
 import adconfig.AdUnit
-import listeners.AdCallback
 
 /**
  * BannerLoader - Handles banner ad loading ONLY
@@ -110,7 +109,7 @@ class BannerLoader(context: Context) {
             return
         }
 
-        val callback = AdCallback(this, unitId, prioritized, item, activity, placementKey, 6)
+        val callback = BannerLoadResult(this, unitId, prioritized, item, activity, placementKey)
 
         // A sticky banner keeps its top or bottom position
         val position = item.position

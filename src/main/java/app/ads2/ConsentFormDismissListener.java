@@ -7,7 +7,7 @@ import com.google.android.ump.FormError;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.consentflow.ConsentResultListener;
+import app.consent.ConsentResultListener;
 
 /**
  * Notified when a consent form is dismissed; on success the consent result is reported once.

@@ -49,18 +49,18 @@ public final class ConsentStatusListener implements ConsentInformation.OnConsent
         switch (consentStatus) {
             case 0:
             case 1:
-                ((TaskRunnable) callback.target).run();
+                ((TaskRunnable) callback.secondary).run();
                 break;
             case 2:
                 // The shown marker and the analytics event are recorded before the form loads, so
                 // they stay recorded even if loading fails.
                 ConsentUtils.markConsentMessageShown(fragmentActivity);
-                AnalyticsLogger.logEvent((FragmentActivity) callback.host, "cmp_message_show", null, 12);
+                AnalyticsLogger.logEvent((FragmentActivity) callback.primary, "cmp_message_show", null);
                 ShowConsentFormAction showConsent = new ShowConsentFormAction(atomicBoolean, consentHelper, fragmentActivity, callback, this.forceShow);
                 // formHandler wraps doneFlag and callback and is given to both the load listener
                 // and the error handler.
                 FunctionHandler formHandler = new FunctionHandler(1, atomicBoolean2, callback);
-                UserMessagingPlatform.loadConsentForm(fragmentActivity, new PaidEventListener(fragmentActivity, formHandler, showConsent, 2), new FormErrorHandler(formHandler, 22));
+                UserMessagingPlatform.loadConsentForm(fragmentActivity, new PaidEventListener(fragmentActivity, formHandler, showConsent), new FormErrorHandler(formHandler, 22));
                 break;
             case 3:
                 // Same order as handleConsentResult: full consent first, then partial counts, then

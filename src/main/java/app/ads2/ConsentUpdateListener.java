@@ -7,7 +7,7 @@ import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.consentflow.ConsentResultListener;
+import app.consent.ConsentResultListener;
 
 /**
  * Fired when consent-info update succeeds; if requested, it shows the privacy options form.

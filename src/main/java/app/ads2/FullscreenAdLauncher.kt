@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import app.ads.base.AdShowListener
-import app.ads.base.Advertisement
-import app.ads.core.AdCallback
+import app.ads.callback.AdCallback
+import app.ads.core.AdShowListener
+import app.ads.core.Advertisement
 import com.veltelix.ads.ads.FullscreenNativeActivity
 import com.veltelix.ads.ads.utility.OnFullScreenAdDismiss
 import org.greenrobot.eventbus.EventBus
@@ -23,8 +23,8 @@ class FullscreenAdLauncher(
 
     private var listener: AdShowListener? = null
 
-    override fun prepare(activity: Activity, callback: AdCallback): Advertisement {
-        callback.onAdPrepared(this)
+    override fun load(activity: Activity, loadCallback: AdCallback): Advertisement {
+        loadCallback.onLoaded(this)
         return this
     }
 

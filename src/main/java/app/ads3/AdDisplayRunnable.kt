@@ -64,9 +64,9 @@ class AdDisplayRunnable(
                 val adView = view as NativeAdView
                 // The ad is shown only if one of the three keys matches and handled.element is still
                 // false.
-                if ((manager.matchKey(key = itemKey)
-                            || manager.matchKey(key = altKey)
-                            || manager.matchKey(item = manager.basePath))
+                if ((manager.hasAdUnit(ns = itemKey)
+                            || manager.hasAdUnit(ns = altKey)
+                            || manager.hasAdUnit(name = manager.backupItem))
                     && !handled.element
                 ) {
                     // A non-empty altKey wins. For example, altKey "" with itemKey "home" shows

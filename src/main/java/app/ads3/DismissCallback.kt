@@ -6,7 +6,7 @@ import ads.OnAdFinished
 
 class DismissCallback(
     val primaryKey: String,
-    val keys: ArrayList<String>,
+    val keys: List<String>,
     val host: InterstitialAds,
     val activity: Activity,
     val listener: AdSequenceCallback?,

@@ -12,16 +12,14 @@ import app.ads2.AdManager
 import app.ads2.AdNetwork
 import app.ads2.FullscreenAdLauncher
 import app.dispatch.AdSequenceRunner
-import app.filter.tasks.ProviderFactory
 import app.mixed.ComponentHolder2
 import app.picker.AdSequenceCallback
 import callbacks.AdLoadCallback
 import adconfig.AdConfigManager
 import adconfig.AdUnit
-import core.Advertisement
+import app.ads.core.Advertisement
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import loading.AdCallback
 import mintegral.MintegralInterstitialLoader
 import ui.BottomSheet
 
@@ -102,7 +100,7 @@ class InterstitialAds(context: Context) {
         }
         // Load only when this unit is not already in the loading queue
         if (!loadingUnitKeys.contains(adItemUnitKey)) {
-            loadAd(activity, adItemUnitKey, units1, AdLoadCallback(adItemUnitKey, this@InterstitialAds, onComplete, 24))
+            loadAd(activity, adItemUnitKey, units1, PreloadResult(adItemUnitKey, onComplete))
         } else {
             Log.d(
                 "AcmePreloadInterstitial", "load: $adItemKey has unit $adItemUnitKey - Reject loading already in progress "
@@ -144,7 +142,7 @@ class InterstitialAds(context: Context) {
             )
         }
 
-        adLoader.load(activity, AdCallback(callback, activity, this, adItems, adItem, adItemUnitKey, 10))
+        adLoader.load(activity, InterstitialLoadCallback(callback, activity, this, adItems, adItem, adItemUnitKey))
     }
 
     /** Shows the loaded interstitial of item [adItemKey], or runs [onFinished] when there is none. */
@@ -285,7 +283,7 @@ class InterstitialAds(context: Context) {
         val backupRunner = AdSequenceCallback(onFinished, 2)
         val runner = AdSequenceRunner(
             compatActivity, keyAds,
-            SequenceStepCallback(lastKey, keyAds, this, activity, backupRunner, firstKey, targetScreen, onFinished, 1)
+            DismissCallback(lastKey, keyAds, this, activity, backupRunner, firstKey, targetScreen, onFinished, 1)
         )
         val settingEnable = setting?.enabled ?: false
         if (AdConfigManager.instance == null) {
@@ -312,7 +310,7 @@ class InterstitialAds(context: Context) {
                 CoroutineExceptionHandler { _, ex ->
                     ex.printStackTrace()
                 },
-                block = ShowSequenceJob(keyAds, onFinished, skipOnDismiss, delay, activity, runner, null)
+                block = ShowSequenceJob(keyAds, onFinished, skipOnDismiss, delay, activity, runner)
             )
         }
     }
@@ -351,7 +349,7 @@ class InterstitialAds(context: Context) {
         val backupRunner = AdSequenceCallback(onFinished, 2)
         val runner = AdSequenceRunner(
             compatActivity, keyAds,
-            SequenceStepCallback(lastKey, keyAds, this, activity, backupRunner, firstKey, targetScreen, onFinished, 0)
+            DismissCallback(lastKey, keyAds, this, activity, backupRunner, firstKey, targetScreen, onFinished, 0)
         )
         val settingEnable = setting?.enabled ?: false
         if (AdConfigManager.instance == null) {
@@ -372,7 +370,7 @@ class InterstitialAds(context: Context) {
             }
             activity2.lifecycleScope.launch(CoroutineExceptionHandler { _, ex ->
                 ex.printStackTrace()
-            }, block = ShowSequenceDirectJob(keyAds, onFinished, skipOnDismiss, delay, activity, runner, null))
+            }, block = ShowSequenceDirectJob(keyAds, onFinished, skipOnDismiss, delay, activity, runner))
         }
     }
 
@@ -385,8 +383,7 @@ class InterstitialAds(context: Context) {
         listener: OnAdFinished?,
         onAdDismiss: () -> Unit
     ) {
-        val backupCallback = AdLoadCallback(activity, listener, onAdDismiss, 25)
-        val providerFactory = ProviderFactory(12)
+        val backupCallback = BackupShowResult(listener, onAdDismiss)
         Log.d("InterstitialAds", "showBackupInterstitialInNeed")
         val condition = activity is AppCompatActivity
         val compatActivity: AppCompatActivity? = if (condition) activity as AppCompatActivity else null
@@ -412,7 +409,7 @@ class InterstitialAds(context: Context) {
 
             compatActivity.lifecycleScope.launch(CoroutineExceptionHandler { _, ex ->
                 ex.printStackTrace()
-            }, block = ShowBackupInterstitialJob(interstitialAd, activity, this, backupCallback, providerFactory, null))
+            }, block = ShowBackupInterstitialJob(interstitialAd, activity, this, backupCallback))
         } else {
             backupCallback.onShowFailed("No ad loaded")
         }

@@ -4,12 +4,11 @@ import ads.OnAdFinished
 import android.app.Activity
 import app.dispatch.AdSequenceRunner
 import app.util.LoadingOverlayState
-import adconfig.AdUnit
 import kotlinx.coroutines.delay
 
 // Shows the loading screen while waiting, then runs the queued ads.
 suspend fun loadingOverlayWait(
-    items: ArrayList<AdUnit>,
+    items: List<String>,
     onComplete: OnAdFinished,
     waitForAd: Boolean,
     timeoutMillis: Long,

@@ -6,12 +6,11 @@ import android.content.Intent
 import app.dispatch.AdSequenceRunner
 import app.util.LoadingOverlayState
 import com.screen.LoadingActivity
-import adconfig.AdUnit
 import kotlinx.coroutines.delay
 
 // Shows the loading screen while waiting, then runs the queued ads.
 suspend fun loadingOverlayWaitAlt(
-    items: ArrayList<AdUnit>,
+    items: List<String>,
     onComplete: OnAdFinished,
     waitForAd: Boolean,
     timeoutMillis: Long,

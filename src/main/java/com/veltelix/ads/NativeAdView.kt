@@ -1,14 +1,113 @@
 package com.veltelix.ads
 
+import adconfig.AdItem
+import adhost.NativeAdHost
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
+import com.google.android.gms.ads.nativead.MediaView
 
 /**
  * The app's native ad slot: a container that layouts declare and the ad helpers fill with a
- * native ad's views (written here as the screens' bindings name it; the ads area adds its members).
+ * native ad's views. It carries the configuration of the item it shows (and of the backup item that
+ * may replace it), the template the AdMob binder lays the ad out with, and a close button that the
+ * item's settings can offer.
  */
 open class NativeAdView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : FrameLayout(context, attrs)
+) : FrameLayout(context, attrs) {
+    /** The ad's media (image or video); the binders set it when they lay the ad out. */
+    var mediaView: MediaView? = null
+
+    /** The row under the media with the secondary texts, when the template has one. */
+    var llSecondaryAdLayout: View? = null
+
+    /** The views that carry the network's ad choices mark, hidden together. */
+    val adChoicesViews = ArrayList<View>()
+
+    /** The screen hosting the ad, told when the user closes it. */
+    var testListener: NativeAdHost? = null
+
+    /** Closes the ad; hidden until the binder offers closing. */
+    val ivCloseNativeAd: ImageView = ImageView(context).apply {
+        setImageResource(android.R.drawable.ic_menu_close_clear_cancel)
+        setBackgroundColor(Color.argb(96, 0, 0, 0))
+        visibility = View.GONE
+    }
+
+    var adItem: AdItem? = null
+        private set
+    var backupAdItem: AdItem? = null
+        private set
+
+    /** Whether the primary item's own ad was loaded (otherwise the backup item's ad is shown). */
+    var nativePrimaryKeyLoaded = false
+        private set
+
+    /** The AdMob template (0: the default) the binder lays the ad out with. */
+    var admobTemplateType = 0
+        private set
+
+    /** The click-through management values configured for the primary and backup units. */
+    var nativeManagementCtr: Int? = null
+        private set
+    var nativeBackupManagementCtr: Int? = null
+        private set
+
+    init {
+        addCloseButton()
+    }
+
+    fun setAdItem(item: AdItem?) {
+        adItem = item
+    }
+
+    fun setBackupAdItem(item: AdItem?) {
+        backupAdItem = item
+    }
+
+    fun setNativePrimaryKeyLoaded(loaded: Boolean) {
+        nativePrimaryKeyLoaded = loaded
+    }
+
+    fun setNativeManagementCtr(value: Int) {
+        nativeManagementCtr = value
+    }
+
+    fun setNativeBackupManagementCtr(value: Int) {
+        nativeBackupManagementCtr = value
+    }
+
+    fun setAdmobTemplateType(type: Int) {
+        admobTemplateType = type
+    }
+
+    /** Shows the close button, which then runs [listener]. */
+    fun setOnClickButtonCloseListener(listener: OnClickListener?) {
+        ivCloseNativeAd.setOnClickListener(listener)
+        ivCloseNativeAd.visibility = if (listener == null) View.GONE else View.VISIBLE
+    }
+
+    fun hideAdChoicesViews() {
+        adChoicesViews.forEach { it.visibility = View.GONE }
+    }
+
+    /** Clears the previous ad, so the slot is empty while the next one loads. */
+    fun resetViews() {
+        removeAllViews()
+        mediaView = null
+        llSecondaryAdLayout = null
+        adChoicesViews.clear()
+        addCloseButton()
+    }
+
+    private fun addCloseButton() {
+        val size = (24 * resources.displayMetrics.density).toInt()
+        addView(ivCloseNativeAd, LayoutParams(size, size, Gravity.TOP or Gravity.END))
+    }
+}
