@@ -17,7 +17,7 @@ import adconfig.AdUnit
 import support.ObjectPool
 import callback.AdCallback
 import nativeads.AdSuccessListener
-import nativeads.NativeAdvertisementLoader
+import app.ads.core.NativeAdvertisementLoader
 import ads.AppOpenManager
 import app.analytics.AnalyticsLogger
 import app.consent.ConsentResultListener
@@ -101,7 +101,7 @@ class AdFlowHandler : AdSuccessListener, ResultCallback, ConsentResultListener {
             }
             else -> {
                 primary = preloadBannerManagement
-                secondary = BannerCacheLoader(loader, 9)
+                secondary = BannerCacheLoader(loader)
             }
         }
     }
@@ -191,7 +191,7 @@ class AdFlowHandler : AdSuccessListener, ResultCallback, ConsentResultListener {
 
                 val manager = loaderCallback.nativeManager as NativeAdManager
 
-                if (manager.isNativeReady(itemKey)) {
+                if (manager.hasAdUnit(name = itemKey)) {
                     val context = manager.context as Context
                     val itemConfig = AdConfigManager.getInstance(context).config?.itemConfigs?.get(itemKey)
                     val enabled = itemConfig?.enabled ?: false
@@ -203,7 +203,7 @@ class AdFlowHandler : AdSuccessListener, ResultCallback, ConsentResultListener {
                     } else {
                         // The cached ad is removed so it is shown only once. A new load for
                         // itemKey is requested even when nothing was cached under unitId.
-                        val cache = manager.cachedAds as HashMap<String, NativeAdvertisementLoader>
+                        val cache = manager.adsCached as HashMap<String, NativeAdvertisementLoader>
                         val cached = if (cache.containsKey(unitId)) cache.remove(unitId) else null
                         manager.loadNative(activity, itemKey, null)
                         cached
@@ -232,7 +232,7 @@ class AdFlowHandler : AdSuccessListener, ResultCallback, ConsentResultListener {
                     adView.setAdItem(null)
                     adView.setBackupAdItem(null)
                     adView.setNativePrimaryKeyLoaded(false)
-                    holder.populate(adView)
+                    holder.bind(adView)
                     callback?.onAdShown(null)
 
                     Log.d("TAG::", " show backup native success")
