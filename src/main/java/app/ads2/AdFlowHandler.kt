@@ -13,15 +13,15 @@ import app.util.ComponentFactory
 import com.veltelix.ads.NativeAdView
 import com.google.android.ump.FormError
 import adconfig.AdConfigManager
-import adconfig.AdItem
+import adconfig.AdUnit
 import support.ObjectPool
-import callbacks.AdLoadCallback
+import callback.AdCallback
 import nativeads.AdSuccessListener
-import nativeads.NativeAdvertisementLoader
+import app.ads.core.NativeAdvertisementLoader
 import ads.AppOpenManager
 import app.analytics.AnalyticsLogger
+import app.consent.ConsentResultListener
 import bannercache.BannerCacheLoader
-import priority.AdsPriority
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -30,9 +30,18 @@ import java.util.HashMap
  * instance. Each method casts them to what its own constructor stored, so calling a method on an
  * instance built another way throws ClassCastException.
  */
-class AdFlowHandler : AdSuccessListener, ResultCallback {
+class AdFlowHandler : AdSuccessListener, ResultCallback, ConsentResultListener {
+    @JvmField
     val primary: Any
+
+    @JvmField
     val secondary: Any
+
+    /** What the rewarded-interstitial and consent callbacks call [primary] and [secondary]. */
+    val host: Any
+        get() = primary
+    val target: Any
+        get() = secondary
 
     companion object {
         @JvmField
@@ -40,7 +49,25 @@ class AdFlowHandler : AdSuccessListener, ResultCallback {
 
         @JvmField
         val pool: ObjectPool = ObjectPool(12)
+
+        /** The app-open handler; one is made from the application when the initializer has not run yet. */
+        @JvmStatic
+        fun getInstance(context: Context): AdFlowHandler {
+            if (instance == null) instance = AdFlowHandler(context.applicationContext as Application)
+            // Reading the manager here makes sure AppOpenManager.instance exists for the caller.
+            instance!!.appOpenManager.value
+            return instance!!
+        }
     }
+
+    /** The app-open manager of an instance built from the application. */
+    @Suppress("UNCHECKED_CAST")
+    val appOpenManager: Lazy<AppOpenManager>
+        get() = secondary as Lazy<AppOpenManager>
+
+    /** The banner loader of a native-banner instance. */
+    val delegate: Any
+        get() = primary
 
     /**
      * The caller chooses both values and must match the casts of the methods it will use. The
@@ -57,7 +84,7 @@ class AdFlowHandler : AdSuccessListener, ResultCallback {
         // Both are lazy, so the config manager and AppOpenManager are only created when loadOpenAd
         // first reads them.
         primary = lazy { AdConfigManager.getInstance(application) }
-        secondary = lazy { AppOpenManager() }
+        secondary = lazy { AppOpenManager.instance ?: AppOpenManager(application).also { AppOpenManager.instance = it } }
     }
 
     // Native banner
@@ -74,12 +101,12 @@ class AdFlowHandler : AdSuccessListener, ResultCallback {
             }
             else -> {
                 primary = preloadBannerManagement
-                secondary = BannerCacheLoader(loader, 9)
+                secondary = BannerCacheLoader(loader)
             }
         }
     }
 
-    constructor(loader: RewardedInterstitialLoader, itemKey: String, adsPriority: AdsPriority) {
+    constructor(loader: RewardedInterstitialLoader, itemKey: String) {
         primary = loader
         secondary = itemKey
     }
@@ -89,7 +116,7 @@ class AdFlowHandler : AdSuccessListener, ResultCallback {
      * sequential, the config is ready, and that unit's first enabled item is on admob. Every other
      * case reports a NullPointerException through entry, or nothing if entry is null.
      */
-    fun loadOpenAd(placementKey: String, entry: AdLoadCallback?) {
+    fun loadOpenAd(placementKey: String, entry: AdCallback?) {
 
         val app = primary as Lazy<AdConfigManager>
         val config = app.value.config
@@ -141,7 +168,7 @@ class AdFlowHandler : AdSuccessListener, ResultCallback {
         activity: FragmentActivity,
         key: String,
         appContextKey: String,
-        prioritized: ArrayList<AdItem>,
+        prioritized: ArrayList<AdUnit>,
         adsContainer: ViewGroup,
         callback: NativeAdManager?
     ) {
@@ -164,7 +191,7 @@ class AdFlowHandler : AdSuccessListener, ResultCallback {
 
                 val manager = loaderCallback.nativeManager as NativeAdManager
 
-                if (manager.isNativeReady(itemKey)) {
+                if (manager.hasAdUnit(name = itemKey)) {
                     val context = manager.context as Context
                     val itemConfig = AdConfigManager.getInstance(context).config?.itemConfigs?.get(itemKey)
                     val enabled = itemConfig?.enabled ?: false
@@ -176,7 +203,7 @@ class AdFlowHandler : AdSuccessListener, ResultCallback {
                     } else {
                         // The cached ad is removed so it is shown only once. A new load for
                         // itemKey is requested even when nothing was cached under unitId.
-                        val cache = manager.cachedAds as HashMap<String, NativeAdvertisementLoader>
+                        val cache = manager.adsCached as HashMap<String, NativeAdvertisementLoader>
                         val cached = if (cache.containsKey(unitId)) cache.remove(unitId) else null
                         manager.loadNative(activity, itemKey, null)
                         cached
@@ -205,7 +232,7 @@ class AdFlowHandler : AdSuccessListener, ResultCallback {
                     adView.setAdItem(null)
                     adView.setBackupAdItem(null)
                     adView.setNativePrimaryKeyLoaded(false)
-                    holder.populate(adView)
+                    holder.bind(adView)
                     callback?.onAdShown(null)
 
                     Log.d("TAG::", " show backup native success")

@@ -3,12 +3,12 @@ package app.ads2
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.ads.nativead.NativeAdManager
-import app.config.AdItem
+import adconfig.AdUnit
 
 class AdRetryTask(
     private val delayMillis: Int,
-    private val items: ArrayList<AdItem>,
-    private val item: AdItem,
+    private val items: ArrayList<AdUnit>,
+    private val item: AdUnit,
     private val retryHandler: AdFlowHandler,
     private val activity: FragmentActivity,
     private val placementId: String,
@@ -19,7 +19,7 @@ class AdRetryTask(
 
     suspend fun retry() {
         // wait before moving on to the next ad item
-        val totalDelay = Ob.e_2.b.c() + delayMillis
+        val totalDelay = kotlin.random.Random.nextInt() + delayMillis
         kotlinx.coroutines.delay(totalDelay.toLong())
         // Removes the failed item from the caller's list itself, so each retry shortens the shared
         // list by one.

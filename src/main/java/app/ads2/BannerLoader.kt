@@ -10,8 +10,7 @@ import java.util.LinkedHashSet
 
 import app.util.ComponentFactory
 import adconfig.AdConfigManager
-import adconfig.AdItem
-import listeners.AdCallback
+import adconfig.AdUnit
 
 /**
  * BannerLoader - Handles banner ad loading ONLY
@@ -61,14 +60,14 @@ class BannerLoader(context: Context) {
         if (views.containsKey(unitId) && holder != null) return
 
         // Get ad items for this unitId
-        var adItems: List<AdItem>? = null
+        var adItems: List<AdUnit>? = null
         if (unitId.isNotEmpty()) {
             val unitItems = manager.unitItems
             if (unitItems != null && unitItems.containsKey(unitId)) {
                 adItems = unitItems[unitId]!!
             }
         }
-        val prioritized = ArrayList<AdItem>()
+        val prioritized = ArrayList<AdUnit>()
         prioritized.addAll(adItems ?: emptyList())
 
         // check enabled
@@ -88,7 +87,7 @@ class BannerLoader(context: Context) {
         activity: Activity,
         placementKey: String,
         unitId: String,
-        prioritized: ArrayList<AdItem>
+        prioritized: ArrayList<AdUnit>
     ) {
         val item = prioritized.firstOrNull { it.enabled }
         if (item == null) {
@@ -110,7 +109,7 @@ class BannerLoader(context: Context) {
             return
         }
 
-        val callback = AdCallback(this, unitId, prioritized, item, activity, placementKey, 6)
+        val callback = BannerLoadResult(this, unitId, prioritized, item, activity, placementKey)
 
         // A sticky banner keeps its top or bottom position
         val position = item.position

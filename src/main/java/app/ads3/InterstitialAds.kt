@@ -12,16 +12,14 @@ import app.ads2.AdManager
 import app.ads2.AdNetwork
 import app.ads2.FullscreenAdLauncher
 import app.dispatch.AdSequenceRunner
-import app.filter.tasks.ProviderFactory
 import app.mixed.ComponentHolder2
 import app.picker.AdSequenceCallback
 import callbacks.AdLoadCallback
-import config.AdConfigManager
-import config.AdItem
-import core.Advertisement
+import adconfig.AdConfigManager
+import adconfig.AdUnit
+import app.ads.core.Advertisement
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import loading.AdCallback
 import mintegral.MintegralInterstitialLoader
 import ui.BottomSheet
 
@@ -51,7 +49,7 @@ class InterstitialAds(context: Context) {
      * Every early exit still runs onComplete, so a caller chaining preloads always continues,
      * whether the load was skipped, rejected or started.
      */
-    fun preload(activity: Activity, adItemKey: String, onComplete: ActivityTask?) {
+    fun preload(activity: Activity, adItemKey: String, onComplete: Runnable?) {
         Log.d("AcmePreloadInterstitial", "load $adItemKey")
         if (AdConfigManager.instance == null) {
             AdConfigManager.instance = AdConfigManager(activity)
@@ -62,7 +60,7 @@ class InterstitialAds(context: Context) {
         val adItemUnitKey = item?.unitKey ?: ""
         // Run action when adItem Disable
         if (!adConfigEnable || adItemUnitKey.isEmpty()) {
-            Log.d("AcmePreloadInterstitial", "load: $adItemKey AdItem not Enable")
+            Log.d("AcmePreloadInterstitial", "load: $adItemKey AdUnit not Enable")
             onComplete?.run()
             return
         }
@@ -75,7 +73,7 @@ class InterstitialAds(context: Context) {
             return
         }
         // manager is Ready
-        val units: List<AdItem>? = if (adItemUnitKey.isEmpty()) {
+        val units: List<AdUnit>? = if (adItemUnitKey.isEmpty()) {
             null
         } else if (config.units?.containsKey(adItemUnitKey) == true) {
             config.units!![adItemUnitKey]!!
@@ -102,7 +100,7 @@ class InterstitialAds(context: Context) {
         }
         // Load only when this unit is not already in the loading queue
         if (!loadingUnitKeys.contains(adItemUnitKey)) {
-            loadAd(activity, adItemUnitKey, units1, AdLoadCallback(adItemUnitKey, this@InterstitialAds, onComplete, 24))
+            loadAd(activity, adItemUnitKey, units1, PreloadResult(adItemUnitKey, onComplete))
         } else {
             Log.d(
                 "AcmePreloadInterstitial", "load: $adItemKey has unit $adItemUnitKey - Reject loading already in progress "
@@ -111,7 +109,7 @@ class InterstitialAds(context: Context) {
         }
     }
 
-    fun loadAd(activity: Activity, adItemUnitKey: String, adItems: ArrayList<AdItem>, callback: AdLoadCallback) {
+    fun loadAd(activity: Activity, adItemUnitKey: String, adItems: ArrayList<AdUnit>, callback: AdLoadCallback) {
         // Only the first enabled entry is loaded here. With no enabled entry, or an empty list,
         // the callback fails at once.
         val adItem = if (adItems.isEmpty()) null else adItems.find { it.enabled }
@@ -144,7 +142,17 @@ class InterstitialAds(context: Context) {
             )
         }
 
-        adLoader.load(activity, AdCallback(callback, activity, this, adItems, adItem, adItemUnitKey, 10))
+        adLoader.load(activity, InterstitialLoadCallback(callback, activity, this, adItems, adItem, adItemUnitKey))
+    }
+
+    /** Shows the loaded interstitial of item [adItemKey], or runs [onFinished] when there is none. */
+    fun show(activity: Activity, adItemKey: String, onFinished: () -> Unit) {
+        showAd(activity, adItemKey, adItemKey, OnAdFinished { onFinished() }) {}
+    }
+
+    /** Loads the interstitial of item [adItemKey] first when needed; the show follows the load. */
+    fun loadAndShow(activity: Activity, adItemKey: String, onFinished: () -> Unit) {
+        preload(activity, adItemKey) { show(activity, adItemKey, onFinished) }
     }
 
     fun showAd(
@@ -181,7 +189,7 @@ class InterstitialAds(context: Context) {
             if (AdManager.instance == null) {
                 AdManager.instance = AdManager(activity)
             }
-            val isNativeLoaded2 = AdManager.instance!!.isCached(placementKey = "native_backup")
+            val isNativeLoaded2 = AdManager.instance!!.hasCachedNative(backupPlacement = "native_backup")
             Log.d("AcmePreloadInterstitial", "adsPool : ${adsPools}")
             // A pooled ad for this unit is shown first. BottomSheet receives the unit key and both
             // callbacks for the dismiss flow.
@@ -275,7 +283,7 @@ class InterstitialAds(context: Context) {
         val backupRunner = AdSequenceCallback(onFinished, 2)
         val runner = AdSequenceRunner(
             compatActivity, keyAds,
-            SequenceStepCallback(lastKey, keyAds, this, activity, backupRunner, firstKey, targetScreen, onFinished, 1)
+            DismissCallback(lastKey, keyAds, this, activity, backupRunner, firstKey, targetScreen, onFinished, 1)
         )
         val settingEnable = setting?.enabled ?: false
         if (AdConfigManager.instance == null) {
@@ -302,7 +310,7 @@ class InterstitialAds(context: Context) {
                 CoroutineExceptionHandler { _, ex ->
                     ex.printStackTrace()
                 },
-                block = ShowSequenceJob(keyAds, onFinished, skipOnDismiss, delay, activity, runner, null)
+                block = ShowSequenceJob(keyAds, onFinished, skipOnDismiss, delay, activity, runner)
             )
         }
     }
@@ -341,7 +349,7 @@ class InterstitialAds(context: Context) {
         val backupRunner = AdSequenceCallback(onFinished, 2)
         val runner = AdSequenceRunner(
             compatActivity, keyAds,
-            SequenceStepCallback(lastKey, keyAds, this, activity, backupRunner, firstKey, targetScreen, onFinished, 0)
+            DismissCallback(lastKey, keyAds, this, activity, backupRunner, firstKey, targetScreen, onFinished, 0)
         )
         val settingEnable = setting?.enabled ?: false
         if (AdConfigManager.instance == null) {
@@ -362,7 +370,7 @@ class InterstitialAds(context: Context) {
             }
             activity2.lifecycleScope.launch(CoroutineExceptionHandler { _, ex ->
                 ex.printStackTrace()
-            }, block = ShowSequenceDirectJob(keyAds, onFinished, skipOnDismiss, delay, activity, runner, null))
+            }, block = ShowSequenceDirectJob(keyAds, onFinished, skipOnDismiss, delay, activity, runner))
         }
     }
 
@@ -375,8 +383,7 @@ class InterstitialAds(context: Context) {
         listener: OnAdFinished?,
         onAdDismiss: () -> Unit
     ) {
-        val backupCallback = AdLoadCallback(activity, listener, onAdDismiss, 25)
-        val providerFactory = ProviderFactory(12)
+        val backupCallback = BackupShowResult(listener, onAdDismiss)
         Log.d("InterstitialAds", "showBackupInterstitialInNeed")
         val condition = activity is AppCompatActivity
         val compatActivity: AppCompatActivity? = if (condition) activity as AppCompatActivity else null
@@ -402,7 +409,7 @@ class InterstitialAds(context: Context) {
 
             compatActivity.lifecycleScope.launch(CoroutineExceptionHandler { _, ex ->
                 ex.printStackTrace()
-            }, block = ShowBackupInterstitialJob(interstitialAd, activity, this, backupCallback, providerFactory, null))
+            }, block = ShowBackupInterstitialJob(interstitialAd, activity, this, backupCallback))
         } else {
             backupCallback.onShowFailed("No ad loaded")
         }
@@ -434,7 +441,7 @@ class InterstitialAds(context: Context) {
                 AdManager.instance = AdManager(activity)
             }
             val manager1 = AdManager.instance!!
-            val loaded = manager1.isCached(placementKey = placementKey)
+            val loaded = manager1.hasCachedNative(backupPlacement = placementKey)
             if((loaded)){
                 return true
             }
@@ -444,7 +451,7 @@ class InterstitialAds(context: Context) {
                     AdManager.instance = AdManager(activity)
                 }
                 val manager3 = AdManager.instance!!
-                return manager3.isCached(placementKey = "native_backup")
+                return manager3.hasCachedNative(backupPlacement = "native_backup")
             }
         return false
         }
@@ -487,7 +494,7 @@ class InterstitialAds(context: Context) {
                 AdManager.instance = AdManager(activity)
             }
             val manager1 = AdManager.instance!!
-            val loaded1 = manager1.isCached(placementKey = placementKey)
+            val loaded1 = manager1.hasCachedNative(backupPlacement = placementKey)
             if (loaded1) {
                 true
             } else {
@@ -497,7 +504,7 @@ class InterstitialAds(context: Context) {
                         AdManager.instance = AdManager(activity)
                     }
                     val manager3 = AdManager.instance!!
-                    manager3.isCached(adUnitKey = "native_backup")
+                    manager3.hasCachedNative(backupPlacement = "native_backup")
                 } else {
                     false
                 }
