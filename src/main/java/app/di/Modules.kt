@@ -1,12 +1,17 @@
 package app.di
 
+import app.camera.ui.CameraViewModel
 import app.data.AppPreferences
+import app.media.AudioPlayer
+import app.media.FaceDetector
+import app.sound.selection.SoundViewModel
 import app.util.PreferenceStore
 import guideline.GuidelineViewModel
 import home.HomeViewModel
 import home.MainTrendingViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
 import splash.SplashViewModel
 
@@ -26,4 +31,9 @@ val appModule = module {
     viewModel { GuidelineViewModel(get()) }
     viewModel { HomeViewModel() }
     viewModel { MainTrendingViewModel() }
+    // Camera and sound screens: each screen gets its own player and detector, released with its view.
+    factory { AudioPlayer(androidContext()) }
+    factoryOf(::FaceDetector)
+    viewModel { parameters -> CameraViewModel(parameters.get(), get()) }
+    viewModel { parameters -> SoundViewModel(parameters.getOrNull(), get()) }
 }

@@ -1,8 +1,12 @@
 package app.media
 
-import G3.f_2
 import android.graphics.RectF
 import android.media.Image
+import android.view.View
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.facemesh.FaceMesh
+import com.google.mlkit.vision.facemesh.FaceMeshDetector
+import com.otaliastudios.cameraview.frame.Frame
 import com.google.android.gms.tasks.Tasks
 import kotlin.math.atan2
 import kotlin.math.pow
@@ -20,31 +24,31 @@ class FaceDetector {
 
     }
 
-    var poseDetector: r9.b_2? = null
+    var poseDetector: FaceMeshDetector? = null
 
 
-    var detector: r9.b_2? = null
+    var detector: FaceMeshDetector? = null
 
 
 
 
     fun detectRollAngle(image: Image, rotation: Int): Float? {
-        val inputImage = o9.a_2.a(image, rotation)
+        val inputImage = InputImage.fromMediaImage(image, rotation)
         val detector = poseDetector ?: throw IllegalStateException("FaceDetector not initialized")
         // Tasks.await blocks until detection finishes, and it throws if called on the main thread.
-        val faces: List<q9.a_2> = Tasks.await(detector.b(inputImage))
+        val faces: List<FaceMesh> = Tasks.await(detector.process(inputImage))
         if (!faces.isEmpty()) {
             // Only the first face is used. The result is null when there is no face or either eye
             // landmark is missing.
             val face = faces.first()
-            val landmark = face.b
-            val leftEye = landmark.find { it.a == LEFT_EYE_LANDMARK }
-            val rightEye = landmark.find { it.a == RIGHT_EYE_LANDMARK }
+            val landmark = face.allPoints
+            val leftEye = landmark.find { it.index == LEFT_EYE_LANDMARK }
+            val rightEye = landmark.find { it.index == RIGHT_EYE_LANDMARK }
 
             if (leftEye != null && rightEye != null) {
-                val deltaX = rightEye.b.a - leftEye.b.a
-                val deltaY = rightEye.b.b - leftEye.b.b
-                val deltaZ = rightEye.b.c - leftEye.b.c
+                val deltaX = rightEye.position.x - leftEye.position.x
+                val deltaY = rightEye.position.y - leftEye.position.y
+                val deltaZ = rightEye.position.z - leftEye.position.z
 
 
                 // Roll in degrees from the line between both eye points.
@@ -57,48 +61,28 @@ class FaceDetector {
         return null
     }
 
-    fun detectFace(frame: na.b_2, cfg: f_2, mirrored: Boolean): Pair<RectF, Float>? {
-        frame.a()
-        val image = frame.b as Image
-        frame.a()
-        val inputImage = o9.a_2.a(image, frame.e)
+    fun detectFace(frame: Frame, cfg: View, mirrored: Boolean): Pair<RectF, Float>? {
+        val image = frame.getData<Image>()
+        val inputImage = InputImage.fromMediaImage(image, frame.rotationToUser)
         val detector = this.detector ?: throw IllegalStateException("FaceDetector not initialized")
-        val faces: List<q9.a_2> = Tasks.await(detector.b(inputImage))
+        val faces: List<FaceMesh> = Tasks.await(detector.process(inputImage))
         val face: Pair<RectF, Float>? = if (faces.isEmpty()) {
             null
         } else {
-            val bounds = faces.first().a
-            frame.a()
-            // A rotation of 90 or 270 swaps the axes. With f.a = 640 and f.b = 480, the width
+            val bounds = faces.first().boundingBox
+            // A rotation of 90 or 270 swaps the axes. With a 640 x 480 frame, the width
             // becomes 480 and the height 640.
-            val isPortrait = if (frame.e == 90) {
-                true
-            } else {
-                frame.a()
-                frame.e == 270
-            }
+            val isPortrait = frame.rotationToUser == 90 || frame.rotationToUser == 270
 
 
-            val rotatedImageWidth: Int = if (isPortrait) {
-                frame.a()
-                frame.f.b
-            } else {
-                frame.a()
-                frame.f.a
-            }
-            val rotatedImageHeight: Int = if (isPortrait) {
-                frame.a()
-                frame.f.a
-            } else {
-                frame.a()
-                frame.f.b
-            }
+            val rotatedImageWidth: Int = if (isPortrait) frame.size.height else frame.size.width
+            val rotatedImageHeight: Int = if (isPortrait) frame.size.width else frame.size.height
 
 
             // Map image coordinates onto the view.
-            val scaleX = cfg.getWidth().toFloat() / rotatedImageWidth
+            val scaleX = cfg.width.toFloat() / rotatedImageWidth
             // Example: a view width of 1080 over an image width of 480 gives scaleX = 2.25.
-            val scaleY = cfg.getHeight().toFloat() / rotatedImageHeight
+            val scaleY = cfg.height.toFloat() / rotatedImageHeight
 
             // Mirroring reflects x across the image width, so the left edge comes from
             // bounds.right.
@@ -114,8 +98,7 @@ class FaceDetector {
             val right  = (rawRight + a) * scaleX
 
             val rect = RectF(left, top, right, bottom)
-            frame.a()
-            val roll = detectRollAngle(image, frame.e)
+            val roll = detectRollAngle(image, frame.rotationToUser)
             // With no roll result the angle falls back to 0.
             val roll_ = roll ?: 0.0f
             Pair(rect, roll_)

@@ -8,15 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.ads.nativead.NativeAdManager;
-import banner.StatusBanner;
 
 import com.veltelix.ads.NativeAdView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
 import com.otaliastudios.cameraview.CameraView;
-
-import sheet.BottomSheet;
 
 public final class CameraBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -25,18 +21,17 @@ public final class CameraBinding implements ViewBinding {
   public final MaterialTextView titleView;
   public final CameraView cameraView;
   public final LinearLayout controls;
-  public final BottomSheet contentPanel;
+  public final RecordControlsBinding contentPanel;
   public final FrameLayout adContainer;
   public final NativeAdView nativeAd;
-  public final NativeAdManager leftPanel;
-  public final NativeAdManager rightPanel;
+  public final SideControlsBinding leftPanel;
+  public final SoundBarBinding rightPanel;
   public final FrameLayout previewContainer;
-  public final StatusBanner permissionBanner;
+  public final LoadingOverlayBinding permissionBanner;
 
   /**
    * Parameters run in a different order from the fields. adContainer and previewContainer are both
-   * FrameLayout, and leftPanel and rightPanel are both NativeAdManager. A swapped pair therefore
-   * still compiles and binds the wrong view.
+   * FrameLayout, so a swapped pair still compiles and binds the wrong view.
    */
   public CameraBinding(
       @NonNull ConstraintLayout rootView,
@@ -44,10 +39,10 @@ public final class CameraBinding implements ViewBinding {
       @NonNull CameraView cameraView,
       @NonNull FrameLayout adContainer,
       @NonNull FrameLayout previewContainer,
-      @NonNull BottomSheet contentPanel,
-      @NonNull NativeAdManager leftPanel,
-      @NonNull NativeAdManager rightPanel,
-      @NonNull StatusBanner permissionBanner,
+      @NonNull RecordControlsBinding contentPanel,
+      @NonNull SideControlsBinding leftPanel,
+      @NonNull SoundBarBinding rightPanel,
+      @NonNull LoadingOverlayBinding permissionBanner,
       @NonNull NativeAdView nativeAd,
       @NonNull MaterialToolbar toolbar,
       @NonNull MaterialTextView titleView) {

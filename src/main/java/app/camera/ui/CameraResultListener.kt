@@ -27,7 +27,7 @@ class CameraResultListener(
                 } else {
                     bundle.getParcelable<Parcelable>("sound") as? Sound
                 }
-                val viewModel = fragment.recordViewModel
+                val viewModel = fragment.viewModel()
                 viewModel.viewModelScope.launch {
                     // A missing or mismatched entry sets null, which clears the selected sound.
                     viewModel.selectedSound.value = sound
@@ -40,7 +40,7 @@ class CameraResultListener(
                 } else {
                     bundle.getParcelable<Parcelable>("filter") as? Filter
                 }
-                val viewModel = fragment.recordViewModel
+                val viewModel = fragment.viewModel()
                 viewModel.viewModelScope.launch {
                     viewModel._selectedFilter.value = filter
                 }

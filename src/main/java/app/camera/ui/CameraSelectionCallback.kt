@@ -34,7 +34,7 @@ class CameraSelectionCallback(
                 )
                 val timeLimit = item.timeLimit
                 // The adapter updates only when timeLimitItems emits the rebuilt list.
-                fragment.recordViewModel.selectTimeLimit(timeLimit)
+                fragment.viewModel().selectTimeLimit(timeLimit)
             }
 
             else -> {
@@ -47,7 +47,7 @@ class CameraSelectionCallback(
                     )
                 )
                 val countDownItem = item.countDownItem
-                fragment.recordViewModel.selectCountdown(countDownItem)
+                fragment.viewModel().selectCountdown(countDownItem)
             }
         }
     }

@@ -12,6 +12,7 @@ import com.veltelix.pirates.team.dress.filter.data.model.VideoRecordState
 import app.filter.config.FilterConfigRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -27,8 +28,8 @@ import kotlinx.coroutines.launch
  * Holds camera screen state: option lists, record state, chosen sound and filter.
  */
 class CameraViewModel(
-    private val sessionId: String,
-    private val repository: FilterConfigRepository
+    internal val sessionId: String,
+    internal val repository: FilterConfigRepository
 ) : ViewModel() {
 
     /**
@@ -75,11 +76,14 @@ class CameraViewModel(
     val selectedSound = MutableStateFlow<Sound?>(null)
     private val filters = MutableStateFlow<List<Filter>>(listOf())
 
+    /** Raised while the chosen filter's overlay view is being built. */
+    val filterLoading = MutableStateFlow(false)
+
     // Pairs the selected position (-1 for none) with the current filter list.
     val uiState: StateFlow<Pair<Int, List<Filter>>> =
-        combine(selectedSound, filters) { sound, list -> sound to list }
-            .map { (_, list) ->
-                -1 to list
+        combine(selectedFilter, filters) { filter, list -> filter to list }
+            .map { (filter, list) ->
+                list.indexOfFirst { it.id == filter?.id } to list.map { it.copy(selected = it.id == filter?.id) }
             }
             .stateIn(
                 viewModelScope,
@@ -92,8 +96,13 @@ class CameraViewModel(
      */
     init {
         viewModelScope.launch {
-            filters.value = repository.getFilters()
+            filters.value = repository.loadFilters()
+            // The screen opens on the filter it was started for (its id is the session id), with that filter's sound.
+            _selectedFilter.value = filters.value.find { it.id == sessionId }
+            FilterSoundSelector(this@CameraViewModel, null)()
         }
+        selectTimeLimit(TimeLimit._1M)
+        viewModelScope.launch { CountdownResetter(this@CameraViewModel)() }
     }
 
     private var countdownJob: Job? = null
@@ -116,6 +125,31 @@ class CameraViewModel(
         _timeLimit.value = TimeLimit.entries.map { item ->
             return@map TimeLimitSelector(item, item == timeLimit)
         }
+    }
+
+    /**
+     * Counts [countdownItem]'s seconds down in remainingCountdown, then starts recording; the
+     * recording is stopped when the selected time limit runs out.
+     */
+    suspend fun startCountdown(countdownItem: CountdownItem) {
+        for (second in countdownItem.duration downTo 1) {
+            _remainingCountdown.value = second
+            delay(1000)
+        }
+        _remainingCountdown.value = 0
+        setRecordState(VideoRecordState.RECORDING)
+        val limit = timeLimitItems.value.firstOrNull { it.selected }?.timeLimit ?: TimeLimit._1M
+        countdownJob?.cancel()
+        countdownJob = viewModelScope.launch {
+            delay(limit.duration)
+            if (_recordState.value == VideoRecordState.RECORDING) setRecordState(VideoRecordState.STOP)
+        }
+    }
+
+    /** The filter picked in the carousel; its name is shown while recording. */
+    fun selectFilter(filter: Filter?) {
+        _selectedFilter.value = filter
+        _query.value = filter?.name ?: ""
     }
 
     override fun onCleared() {

@@ -6,16 +6,15 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import com.veltelix.pirates.team.dress.filter.R
 import com.veltelix.pirates.team.dress.filter.data.model.CountdownSelector
-import app.mixed.ComponentHolder
-import app.outfit2.CountdownDiffCallback
-import app.util.textColor
+import adapter.FilterDiffCallback
+import ui.binding.CountdownItemBinding
 
 class CountdownAdapter(
     private val onItemClick: CameraSelectionCallback
-) : ListAdapter<CountdownSelector, CountdownViewHolder>(CountdownDiffCallback()) {
+) : ListAdapter<CountdownSelector, CountdownViewHolder>(FilterDiffCallback(12)) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CountdownViewHolder {
         return CountdownViewHolder(
-            ComponentHolder.inflate(LayoutInflater.from(parent.context), parent, false),
+            CountdownItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             onItemClick
         )
     }
@@ -33,6 +32,6 @@ class CountdownAdapter(
             holder.binding.component.background = null
         }
         // Text stays white whether or not the entry is selected.
-        holder.binding.component.textColor(R.color.white)
+        holder.binding.component.setTextColor(ContextCompat.getColor(context, R.color.white))
     }
 }

@@ -13,7 +13,7 @@ class CountdownHighlightCollector(private val fragment: CameraFragment) {
             return
         }
 
-        fragment.optionAdapter.value.submitList(list)
+        (fragment.countdownAdapterLazy.value as CountdownAdapter).submitList(list)
 
         // Waits 200 ms so the new highlight shows before the list is hidden.
         delay(200)
@@ -21,10 +21,10 @@ class CountdownHighlightCollector(private val fragment: CameraFragment) {
             list.firstOrNull { it.isSelected }?.countDownItem ?: CountdownItem._3S
         // Binding is read after the delay, so it is null-checked.
         fragment.binding?.let {
-            it.leftPanel.image.setImageResource(currentSelected.imageCountdown)
+            it.leftPanel.countdownButton.setImageResource(currentSelected.imageCountdown)
         }
         fragment.binding?.let {
-            it.leftPanel.recyclerView.makeInvisible()
+            it.leftPanel.countdownList.makeInvisible()
         }
 
     }

@@ -1,12 +1,12 @@
 package app.camera.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import app.mixed.ComponentHolder
+import ui.binding.CountdownItemBinding
 
 /**
  * Carries the click callback. The adapter passes it the bound CountdownSelector.
  */
 class CountdownViewHolder(
-    val binding: ComponentHolder,
+    val binding: CountdownItemBinding,
     val onClickListener: CameraSelectionCallback
 ) : RecyclerView.ViewHolder(binding.root)

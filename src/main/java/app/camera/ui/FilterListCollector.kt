@@ -18,7 +18,7 @@ class FilterListCollector(private val fragment: CameraFragment) {
 
         // Scrolling waits for the list commit so the index exists. The binding is re-checked
         // because the view may be gone by then.
-        fragment.carouselAdapter.value.submitList(filters) {
+        (fragment.carouselAdapterLazy.value as FilterAdapter).submitList(filters) {
             (fragment.binding as? CameraBinding)?.contentPanel?.filterList?.scrollToPosition(index)
         }
         // With no selected filter, null is passed on.

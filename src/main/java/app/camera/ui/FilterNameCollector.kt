@@ -9,7 +9,7 @@ class FilterNameCollector(private val fragment: CameraFragment) {
         val binding = fragment.binding!! as CameraBinding
 
         // Visibility of this text is set by the record state collector.
-        binding.contentPanel.nameText.text = value
+        binding.contentPanel.recordHint.text = value
 
     }
 }

@@ -11,6 +11,6 @@ class FilterSoundSelector(private val viewModel: CameraViewModel, private val fi
         val selectedFilter = filters.find { it.id == id } ?: return
         val selected = sounds.find { sound -> sound.id == selectedFilter.soundId }
         // A filter with no matching sound sets null.
-        viewModel.selectedFilter.value = selected
+        viewModel.selectedSound.value = selected
     }
 }

@@ -21,14 +21,14 @@ class SoundCollector(private val fragment: CameraFragment) {
             fragment.getString(R.string.select_sound)
         }
 
-        binding.rightPanel.icon.visibility = if (hasSound) View.VISIBLE else View.GONE
-        binding.rightPanel.soundView.visibility = if (hasSound) View.VISIBLE else View.GONE
-        binding.rightPanel.label.text = text
+        binding.rightPanel.closeButton.visibility = if (hasSound) View.VISIBLE else View.GONE
+        binding.rightPanel.divider.visibility = if (hasSound) View.VISIBLE else View.GONE
+        binding.rightPanel.soundName.text = text
         // Only a sound with a URL reaches the camera observer.
         if (hasSound) {
-            fragment.cameraObserver.updateSourceInput(sourceInput)
+            fragment.audioPlayer().play(sourceInput)
         } else {
-            fragment.cameraObserver.player.v1(false)
+            fragment.audioPlayer().player.playWhenReady = false
         }
     }
 }

@@ -6,16 +6,15 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import com.veltelix.pirates.team.dress.filter.R
 import com.veltelix.pirates.team.dress.filter.data.model.TimeLimitSelector
-import app.mixed.TimeLimitHolder
-import app.outfit2.TimeLimitDiffCallback
-import app.util.textColor
+import adapter.FilterDiffCallback
+import ui.binding.TimeLimitItemBinding
 
 class TimeLimitAdapter(
     private val onItemClick: CameraSelectionCallback
-) : ListAdapter<TimeLimitSelector, TimeLimitViewHolder>(TimeLimitDiffCallback()) {
+) : ListAdapter<TimeLimitSelector, TimeLimitViewHolder>(FilterDiffCallback(13)) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TimeLimitViewHolder {
         return TimeLimitViewHolder(
-            TimeLimitHolder.inflate(LayoutInflater.from(parent.context), parent, false),
+            TimeLimitItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             onItemClick
         )
     }
@@ -34,7 +33,7 @@ class TimeLimitAdapter(
         }
         // Colour is set on every bind, since recycled views keep the last colour: black on the
         // selected entry, white otherwise.
-        holder.binding.timeLimit.textColor(
-                if (item.selected) R.color.black else R.color.white)
+        holder.binding.timeLimit.setTextColor(ContextCompat.getColor(context,
+                if (item.selected) R.color.black else R.color.white))
     }
 }

@@ -1,12 +1,12 @@
 package app.camera.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import app.mixed.TimeLimitHolder
+import ui.binding.TimeLimitItemBinding
 
 /**
  * Carries the click callback. The adapter passes it the bound TimeLimitSelector.
  */
 class TimeLimitViewHolder(
-    val binding: TimeLimitHolder,
+    val binding: TimeLimitItemBinding,
     val onClickListener: CameraSelectionCallback
 ) : RecyclerView.ViewHolder(binding.root)

@@ -2,7 +2,7 @@ package app.camera.ui
 
 import android.util.Log
 import android.widget.Toast
-import app.util.launchInScope
+import androidx.lifecycle.viewModelScope
 import app.util.makeGone
 import app.util.makeVisible
 import com.veltelix.pirates.team.dress.filter.R
@@ -10,6 +10,7 @@ import com.veltelix.pirates.team.dress.filter.data.model.CountdownItem
 import com.veltelix.pirates.team.dress.filter.data.model.VideoRecordState
 import com.veltelix.pirates.team.dress.filter.ui.fragments.camera.CameraFragment
 import java.io.File
+import kotlinx.coroutines.launch
 import ui.binding.CameraBinding
 
 /**
@@ -22,27 +23,27 @@ class VideoRecordStateCollector(private val fragment: CameraFragment) {
         Log.d("TAG::", "initViewModel: $state")
 
         when (state) {
-            VideoRecordState.Idle -> {
+            VideoRecordState.IDLE -> {
                 val binding = fragment.binding!! as CameraBinding
-                binding.contentPanel.sheetRoot.makeVisible()
-                binding.leftPanel.panel.makeVisible()
+                binding.contentPanel.root.makeVisible()
+                binding.leftPanel.root.makeVisible()
                 binding.toolbar.makeVisible()
-                binding.contentPanel.handle.makeVisible()
-                binding.contentPanel.closeIcon.makeGone()
-                binding.contentPanel.nameText.makeGone()
+                binding.contentPanel.recordButton.makeVisible()
+                binding.contentPanel.recordIcon.makeGone()
+                binding.contentPanel.recordHint.makeGone()
             }
 
-            VideoRecordState.Recording -> {
+            VideoRecordState.COUNTDOWN -> {
                 val binding = fragment.binding!! as CameraBinding
 
-                binding.rightPanel.soundRow.makeGone()
-                binding.leftPanel.panel.makeGone()
+                binding.rightPanel.root.makeGone()
+                binding.leftPanel.root.makeGone()
                 binding.toolbar.makeGone()
                 binding.contentPanel.filterList.makeGone()
-                binding.contentPanel.soundList.makeGone()
-                binding.contentPanel.handle.makeGone()
+                binding.contentPanel.optionList.makeGone()
+                binding.contentPanel.recordButton.makeGone()
 
-                val viewModel = fragment.recordViewModel
+                val viewModel = fragment.viewModel()
                 // If no countdown item is selected, the countdown falls back to 3 seconds.
                 val countdown =
                     viewModel.countdownItems.value.firstOrNull { it.isSelected }?.countDownItem
@@ -50,17 +51,17 @@ class VideoRecordStateCollector(private val fragment: CameraFragment) {
 
                 // The countdown is started through the view model's scope rather than awaited
                 // here.
-                viewModel.launchInScope {
+                viewModel.viewModelScope.launch {
                     viewModel.startCountdown(countdown)
                 }
 
-                fragment.cameraObserver.player.v1(false)
+                fragment.audioPlayer().player.playWhenReady = false
             }
 
-            VideoRecordState.DoneRecord -> {
+            VideoRecordState.RECORDING -> {
                 val binding = fragment.binding!! as CameraBinding
-                binding.contentPanel.closeIcon.makeVisible()
-                binding.contentPanel.nameText.makeVisible()
+                binding.contentPanel.recordIcon.makeVisible()
+                binding.contentPanel.recordHint.makeVisible()
                 // The cache directory is created if missing so the video file can be made inside
                 // it.
                 val tempFileDir = fragment.requireContext().cacheDir
@@ -81,7 +82,7 @@ class VideoRecordStateCollector(private val fragment: CameraFragment) {
                 if (!tempFile.exists()) {
                     tempFile.createNewFile()
                 }
-                if (binding.cameraView.d()) {
+                if (!binding.cameraView.isTakingVideo) {
                     // Snapshot failures are printed and swallowed, so the filter view still starts
                     // and the source input is still updated.
                     try {
@@ -90,17 +91,17 @@ class VideoRecordStateCollector(private val fragment: CameraFragment) {
                         e.printStackTrace()
                     }
                 }
-                fragment.filterView?.start()
+                fragment.filterView?.start2()
 
                 val sound =
-                    fragment.recordViewModel.selectedFilters.value
-                // With no selected filter, an empty source input is passed on.
+                    fragment.viewModel().selectedSound.value
+                // With no selected sound, an empty source input is passed on.
                 val sourceInput = sound?.soundUrl() ?: ""
 
-                fragment.cameraObserver.updateSourceInput(sourceInput)
+                fragment.audioPlayer().play(sourceInput)
             }
 
-            VideoRecordState.StopRecord -> {
+            VideoRecordState.STOP -> {
                 val binding = fragment.binding!! as CameraBinding
                 // Stop failures are swallowed so the filter view is always stopped.
                 try {
@@ -112,10 +113,10 @@ class VideoRecordStateCollector(private val fragment: CameraFragment) {
             }
 
             // A captured face changes nothing on screen.
-            VideoRecordState.CapturedFace -> {
+            VideoRecordState.COMPLETED -> {
             }
 
-            VideoRecordState.NoDetectedFace -> {
+            VideoRecordState.ERROR -> {
                 // Once detached the context is null and no toast is shown.
                 fragment.context?.let {
                     Toast.makeText(it, R.string.no_face_detect, Toast.LENGTH_SHORT)

@@ -8,9 +8,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
-import app.util.ResultHelpersKt;
+import kotlin.ResultKt;
 
-public final class FilterCombiner extends SuspendLambda implements Function3 {
+public final class FilterCombiner extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean muted;
     public List sounds;
 
@@ -32,7 +32,7 @@ public final class FilterCombiner extends SuspendLambda implements Function3 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultHelpersKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The result is a list-and-flag pair, the shape SoundSelectionCollector unpacks.
         return new Pair(this.sounds, Boolean.valueOf(this.muted));
     }

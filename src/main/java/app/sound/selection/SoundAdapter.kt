@@ -7,14 +7,12 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.ListAdapter
-import app.ads.nativead.NativeAdManager
+import ui.binding.SoundItemBinding
 import app.filter.tasks.ClickHandler2
 import adapter.FilterDiffCallback
-import app.util.ResourceColors
-import app.util.TextColorUtils
+import androidx.core.content.ContextCompat
 import app.util.makeGone
 import app.util.makeVisible
-import app.util.setClickListener
 import com.veltelix.pirates.team.dress.filter.R
 import com.veltelix.pirates.team.dress.filter.data.model.Sound
 import androidx.viewbinding.ViewBindings
@@ -45,7 +43,7 @@ class SoundAdapter(
                         val secondText = ViewBindings.findChildViewById(view, 2131363083) as MaterialTextView?
                         if (secondText != null) {
                             // The inflated root must be a LinearLayout, or this cast throws.
-                            val binding = NativeAdManager(view as LinearLayout, imageView, iconView, firstText, secondText, 14)
+                            val binding = SoundItemBinding(view as LinearLayout, imageView, iconView, firstText, secondText)
                             return SoundViewHolder(binding, clickListener)
                         }
                     }
@@ -94,40 +92,34 @@ class SoundAdapter(
                 tertiary.setImageResource(R.drawable.ic_step_one)
                 basePath.makeVisible()
                 secondary.makeVisible()
-                extra.text = sound.name
+                extra.text = sound.name()
                 basePath.text = sound.duration
             }
 
             // Both branches set the same four views, so a recycled holder never keeps the previous
             // item's selection look.
             if (sound.isSelected) {
-                tertiary.background =  ResourceColors.getDrawable(tertiary.context, R.drawable.bg_ic_item_selected)
-                root.setBackgroundColor(ResourceColors.getColor(root.context, R.color.colorOpacity30))
-                TextColorUtils.applyColor(
-                    extra,
-                    R.color.colorWhiteBfbfbf
-                )
+                tertiary.background =  ContextCompat.getDrawable(tertiary.context, R.drawable.bg_ic_item_selected)
+                root.setBackgroundColor(ContextCompat.getColor(root.context, R.color.colorOpacity30))
+                extra.setTextColor(ContextCompat.getColor(extra.context, R.color.colorWhiteBfbfbf))
                 secondary.setImageResource(R.drawable.img_cross_selected)
             } else {
                 tertiary.background =
-                    ResourceColors.getDrawable(tertiary.context, R.drawable.bg_ic_item)
+                    ContextCompat.getDrawable(tertiary.context, R.drawable.bg_ic_item)
                 root.setBackgroundColor(
-                    ResourceColors.getColor(
+                    ContextCompat.getColor(
                         root.context,
                         android.R.color.transparent
                     )
                 )
-                TextColorUtils.applyColor(
-                    extra,
-                    R.color.colorWhite
-                )
+                extra.setTextColor(ContextCompat.getColor(extra.context, R.color.colorWhite))
                 secondary.setImageResource(R.drawable.img_cross)
             }
             // The listener holds this bind's sound; clicks on the selected entry or on the none
             // entry do nothing.
-            holder.itemView.setClickListener {
+            holder.itemView.setOnClickListener {
                 if (!sound.isSelected && (!sound.isNone) ) {
-                    holder.soundClickListener.onSoundClick(sound)
+                    holder.soundClickListener(sound)
                 }
             }
         }

@@ -3,9 +3,9 @@ package app.sound.selection
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.filter.tasks.ClickHandler2
-import app.util.formatDuration
 import app.util.logFragmentEvent
-import app.util.sendFragmentResult
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.findNavController
 import com.veltelix.pirates.team.dress.filter.ui.fragments.sound.SoundFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -29,7 +29,8 @@ class SoundFragmentAction(private val fragment: SoundFragment, private val type:
 
                   val bundle = Bundle()
                   bundle.putParcelable("sound", soundToPass)
-                  sendFragmentResult(bundle, fragment, "sound_chosen")
+                  fragment.setFragmentResult("sound_chosen", bundle)
+                  fragment.findNavController().popBackStack()
 
                   return Unit
               }
@@ -58,14 +59,20 @@ class SoundFragmentAction(private val fragment: SoundFragment, private val type:
                   return Unit
               }
               2 -> {
-                  return parametersOf(fragment.decorator.value)
+                  return parametersOf(fragment.args.sound)
               }
               3 -> {
-                  return fragment.sharedViewModel.value.sound
+                  return fragment.args.sound
               }
               else -> {
                   return SoundAdapter(ClickHandler2(fragment, 10))
               }
           }
     }
+}
+
+/** Elapsed playback time as m:ss, e.g. 75000 ms gives "1:15". */
+private fun formatDuration(milliseconds: Long): String {
+    val seconds = milliseconds / 1000
+    return "%d:%02d".format(seconds / 60, seconds % 60)
 }

@@ -1,7 +1,7 @@
 package app.sound.selection
 
 import app.media.AudioPlayer
-import app.util.getKoinScope
+import app.util.scopeProvider
 import com.veltelix.pirates.team.dress.filter.ui.fragments.sound.SoundFragment
 
 /**
@@ -11,7 +11,7 @@ import com.veltelix.pirates.team.dress.filter.ui.fragments.sound.SoundFragment
 class SoundFragmentProvider(private val fragment: SoundFragment, private val type: Int) : Function0<Any> {
     public override operator fun invoke(): Any {
         when {
-            type == 0 -> return fragment.getKoinScope().get<AudioPlayer>(qualifier=null)
+            type == 0 -> return fragment.scopeProvider.get<AudioPlayer>(qualifier=null)
             type == 1 -> return fragment.arguments
                 ?: throw IllegalStateException("Fragment $fragment has null arguments")
             else -> return fragment

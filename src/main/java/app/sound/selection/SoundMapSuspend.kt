@@ -29,7 +29,7 @@ suspend fun SoundViewModel.mapFilterSelection(filter: Filter?, filters: List<Fil
         val mapped = filters.mapIndexed { place, item ->
             if (item.id == filter.id) {
                 index = place
-                item.copy(isSelected = true)
+                item.copy(selected = true)
             } else {
                 // Non-matching items are kept as they are, so an earlier isSelected stays set.
                 item

@@ -7,10 +7,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import app.util.ResultHelpersKt;
-import util.ViewModelTasks;
+import kotlin.ResultKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
 
-public final class SoundPlayback extends SuspendLambda implements Function2 {
+public final class SoundPlayback extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Sound sound;
     public final SoundViewModel viewModel;
 
@@ -37,11 +38,13 @@ public final class SoundPlayback extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultHelpersKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         SoundViewModel viewModel = this.viewModel;
         // The load runs as a separate launched task, so this returns without waiting for the
         // sounds.
-        ViewModelTasks.launch(viewModel, new SoundViewModel$loadSounds$1(viewModel, this.sound, null));
+        Sound selected = this.sound;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> LoadSoundsSuspendKt.loadSounds(viewModel, selected, continuation));
         return Unit.INSTANCE;
     }
 }

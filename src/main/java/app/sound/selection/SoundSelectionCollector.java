@@ -14,9 +14,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import app.media.AudioPlayer;
-import app.util.ResultHelpersKt;
+import kotlin.ResultKt;
 
-public final class SoundSelectionCollector extends SuspendLambda implements Function2 {
+public final class SoundSelectionCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final SoundFragment fragment;
 
@@ -48,7 +48,7 @@ public final class SoundSelectionCollector extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultHelpersKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Pair pair = (Pair) this.input;
         List list = (List) pair.getFirst();
         boolean booleanValue = ((Boolean) pair.getSecond()).booleanValue();

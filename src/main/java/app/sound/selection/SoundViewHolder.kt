@@ -1,14 +1,14 @@
 package app.sound.selection
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.nativead.NativeAdManager
+import ui.binding.SoundItemBinding
 import app.filter.tasks.ClickHandler2
 import com.veltelix.pirates.team.dress.filter.data.model.Sound
 
 class SoundViewHolder(
-    val binding: NativeAdManager,
+    val binding: SoundItemBinding,
     val soundClickListener: ClickHandler2
-) : RecyclerView.ViewHolder(binding.primary) {
+) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Set on each full bind; the duration-only bind reads its duration back.

@@ -20,18 +20,18 @@ import kotlin.collections.EmptyList;
 
 public final class SoundViewModel extends ViewModel {
     public final FilterConfigRepository repository;
-    public final MutableStateFlow autoPlay = StateFlowKt.MutableStateFlow(Boolean.FALSE);
-    public final MutableStateFlow soundsState = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
-    public final MutableStateFlow pendingSound = StateFlowKt.MutableStateFlow(null);
-    public final StateFlow uiState;
+    public final MutableStateFlow<Boolean> autoPlay = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public final MutableStateFlow<java.util.List<Sound>> soundsState = StateFlowKt.<java.util.List<Sound>>MutableStateFlow(EmptyList.INSTANCE);
+    public final MutableStateFlow<Sound> pendingSound = StateFlowKt.<Sound>MutableStateFlow(null);
+    public final StateFlow<Pair<java.util.List<Sound>, Boolean>> uiState;
     public Job job;
-    public final StateFlow muteState;
+    public final StateFlow<Boolean> muteState;
 
     public SoundViewModel(Sound sound, FilterConfigRepository filterConfigRepository) {
         this.repository = filterConfigRepository;
         this.muteState = FlowKt.asStateFlow(this.autoPlay);
         // The empty list paired with false has the same shape as FilterCombiner's output.
-        this.uiState = FlowKt.stateIn(FlowKt.combine(FlowKt.onStart(FlowKt.combine(this.soundsState, this.autoPlay, new FilterCombiner(3, null)), new SoundPlayback(this, sound, null)), this.pendingSound, new SoundMapSuspend(3, null, 0)), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), new Pair(EmptyList.INSTANCE, Boolean.FALSE));
+        this.uiState = (StateFlow) FlowKt.stateIn(FlowKt.combine(FlowKt.onStart(FlowKt.combine(this.soundsState, this.autoPlay, new FilterCombiner(3, null)), new SoundPlayback(this, sound, null)), this.pendingSound, (state, pending, continuation) -> SoundMapSuspendKt.mapSoundSelection(this, (Pair) state, (Sound) pending, (kotlin.coroutines.Continuation) continuation)), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), new Pair<java.util.List<Sound>, Boolean>(EmptyList.INSTANCE, Boolean.FALSE));
     }
 
     @Override

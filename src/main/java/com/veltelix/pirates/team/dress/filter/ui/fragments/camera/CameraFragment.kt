@@ -24,26 +24,43 @@ import androidx.recyclerview.widget.SnapHelper
 import app.base.LifecycleHost
 import battlebinding.TapBattleBinding
 import ui.binding.CameraBinding
-import callbacks.DetectorCallback
-import cameraui.BackPressHandler
 import app.camera.ui.CameraFragmentArgs
-import cameraui.CameraViewModel
+import app.camera.ui.CameraViewModel
 import app.camera.ui.CountdownAdapter
-import cameraui.CountdownCollector
-import cameraui.CurrentCountdownCollector
-import cameraui.CurrentFilterCollector
-import cameraui.DownloadingStateCollector
-import cameraui.FilterAdapter
-import cameraui.FilteredFiltersCollector
-import cameraui.FragmentInitializer
-import cameraui.FragmentProvider
-import cameraui.RecordListener
-import cameraui.RecordStateCollector
-import cameraui.ResultHandler
-import cameraui.SearchQueryCollector
-import cameraui.SelectFilterBlock
-import cameraui.SelectSoundBlock
-import cameraui.SelectedSoundCollector
+import app.camera.ui.CameraFragmentLazyProvider
+import app.camera.ui.CameraResultListener
+import app.camera.ui.CameraSelectionCallback
+import app.camera.ui.CountdownHighlightCollector
+import app.camera.ui.CountdownTickCollector
+import app.camera.ui.FilterAdapter
+import app.camera.ui.FilterListCollector
+import app.camera.ui.FilterNameCollector
+import app.camera.ui.OverlayVisibilityCollector
+import app.camera.ui.SoundCollector
+import app.camera.ui.VideoRecordListener
+import app.camera.ui.VideoRecordStateCollector
+import app.util.FragmentExtensions
+import app.util.collectInFragment
+import app.util.handleBackPress
+import app.util.logFragmentEvent
+import app.util.logScreenView
+import app.util.makeGone
+import app.util.makeVisible
+import app.util.navigateUp
+import app.util.setNavigationClickListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.viewModelScope
+import com.google.mlkit.vision.facemesh.FaceMeshDetection
+import com.google.mlkit.vision.facemesh.FaceMeshDetectorOptions
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import ui.binding.LoadingOverlayBinding
+import ui.binding.RecordControlsBinding
+import ui.binding.SideControlsBinding
+import ui.binding.SoundBarBinding
 import app.camera.ui.TimeLimitAdapter
 import com.airbnb.lottie.LottieAnimationView
 import com.veltelix.ads.NativeAdView
@@ -61,33 +78,16 @@ import com.otaliastudios.cameraview.controls.Audio
 import com.otaliastudios.cameraview.controls.AudioCodec
 import com.otaliastudios.cameraview.controls.Facing
 import com.otaliastudios.cameraview.controls.Mode
-import dress.DressJessView
-import extensions.callbackOf
-import extensions.collectFlow
-import extensions.hide
-import extensions.listenResult
+import app.outfit.OutfitPreviewView
 import extensions.loadBanner
 import extensions.loadNativeAd
-import extensions.logEvent
-import extensions.navigate
-import extensions.onBackPressed
-import extensions.onClick
-import extensions.onToolbarBack
-import extensions.runInScope
-import extensions.show
-import extensions.trackScreen
 import app.filter.FilterView
-import frames.FrameBinding
-import games.BattleRoundView
-import games.DtiKeyboardView
+import app.filter.tasks.KeyboardPanel
+import app.filter.tasks.QuizBattleView
 import games.RobloxOutfitView
-import games.SelectionCallback
 import app.filter.tasks.SquidKeyboardView
 import app.filter.tasks.TapBattleView
 import app.filter.tasks.ThisOrThatView
-import insets.InsetsHandler
-import layouts.IncludedBinding
-import lazyinit.ViewModelInitializer
 import matchbinding.ImageMatcherBinding
 import matching.ImageMatcherView
 import matching.MatchPosition
@@ -98,9 +98,8 @@ import outfits.SeasonOutfitView
 import outfits.TryItemView
 import app.outfit2.WeddingOutfitView
 import preview.PreviewFilterDirections
-import ranking.RankingView
-import recordcontrols.ControlsBinding
-import scroll.CenterScrollListener
+import app.filter.ranking.FilterRankingView
+import app.camera.ui.CenterScrollListener
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 
@@ -114,25 +113,26 @@ class CameraFragment : LifecycleHost<CameraBinding>(), View.OnClickListener {
 
     val args = navArgs<CameraFragmentArgs>()
 
-    val lazyDependency: Lazy<Any?> = lazy(FragmentInitializer(this, 0))
+    val lazyDependency: Lazy<Any?> = lazy { CameraFragmentLazyProvider(this, 2)() }
 
-    val audioPlayerLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, FragmentProvider(this, 0))
+    val audioPlayerLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, CameraFragmentLazyProvider(this, 0))
 
-    val faceDetectorLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, FragmentProvider(this, 1))
+    val faceDetectorLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, CameraFragmentLazyProvider(this, 1))
 
     val viewModelLazy: Lazy<Any?>
 
     init {
-        val parameters = FragmentInitializer(this, 1)
-        val ownerProducer = FragmentProvider(this, 3)
-        viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, ownerProducer, parameters, 16))
+        // The view model's session id is the filter the screen was opened for.
+        val parameters = { parametersOf(args.value.filterId) }
+        val ownerProducer = { CameraFragmentLazyProvider(this, 3)() as CameraFragment }
+        viewModelLazy = viewModel<CameraViewModel>(ownerProducer = ownerProducer, parameters = parameters)
     }
 
-    val optionAdapterLazy: Lazy<Any?> = lazy(FragmentInitializer(this, 2))
+    val optionAdapterLazy: Lazy<Any?> = lazy { TimeLimitAdapter(CameraSelectionCallback(this, 1)) }
 
-    val countdownAdapterLazy: Lazy<Any?> = lazy(FragmentInitializer(this, 3))
+    val countdownAdapterLazy: Lazy<Any?> = lazy { CountdownAdapter(CameraSelectionCallback(this, 2)) }
 
-    val carouselAdapterLazy: Lazy<Any?> = lazy(FragmentInitializer(this, 4))
+    val carouselAdapterLazy: Lazy<Any?> = lazy { FilterAdapter(CameraSelectionCallback(this, 0)) }
 
     suspend fun updateFilterSelected(filter: Filter?) {
         Log.d("TAG::", "updateFilterSelected: " + filter?.id)
@@ -168,16 +168,16 @@ class CameraFragment : LifecycleHost<CameraBinding>(), View.OnClickListener {
             is FilterConfig.OutfitWedding -> WeddingOutfitView(requireContext())
             is FilterConfig.ThisOrThat -> ThisOrThatView(requireContext())
             is FilterConfig.TapBattleChallenge -> createTapBattleView()
-            is FilterConfig.BattleRound -> BattleRoundView(requireContext())
-            is FilterConfig.DTIKeyboard -> DtiKeyboardView(requireContext())
-            is FilterConfig.Ranking -> RankingView(requireContext())
+            is FilterConfig.BattleRound -> QuizBattleView(requireContext())
+            is FilterConfig.DTIKeyboard -> KeyboardPanel(requireContext())
+            is FilterConfig.Ranking -> FilterRankingView(requireContext())
             is FilterConfig.ImageMatcher -> createImageMatcherView()
-            is FilterConfig.DressJess -> DressJessView(requireContext())
+            is FilterConfig.DressJess -> OutfitPreviewView(requireContext())
             is FilterConfig.SquidKeyboard -> SquidKeyboardView(requireContext())
             else -> null
         }
 
-        val container: ViewGroup = binding!!.filterContainer
+        val container: ViewGroup = binding!!.previewContainer
         // Clearing first keeps at most one filter view in the container. A filter that maps to no
         // view leaves the container empty.
         container.removeAllViews()
@@ -196,7 +196,7 @@ class CameraFragment : LifecycleHost<CameraBinding>(), View.OnClickListener {
         // is applied.
         val config = filter.dataConfig
         if (config != null) {
-            filterView?.applyConfig(config)
+            filterView?.applyDataConfig(config)
         }
 
         viewModel().filterLoading.emit(false)
@@ -258,8 +258,8 @@ class CameraFragment : LifecycleHost<CameraBinding>(), View.OnClickListener {
         tapBinding.overlayView = overlayView
         tapBattleView.viewBinding = tapBinding
         // The result group and overlay start hidden.
-        resultGroup.hide()
-        overlayView.hide()
+        resultGroup.makeGone()
+        overlayView.makeGone()
         tapBattleView.setClipChildren(false)
         return tapBattleView
     }
@@ -333,9 +333,9 @@ class CameraFragment : LifecycleHost<CameraBinding>(), View.OnClickListener {
         matcherBinding.rightLine = rightLine
         matcherView.viewBinding = matcherBinding
         // The matcher starts with its image group shown and its result group hidden.
-        resultGroup.hide()
-        imageGroup.show()
-        resultGroup.hide()
+        resultGroup.makeGone()
+        imageGroup.makeVisible()
+        resultGroup.makeGone()
         matcherView.setClipChildren(false)
         return matcherView
     }
@@ -347,9 +347,12 @@ class CameraFragment : LifecycleHost<CameraBinding>(), View.OnClickListener {
     private fun missingView(root: View, id: Int): NullPointerException =
         NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
-    override fun setupWindowInsets() {
-        // Window insets are applied to the toolbar only.
-        ViewCompat.setOnApplyWindowInsetsListener(binding!!.toolbar, InsetsHandler(21))
+    override fun setupInsets() {
+        // Window insets are applied to the toolbar only: it moves below the status bar.
+        ViewCompat.setOnApplyWindowInsetsListener(binding!!.toolbar) { toolbar, insets ->
+            toolbar.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top)
+            insets
+        }
     }
 
     /**
@@ -383,7 +386,7 @@ class CameraFragment : LifecycleHost<CameraBinding>(), View.OnClickListener {
             ?: throw missingView(controlsRoot, 2131362875)
         val recordHint = androidx.viewbinding.ViewBindings.findChildViewById(controlsRoot, 2131363084) as MaterialTextView?
             ?: throw missingView(controlsRoot, 2131363084)
-        val recordControls = ControlsBinding(
+        val recordControls = RecordControlsBinding(
             controlsRoot as ConstraintLayout, recordButton, recordIcon, controlsFrame,
             filterList, optionList, recordHint
         )
@@ -398,14 +401,13 @@ class CameraFragment : LifecycleHost<CameraBinding>(), View.OnClickListener {
             ?: throw missingView(sideRoot, 2131362398)
         val countdownList = androidx.viewbinding.ViewBindings.findChildViewById(sideRoot, 2131362874) as RecyclerView?
             ?: throw missingView(sideRoot, 2131362874)
-        val sideControls = IncludedBinding(
+        val sideControls = SideControlsBinding(
             sideRoot as ConstraintLayout,
-            countdownButton, otherFilterButton, switchCameraButton, countdownList, 15
+            countdownButton, otherFilterButton, switchCameraButton, countdownList
         )
 
         val soundRoot = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362471)
             ?: throw missingView(view, 2131362471)
-        // The include root is itself the sound bar layout, so it fills two binding slots.
         val soundLayout = soundRoot as LinearLayout
         val soundDivider = androidx.viewbinding.ViewBindings.findChildViewById<View>(soundRoot, 2131362092)
             ?: throw missingView(soundRoot, 2131362092)
@@ -416,16 +418,12 @@ class CameraFragment : LifecycleHost<CameraBinding>(), View.OnClickListener {
             ?: throw missingView(soundRoot, 2131362357)
         val soundName = androidx.viewbinding.ViewBindings.findChildViewById(soundRoot, 2131363035) as TextView?
             ?: throw missingView(soundRoot, 2131363035)
-        val soundBar = IncludedBinding(
-            soundLayout, soundLayout,
-            soundDivider, closeSoundButton, soundName, 16
-        )
+        val soundBar = SoundBarBinding(soundLayout, soundDivider, closeSoundButton, soundName)
 
         val loadingRoot = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362472)
             ?: throw missingView(view, 2131362472)
         val loadingLayout = loadingRoot as FrameLayout
-        // The same frame serves as both root and content of the loading overlay.
-        val loadingOverlay = FrameBinding(25, loadingLayout, loadingLayout)
+        val loadingOverlay = LoadingOverlayBinding(loadingLayout)
 
         val nativeAdView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362738) as NativeAdView?
             ?: throw missingView(view, 2131362738)
@@ -446,16 +444,22 @@ class CameraFragment : LifecycleHost<CameraBinding>(), View.OnClickListener {
     }
 
     override fun setupListeners() {
-        onBackPressed(BackPressHandler(this, 1))
-        onToolbarBack(BackPressHandler(this, 1))
+        handleBackPress { navigateUp() }
+        setNavigationClickListener { navigateUp() }
 
         // Starts at -1, which matches no valid adapter position. It is shared with
         // SelectionCallback across scroll events rather than reset per scroll.
         val lastPosition = Ref.IntRef()
         lastPosition.element = -1
 
-        val filterList = binding!!.recordControls.filterList as RecyclerView
-        val callback = SelectionCallback(3, lastPosition, this)
+        val filterList = binding!!.contentPanel.filterList as RecyclerView
+        val callback: (Int) -> Unit = { position ->
+            // A settle on the item already chosen selects nothing again.
+            if (position != lastPosition.element) {
+                lastPosition.element = position
+                CameraSelectionCallback(this, 0)(position)
+            }
+        }
         // The centre-scroll listener is added only when the list already uses
         // ZoomCenterLinearLayoutManager. With any other layout manager, or none, no listener is
         // attached here.
@@ -466,30 +470,29 @@ class CameraFragment : LifecycleHost<CameraBinding>(), View.OnClickListener {
             filterList.addOnScrollListener(CenterScrollListener(scrollState, manager, snapState, callback))
         }
 
-        (binding!!.soundBar.iconView as ImageView).onClick(this::onClick)
-        (binding!!.soundBar.actionView as LinearLayout).onClick(this::onClick)
-        (binding!!.sideControls.iconView as ImageView).onClick(this::onClick)
-        (binding!!.recordControls.recordButton as View).onClick(this::onClick)
-        (binding!!.recordControls.recordIcon as ImageView).onClick(this::onClick)
-        (binding!!.sideControls.actionView as ImageView).onClick(this::onClick)
-        (binding!!.sideControls.extraView as ImageView).onClick(this::onClick)
-        (binding!!.soundBar.iconView as ImageView).onClick(this::onClick)
+        (binding!!.rightPanel.closeButton as ImageView).setOnClickListener(this)
+        (binding!!.rightPanel.root as LinearLayout).setOnClickListener(this)
+        (binding!!.leftPanel.switchCameraButton as ImageView).setOnClickListener(this)
+        (binding!!.contentPanel.recordButton as View).setOnClickListener(this)
+        (binding!!.contentPanel.recordIcon as ImageView).setOnClickListener(this)
+        (binding!!.leftPanel.countdownButton as ImageView).setOnClickListener(this)
+        (binding!!.leftPanel.otherFilterButton as ImageView).setOnClickListener(this)
+        (binding!!.rightPanel.closeButton as ImageView).setOnClickListener(this)
 
-        binding!!.cameraView.addCameraListener(RecordListener(this))
+        binding!!.cameraView.addCameraListener(VideoRecordListener(this))
     }
 
     override fun setupViews() {
-        logEvent("osv_prerecord", null)
+        logFragmentEvent("osv_prerecord", null)
 
         val snapHelper: SnapHelper = LinearSnapHelper()
-        snapHelper.attachToRecyclerView(binding!!.recordControls.filterList as RecyclerView)
+        snapHelper.attachToRecyclerView(binding!!.contentPanel.filterList as RecyclerView)
 
-        val filterList = binding!!.recordControls.filterList as RecyclerView
+        val filterList = binding!!.contentPanel.filterList as RecyclerView
         filterList.adapter = carouselAdapterLazy.value as FilterAdapter
         // The carousel has no item animator, unlike the two option lists below.
         filterList.itemAnimator = null
-        requireContext()
-        filterList.layoutManager = ZoomCenterLinearLayoutManager(0)
+        filterList.layoutManager = ZoomCenterLinearLayoutManager(requireContext(), 0)
         // Side padding lets an 80dp item sit in the centre even at the first and last positions.
         // Example: a 1080 px wide screen at density 3 gives 80dp = 240 px, so the padding is (1080
         // - 240) / 2 = 420 px on each side.
@@ -497,24 +500,29 @@ class CameraFragment : LifecycleHost<CameraBinding>(), View.OnClickListener {
                 - (80 * Resources.getSystem().displayMetrics.density).toInt()) / 2
         filterList.setPadding(padding, 0, padding, 0)
 
-        val optionList = binding!!.recordControls.optionList as RecyclerView
+        val optionList = binding!!.contentPanel.optionList as RecyclerView
         optionList.adapter = optionAdapterLazy.value as TimeLimitAdapter
         optionList.itemAnimator = DefaultItemAnimator()
 
-        val countdownList = binding!!.sideControls.mainView as RecyclerView
+        val countdownList = binding!!.leftPanel.countdownList as RecyclerView
         countdownList.adapter = countdownAdapterLazy.value as CountdownAdapter
         countdownList.itemAnimator = DefaultItemAnimator()
 
         val faceDetector = faceDetectorLazy.value as FaceDetector
-        faceDetector.primaryCallback = callbackOf(DetectorCallback(1))
-        faceDetector.secondaryCallback = callbackOf(DetectorCallback(0))
+        // The full mesh gives the eye points for the roll angle; the face box needs the box alone.
+        faceDetector.poseDetector = FaceMeshDetection.getClient(
+            FaceMeshDetectorOptions.Builder().setUseCase(FaceMeshDetectorOptions.FACE_MESH).build()
+        )
+        faceDetector.detector = FaceMeshDetection.getClient(
+            FaceMeshDetectorOptions.Builder().setUseCase(FaceMeshDetectorOptions.BOUNDING_BOX_ONLY).build()
+        )
 
-        (binding!!.soundBar.mainView as TextView).isSelected = true
+        (binding!!.rightPanel.soundName as TextView).isSelected = true
 
-        val recordState = viewModel().downLoadingState.value
+        val recordState = viewModel().recordState.value
         val idle = VideoRecordState.IDLE
         if (recordState != idle) {
-            viewModel().updateRecordState(idle)
+            viewModel().setRecordState(idle)
         }
 
         // Ties camera open/close to the view lifecycle instead of the fragment's.
@@ -538,26 +546,26 @@ class CameraFragment : LifecycleHost<CameraBinding>(), View.OnClickListener {
         lifecycle.addObserver(audioPlayer())
 
         // These keys must match the ones the sound and filter screens set their results under.
-        listenResult("sound_chosen", ResultHandler(this, 0))
-        listenResult("filter_chosen", ResultHandler(this, 1))
+        setFragmentResultListener("sound_chosen", CameraResultListener(this, 0))
+        setFragmentResultListener("filter_chosen", CameraResultListener(this, 1))
 
         // Ad placement keys; the native ad and the banner load independently.
-        loadNativeAd(binding!!.nativeAdView, "native_camera")
-        loadBanner(binding!!.bannerContainer, "banner_camera")
+        loadNativeAd(binding!!.nativeAd, "native_camera")
+        loadBanner(binding!!.controls, "banner_camera")
     }
 
     /**
-     * Each collector reacts to one view model flow for as long as collectFlow keeps it active.
+     * Each collector reacts to one view model flow while the view is started.
      */
-    override fun observeStates() {
-        collectFlow(viewModel().recordState, RecordStateCollector(this, null))
-        collectFlow(viewModel().countdown, CountdownCollector(this, null))
-        collectFlow(viewModel().downLoadingState, DownloadingStateCollector(this, null))
-        collectFlow(viewModel().currentCountdown, CurrentCountdownCollector(this, null))
-        collectFlow(viewModel().currentSearchQuery, SearchQueryCollector(this, null))
-        collectFlow(viewModel().selectedSound, SelectedSoundCollector(this, null))
-        collectFlow(viewModel().filteredFilters, FilteredFiltersCollector(this, null))
-        collectFlow(viewModel().currentFilter, CurrentFilterCollector(this, null))
+    override fun observeState() {
+        collectInFragment(viewModel().recordState) { VideoRecordStateCollector(this)(it) }
+        collectInFragment(viewModel().countdownItems) { CountdownHighlightCollector(this).invoke(it) }
+        collectInFragment(viewModel().filterLoading) { OverlayVisibilityCollector(this)(it) }
+        collectInFragment(viewModel().remainingCountdown) { CountdownTickCollector(this)(it) }
+        collectInFragment(viewModel().query) { FilterNameCollector(this)(it) }
+        collectInFragment(viewModel().selectedSound) { SoundCollector(this)(it) }
+        collectInFragment(viewModel().uiState) { FilterListCollector(this)(it) }
+        collectInFragment(viewModel().timeLimitItems) { (optionAdapterLazy.value as TimeLimitAdapter).submitList(it) }
     }
 
     fun viewModel(): CameraViewModel = viewModelLazy.value as CameraViewModel
@@ -565,13 +573,13 @@ class CameraFragment : LifecycleHost<CameraBinding>(), View.OnClickListener {
     fun audioPlayer(): AudioPlayer = audioPlayerLazy.value as AudioPlayer
 
     fun selectFilterAt(position: Int) {
-        val filters = viewModel().filteredFilters.value.second
+        val filters = viewModel().uiState.value.second
         // An empty list returns early. Otherwise the position must be a valid index into the
         // current filtered list.
         if (filters.isEmpty()) return
         val filter = filters[position]
         val model = viewModel()
-        model.runInScope(SelectFilterBlock(model, filter, null))
+        model.viewModelScope.launch { model.selectFilter(filter) }
     }
 
     override fun onClick(view: View?) {
@@ -580,12 +588,12 @@ class CameraFragment : LifecycleHost<CameraBinding>(), View.OnClickListener {
         val id: Int? = view?.id
         when {
             id == 2131362391 -> {
-                logEvent("click_countdown_item", null)
-                val countdownList: View = binding!!.sideControls.mainView as RecyclerView
+                logFragmentEvent("click_countdown_item", null)
+                val countdownList: View = binding!!.leftPanel.countdownList as RecyclerView
                 // Toggles only between INVISIBLE and VISIBLE. A list that is GONE counts as shown
                 // and becomes INVISIBLE.
                 countdownList.visibility =
-                    if ((binding!!.sideControls.mainView as RecyclerView).visibility == View.INVISIBLE) View.VISIBLE
+                    if ((binding!!.leftPanel.countdownList as RecyclerView).visibility == View.INVISIBLE) View.VISIBLE
                     else View.INVISIBLE
             }
 
@@ -599,23 +607,23 @@ class CameraFragment : LifecycleHost<CameraBinding>(), View.OnClickListener {
                     else -> {}
                 }
                 val facing = binding!!.cameraView.facing
-                logEvent("click_swipe_camera", mapOf("director" to facing.name))
+                logFragmentEvent("click_swipe_camera", hashMapOf<String, Any?>("director" to facing.name))
             }
 
             id == 2131362388 || id == 2131362413 -> {
                 // The same two controls stop a recording in progress. Otherwise they start the
                 // countdown state rather than recording at once.
                 if (binding!!.cameraView.isTakingVideo) {
-                    logEvent("click_pause_playing", null)
-                    viewModel().updateRecordState(VideoRecordState.STOP)
+                    logFragmentEvent("click_pause_playing", null)
+                    viewModel().setRecordState(VideoRecordState.STOP)
                     return
                 }
-                logEvent("click_play_detailed", null)
-                viewModel().updateRecordState(VideoRecordState.COUNTDOWN)
+                logFragmentEvent("click_play_detailed", null)
+                viewModel().setRecordState(VideoRecordState.COUNTDOWN)
             }
 
-            id == (binding!!.soundBar.actionView as LinearLayout).id -> {
-                logEvent("click_sound", null)
+            id == (binding!!.rightPanel.root as LinearLayout).id -> {
+                logFragmentEvent("click_sound", null)
                 // With no sound selected, a default Sound with isVideoDefault = true is sent
                 // instead of null.
                 val sound = viewModel().selectedSound.value ?: Sound(isVideoDefault = true)
@@ -632,12 +640,12 @@ class CameraFragment : LifecycleHost<CameraBinding>(), View.OnClickListener {
                     }
                     bundle.putSerializable("sound", sound as Serializable)
                 }
-                navigate(2131362962, bundle)
+                FragmentExtensions.navigate(this, 2131362962, bundle)
             }
 
-            id == (binding!!.sideControls.extraView as ImageView).id -> {
-                logEvent("click_other_filter_preview", null)
-                val state = viewModel().filteredFilters.value
+            id == (binding!!.leftPanel.otherFilterButton as ImageView).id -> {
+                logFragmentEvent("click_other_filter_preview", null)
+                val state = viewModel().uiState.value
                 val position = state.first
                 val filters = state.second
                 // A position of -1 means nothing is selected, and an empty list has nothing to
@@ -657,15 +665,15 @@ class CameraFragment : LifecycleHost<CameraBinding>(), View.OnClickListener {
                         }
                         bundle.putSerializable("filter", filter as Serializable)
                     }
-                    navigate(2131362199, bundle)
+                    FragmentExtensions.navigate(this, 2131362199, bundle)
                 }
             }
 
-            id == (binding!!.soundBar.iconView as ImageView).id -> {
-                logEvent("click_X_sound_preview", null)
+            id == (binding!!.rightPanel.closeButton as ImageView).id -> {
+                logFragmentEvent("click_X_sound_preview", null)
                 val model = viewModel()
                 // Selects a null sound through the view model's scope.
-                model.runInScope(SelectSoundBlock(model, null, null))
+                model.viewModelScope.launch { model.selectedSound.value = null }
             }
         }
     }
@@ -683,7 +691,7 @@ class CameraFragment : LifecycleHost<CameraBinding>(), View.OnClickListener {
         if (!binding!!.cameraView.isOpened) {
             binding!!.cameraView.open()
         }
-        trackScreen(
+        logScreenView(
             if (binding!!.cameraView.isTakingVideo) "DetailVideo_Recording"
             else "DetailVideo_PreRecord"
         )

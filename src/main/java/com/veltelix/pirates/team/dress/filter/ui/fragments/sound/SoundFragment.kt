@@ -9,24 +9,27 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
-import audio.PlayerEventListener
-import audio.SoundPresenter
+import androidx.media3.common.Player
+import app.media.AudioPlayer
 import app.base.LifecycleHost
 import com.veltelix.ads.NativeAdView
 import com.google.android.material.appbar.MaterialToolbar
-import databinding.SoundFragmentBinding
+import ui.binding.SoundFragmentBinding
 import app.dispatch4.TaskRunnable
-import launcher.SoundFragmentLauncher
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.ParametersHolder
 import app.sound.selection.SoundAdapter
 import app.sound.selection.SoundFragmentAction
 import app.sound.selection.SoundFragmentArgs
 import app.sound.selection.SoundFragmentProvider
 import app.sound.selection.SoundSelectionCollector
 import app.sound.selection.SoundViewModel
-import util.FlowExtensions
+import app.util.addBackPressedCallback
+import app.util.setNavigationClickListener
+import app.util.collectInViewLifecycle
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import app.util.FragmentExtensions
 import app.util.FragmentHelper
-import app.util.ViewClickHelper
 
 class SoundFragment : LifecycleHost<SoundFragmentBinding>() {
     // Inflates the layout and binds the required child views
@@ -77,29 +80,33 @@ class SoundFragment : LifecycleHost<SoundFragmentBinding>() {
      * NONE mode creates the view model without locking, so the first access must happen on the
      * main thread.
      */
-    private val soundViewModel: SoundViewModel by lazy(
-        LazyThreadSafetyMode.NONE,
-        SoundFragmentLauncher(this, SoundFragmentProvider(this, 2), SoundFragmentAction(this, 2), 12)
+    @JvmField
+    val soundViewModel: Lazy<SoundViewModel> = viewModel(
+        ownerProducer = { SoundFragmentProvider(this, 2)() as SoundFragment },
+        parameters = { SoundFragmentAction(this, 2)() as ParametersHolder }
     )
 
     /**
      * SYNCHRONIZED, unlike the view model, so a first access from any thread yields the one shared
      * presenter.
      */
-    private val soundPresenter: SoundPresenter by lazy(
-        LazyThreadSafetyMode.SYNCHRONIZED,
-        SoundFragmentProvider(this, 0)
-    )
+    @JvmField
+    val soundPresenter: Lazy<AudioPlayer> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        SoundFragmentProvider(this, 0)() as AudioPlayer
+    }
 
     override fun observeData() {
         // Toolbar navigation and system back are given the same task type, so both behave alike.
-        FragmentExtensions.setNavigationClickListener(this, TaskRunnable(this, 25))
-        FragmentExtensions.addBackPressedCallback(this, TaskRunnable(this, 25))
-        ViewClickHelper.setClickListener(binding.backButton, SoundFragmentAction(this, 0))
-        with(soundPresenter) {
-            player.listeners.add(
-                PlayerEventListener(SoundFragmentAction(this@SoundFragment, 1))
-            )
+        setNavigationClickListener { TaskRunnable(this, 25).run() }
+        addBackPressedCallback(TaskRunnable(this, 25))
+        binding.backButton.setOnClickListener { SoundFragmentAction(this, 0)() }
+        with(soundPresenter.value) {
+            // Once a sound plays, the elapsed-time ticker starts.
+            player.addListener(object : Player.Listener {
+                override fun onIsPlayingChanged(isPlaying: Boolean) {
+                    if (isPlaying) SoundFragmentAction(this@SoundFragment, 1)()
+                }
+            })
         }
     }
 
@@ -107,29 +114,32 @@ class SoundFragment : LifecycleHost<SoundFragmentBinding>() {
         FragmentHelper.logFragmentEvent(this, "osv_list_sounds", null)
         // Tied to the view lifecycle, so the presenter follows view creation and destruction
         // rather than the fragment's.
-        viewLifecycleOwner.lifecycle.addObserver(soundPresenter)
+        viewLifecycleOwner.lifecycle.addObserver(soundPresenter.value)
         binding.recyclerView.apply {
             // The qualifier is needed because inside apply a bare adapter would mean the
             // RecyclerView's own property.
-            adapter = this@SoundFragment.adapter
+            adapter = this@SoundFragment.adapter.value
             itemAnimator = DefaultItemAnimator()
         }
         FragmentExtensions.loadNativeAd(this, binding.nativeAdView, "native_add_music")
     }
 
-    private val args: SoundFragmentArgs by navArgs()
+    val args: SoundFragmentArgs by navArgs()
 
     private val actionResult by lazy(SoundFragmentAction(this, 3))
 
-    private val adapter: SoundAdapter by lazy(SoundFragmentAction(this, 4))
+    @JvmField
+    val adapter: Lazy<SoundAdapter> = lazy { SoundFragmentAction(this, 4)() as SoundAdapter }
 
     override fun observeState() {
-        FlowExtensions.collectInViewLifecycle(this, soundViewModel.uiState, SoundSelectionCollector(this, null))
+        collectInViewLifecycle(soundViewModel.value.uiState) { state ->
+            suspendCoroutineUninterceptedOrReturn { continuation -> SoundSelectionCollector(this, null).invoke(state, continuation) }
+        }
     }
 
     override fun onDestroyView() {
         // The presenter is released before the superclass tears the view down.
-        soundPresenter.release()
+        soundPresenter.value.release()
         super.onDestroyView()
     }
 

@@ -1,0 +1,21 @@
+package app.camera.ui
+
+import android.util.Log
+import com.otaliastudios.cameraview.CameraException
+import com.otaliastudios.cameraview.CameraListener
+import com.otaliastudios.cameraview.VideoResult
+import com.veltelix.pirates.team.dress.filter.data.model.VideoRecordState
+import com.veltelix.pirates.team.dress.filter.ui.fragments.camera.CameraFragment
+
+/** Reports the camera's outcome to the camera screen's record state: an error, or a finished video. */
+class VideoRecordListener(val fragment: CameraFragment) : CameraListener() {
+
+    override fun onCameraError(exception: CameraException) {
+        fragment.viewModel().setRecordState(VideoRecordState.ERROR)
+    }
+
+    override fun onVideoTaken(result: VideoResult) {
+        fragment.viewModel().setRecordState(VideoRecordState.COMPLETED)
+        Log.d("TAG::", "onVideoTaken: " + result.file.absolutePath)
+    }
+}
