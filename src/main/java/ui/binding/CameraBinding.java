@@ -3,6 +3,7 @@ package ui.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -28,6 +29,8 @@ public final class CameraBinding implements ViewBinding {
   public final SoundBarBinding rightPanel;
   public final FrameLayout previewContainer;
   public final LoadingOverlayBinding permissionBanner;
+  /** The seconds left before recording starts, read by CountdownTickCollector. */
+  public final TextView tvCountdown;
 
   /**
    * Parameters run in a different order from the fields. adContainer and previewContainer are both
@@ -45,7 +48,8 @@ public final class CameraBinding implements ViewBinding {
       @NonNull LoadingOverlayBinding permissionBanner,
       @NonNull NativeAdView nativeAd,
       @NonNull MaterialToolbar toolbar,
-      @NonNull MaterialTextView titleView) {
+      @NonNull MaterialTextView titleView,
+      @NonNull TextView tvCountdown) {
     this.rootView         = rootView;
     this.toolbar          = toolbar;
     this.titleView        = titleView;
@@ -58,6 +62,7 @@ public final class CameraBinding implements ViewBinding {
     this.leftPanel        = leftPanel;
     this.rightPanel       = rightPanel;
     this.permissionBanner = permissionBanner;
+    this.tvCountdown      = tvCountdown;
   }
 
   @NonNull

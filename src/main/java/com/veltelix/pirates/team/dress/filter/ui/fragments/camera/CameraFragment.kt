@@ -64,6 +64,7 @@ import ui.binding.SoundBarBinding
 import app.camera.ui.TimeLimitAdapter
 import com.airbnb.lottie.LottieAnimationView
 import com.veltelix.ads.NativeAdView
+import com.veltelix.pirates.team.dress.filter.R
 import com.veltelix.pirates.team.dress.filter.data.model.Filter
 import com.veltelix.pirates.team.dress.filter.data.model.FilterConfig
 import com.veltelix.pirates.team.dress.filter.data.model.Sound
@@ -439,7 +440,9 @@ class CameraFragment : LifecycleHost<CameraBinding>(), View.OnClickListener {
         return CameraBinding(
             view as ConstraintLayout, bannerContainer,
             cameraView, overlayContainer, filterContainer, recordControls, sideControls, soundBar,
-            loadingOverlay, nativeAdView, toolbar, titleText
+            loadingOverlay, nativeAdView, toolbar, titleText,
+            androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, R.id.tv_countdown)
+                ?: throw missingView(view, R.id.tv_countdown)
         )
     }
 
