@@ -82,7 +82,7 @@ class VideoRecordStateCollector(private val fragment: CameraFragment) {
                 if (!tempFile.exists()) {
                     tempFile.createNewFile()
                 }
-                if (!binding.cameraView.isTakingVideo) {
+                if (binding.cameraView.isOpened) {
                     // Snapshot failures are printed and swallowed, so the filter view still starts
                     // and the source input is still updated.
                     try {
