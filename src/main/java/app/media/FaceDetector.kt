@@ -29,6 +29,9 @@ class FaceDetector {
 
     var detector: FaceMeshDetector? = null
 
+    /** [detector] under the name the filter views set it by. */
+    var faceDetector: FaceMeshDetector? by ::detector
+
 
 
 

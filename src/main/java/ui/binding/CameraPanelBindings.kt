@@ -27,6 +27,9 @@ class RecordControlsBinding(
     val recordHint: MaterialTextView,
 ) : ViewBinding {
     override fun getRoot(): ConstraintLayout = rootView
+
+    /** The filter carousel under the name its centring runnable uses. */
+    val itemList: RecyclerView get() = filterList
 }
 
 /** Side controls: countdown, other filter and camera switch buttons, and the countdown list. */

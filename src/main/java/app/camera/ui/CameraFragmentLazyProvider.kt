@@ -7,7 +7,7 @@ import com.veltelix.pirates.team.dress.filter.ui.fragments.camera.CameraFragment
 
 /** Lazy initializer for [CameraFragment]. [kind] selects the value: 0 audio player, 1 face detector, 2 arguments, else the fragment itself. */
 class CameraFragmentLazyProvider(
-    private val fragment: CameraFragment,
+    val fragment: CameraFragment,
     private val kind: Int,
 ) : Function0<Any> {
     /**
@@ -21,3 +21,7 @@ class CameraFragmentLazyProvider(
         else -> fragment
     }
 }
+
+/** The camera view model's owner producer and parameters, under the names the navigation lambda uses. */
+typealias CameraOwnerProvider = CameraFragmentLazyProvider
+typealias CameraParameters = () -> org.koin.core.parameter.ParametersHolder

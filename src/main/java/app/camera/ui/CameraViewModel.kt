@@ -111,6 +111,9 @@ class CameraViewModel(
         _recordState.value = videoRecordState
     }
 
+    /** [setRecordState] under the name the camera listener's dispatch uses. */
+    fun setState(videoRecordState: VideoRecordState) = setRecordState(videoRecordState)
+
     /**
      * Rebuilds the whole list so exactly one entry is selected. For example, choosing the second
      * of three entries gives [false, true, false].

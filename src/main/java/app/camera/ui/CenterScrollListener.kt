@@ -13,7 +13,7 @@ class CenterScrollListener(
     private val scrolling: Ref.BooleanRef,
     private val manager: ZoomCenterLinearLayoutManager,
     private val reported: Ref.BooleanRef,
-    private val onCentered: (Int) -> Unit,
+    private val onCentered: (Any?) -> Unit,
 ) : RecyclerView.OnScrollListener() {
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

@@ -8,7 +8,7 @@ import com.veltelix.pirates.team.dress.filter.ui.fragments.sound.SoundFragment
  * type 0 gives the scoped AudioPlayer, 1 the arguments, which must be non-null, and anything else
  * the fragment.
  */
-class SoundFragmentProvider(private val fragment: SoundFragment, private val type: Int) : Function0<Any> {
+class SoundFragmentProvider(val fragment: SoundFragment, private val type: Int) : Function0<Any> {
     public override operator fun invoke(): Any {
         when {
             type == 0 -> return fragment.scopeProvider.get<AudioPlayer>(qualifier=null)
@@ -18,3 +18,7 @@ class SoundFragmentProvider(private val fragment: SoundFragment, private val typ
         }
     }
 }
+
+/** The sound view model's owner producer and parameters, under the names the navigation lambda uses. */
+typealias SoundOwnerProvider = SoundFragmentProvider
+typealias SoundParameters = SoundFragmentAction

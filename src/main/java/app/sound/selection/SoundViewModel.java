@@ -23,6 +23,9 @@ public final class SoundViewModel extends ViewModel {
     public final MutableStateFlow<Boolean> autoPlay = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public final MutableStateFlow<java.util.List<Sound>> soundsState = StateFlowKt.<java.util.List<Sound>>MutableStateFlow(EmptyList.INSTANCE);
     public final MutableStateFlow<Sound> pendingSound = StateFlowKt.<Sound>MutableStateFlow(null);
+    /** The chosen sound and the played flag under the names the sound list's click handler uses. */
+    public final MutableStateFlow<Sound> selectedSound = pendingSound;
+    public final MutableStateFlow<Boolean> noSound = autoPlay;
     public final StateFlow<Pair<java.util.List<Sound>, Boolean>> uiState;
     public Job job;
     public final StateFlow<Boolean> muteState;

@@ -101,6 +101,7 @@ import app.outfit2.WeddingOutfitView
 import preview.PreviewFilterDirections
 import app.filter.ranking.FilterRankingView
 import app.camera.ui.CenterScrollListener
+import app.filter.tasks.FunctionHandler
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 
@@ -456,13 +457,7 @@ class CameraFragment : LifecycleHost<CameraBinding>(), View.OnClickListener {
         lastPosition.element = -1
 
         val filterList = binding!!.contentPanel.filterList as RecyclerView
-        val callback: (Int) -> Unit = { position ->
-            // A settle on the item already chosen selects nothing again.
-            if (position != lastPosition.element) {
-                lastPosition.element = position
-                CameraSelectionCallback(this, 0)(position)
-            }
-        }
+        val callback = FunctionHandler(3, lastPosition, this)
         // The centre-scroll listener is added only when the list already uses
         // ZoomCenterLinearLayoutManager. With any other layout manager, or none, no listener is
         // attached here.
@@ -572,6 +567,12 @@ class CameraFragment : LifecycleHost<CameraBinding>(), View.OnClickListener {
     }
 
     fun viewModel(): CameraViewModel = viewModelLazy.value as CameraViewModel
+
+    /** The view model under the name the camera listener's dispatch uses. */
+    fun getRecordViewModel(): CameraViewModel = viewModel()
+
+    /** A swipe of the filter carousel settled on [position]: selects it as a tap would. */
+    fun onFilterPositionChanged(position: Int) = CameraSelectionCallback(this, 0)(position)
 
     fun audioPlayer(): AudioPlayer = audioPlayerLazy.value as AudioPlayer
 
