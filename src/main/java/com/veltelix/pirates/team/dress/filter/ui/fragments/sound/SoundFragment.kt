@@ -143,9 +143,6 @@ class SoundFragment : LifecycleHost<SoundFragmentBinding>() {
         super.onDestroyView()
     }
 
-    /** Logs [name] with [params]; skipped while the screen is detached. */
-    fun safeLogEvent(name: String, params: HashMap<String, Any?>?) = FragmentHelper.logFragmentEvent(this, name, params)
-
     override fun onResume() {
         super.onResume()
         FragmentExtensions.logScreenView(this, "DetailVideo_ChooseSound")
