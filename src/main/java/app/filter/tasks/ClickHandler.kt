@@ -48,10 +48,10 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
         when (action) {
             0 -> {
                 val panel = target as KeyboardPanel
-                panel.binding.curvedImages.makeGone()
+                panel.binding.recyclerViewLook.makeGone()
                 // The clicked view hides itself, so `v` must not be null here.
                 v!!.makeGone()
-                panel.binding.keyboardView.makeVisible()
+                panel.binding.keyboard.makeVisible()
             }
             1 -> {
                 val battle = target as TapBattleView
@@ -60,10 +60,10 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                 if (battle.timeLeft > 0 && battle.isPlaying) {
                     val challenge = battle.challenge
                     if (challenge != null) {
-                        battle.score += challenge.tapScore
+                        battle.playerScore += challenge.tapScore
                         val levels = challenge.levels
                         // Every ten taps' worth of score moves one level up, capped at the last level
-                        val levelIndex = battle.score / challenge.tapScore / 10
+                        val levelIndex = battle.playerScore / challenge.tapScore / 10
                         // This needs at least one level, because `last()` throws on an empty list.
                         // Example: with tapScore 5 and score 125, the index is 125 / 5 / 10 = 2,
                         // and with three levels any index of 2 or more uses the last one.
@@ -72,9 +72,9 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                         // every tap.
                         if (battle.currentLevel != level) {
                             battle.currentLevel = level
-                            ImageLoader.loadTapLevelImage(battle.binding.ivLevel, level)
+                            ImageLoader.load(battle.binding.playerImage, level)
                         }
-                        battle.binding.tvScore.text = TapBattleView.formatScore(battle.score)
+                        battle.binding.tapCountText.text = TapBattleView.formatScore(battle.playerScore)
                     }
                 }
             }

@@ -48,7 +48,7 @@ public final class DispatchTask implements Runnable {
         switch (this.kind) {
             case 0:
                 ThisOrThatView thisOrThatView = (ThisOrThatView) obj;
-                BuildersKt.launch(thisOrThatView.getViewScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ImageCycleCoroutine(thisOrThatView, flag, null));
+                BuildersKt.launch(thisOrThatView.getViewScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ImageCycleCoroutine(thisOrThatView, flag));
                 return;
             case 1:
                 DispatchController dispatchController = (DispatchController) obj;

@@ -92,7 +92,7 @@ public final class EventDispatchTask implements Runnable {
                 // Acts only while enabled, for a non-null value whose magnitude exceeds threshold,
                 // and only from UNSELECT. State becomes SELECT first, so later values are ignored
                 // while it stays SELECT.
-                if (thisOrThatView.enabled) {
+                if (thisOrThatView.getRunning()) {
                     Float f = (Float) this.arg1;
                     if (f != null) {
                         float floatValue = f.floatValue();
@@ -103,10 +103,10 @@ public final class EventDispatchTask implements Runnable {
                             // The sign picks the side. With threshold 0.5, 0.7 animates true, -0.7
                             // animates false, and 0.3 does nothing.
                             if (floatValue > f2) {
-                                thisOrThatView.animateCards(true);
+                                thisOrThatView.animateChoice(true);
                                 return;
                             } else {
-                                thisOrThatView.animateCards(false);
+                                thisOrThatView.animateChoice(false);
                                 return;
                             }
                         }

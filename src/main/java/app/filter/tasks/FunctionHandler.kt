@@ -36,7 +36,7 @@ class FunctionHandler(val action: Int, val target: Any, val extra: Any?) : (Any?
                 val panel = target as KeyboardPanel
                 val tvKeyboard = panel.binding.tvKeyboard
                 tvKeyboard.text = "${tvKeyboard.text}$key"
-                val keyboard = panel.keyboardConfig
+                val keyboard = panel.keyboard
                 if (keyboard != null) {
                     val categories = listOf(keyboard.shirts, keyboard.dresses, keyboard.faces, keyboard.shoes)
                     if (panel.imageCount < categories.size) {
@@ -49,8 +49,8 @@ class FunctionHandler(val action: Int, val target: Any, val extra: Any?) : (Any?
                             ViewGroup.LayoutParams.MATCH_PARENT
                         )
                         imageView.scaleType = ImageView.ScaleType.FIT_CENTER
-                        ImageLoader.loadTapLevelImage(imageView, imageUrl)
-                        panel.binding.imageContainer.addView(imageView)
+                        ImageLoader.load(imageView, imageUrl)
+                        panel.binding.layoutDefault.addView(imageView)
                         panel.imageCount++
                     }
                 }

@@ -4,6 +4,7 @@ import app.util.ImageLoader
 import app.util.makeGone
 import app.util.makeVisible
 import com.veltelix.pirates.team.dress.filter.data.model.filter.QuestionState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
@@ -34,12 +35,17 @@ internal suspend fun ThisOrThatView.imageCycleCoroutine(leftCard: Boolean) {
         // follow.
         introShown = true
         with(binding) {
-            makeGone(retryHandler)
+            retryHandler.makeGone()
             // Takes the image of the kept card, so the final pick is shown.
             val newDrawable = (if (leftCard) placementId else container).drawable
             if (newDrawable != null) item.setImageDrawable(newDrawable)
-            makeVisible(items)
+            items.makeVisible()
         }
     }
     state = QuestionState.UNSELECT
+}
+
+/** Runs [imageCycleCoroutine] as a coroutine body, for DispatchTask, which launches it from Java. */
+class ImageCycleCoroutine(private val view: ThisOrThatView, private val leftCard: Boolean) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = view.imageCycleCoroutine(leftCard)
 }

@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 import java.util.Collection;
 import java.util.List;
 
-import A0.AdCallback;
+import app.binding.FilterViewBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.random.Random;
 import app.util.ImageLoader;
@@ -46,7 +46,7 @@ public final class ItemBinder implements Function0 {
                 }
                 return unit;
             default:
-                AdCallback binding = squidKeyboardView.binding;
+                FilterViewBinding binding = squidKeyboardView.binding;
                 ViewVisibilityKt.makeVisible((AppCompatImageView) binding.imageView);
                 MaterialTextView materialTextView = (MaterialTextView) binding.titleText;
                 ViewVisibilityKt.makeGone(materialTextView);

@@ -1,7 +1,6 @@
 package app.filter.tasks
 
 import android.content.Context
-import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import app.filter.FilterView
@@ -15,27 +14,17 @@ import ui.binding.UiBindingKeyboardBinding
  */
 class KeyboardPanel(context: Context) : FilterView(context, null, 0) {
 
-    private val binding: UiBindingKeyboardBinding =
+    internal val binding: UiBindingKeyboardBinding =
         UiBindingKeyboardBinding.inflate(layoutInflater, this, true)
-    private var keyboard: FilterConfig.DTIKeyboard? = null
-    private var selectedIndex: Int = 0
+    internal var keyboard: FilterConfig.DTIKeyboard? = null
+    /** Outfit layers that typed keys have stacked on the base image; back removes the newest. */
+    internal var imageCount = 0
 
     init {
-        binding.keyboard.setOnKeyClick { key ->
-            val imageView = binding.layoutDefault.getChildAt(selectedIndex)
-            if (imageView is ImageView) {
-                imageView.postUpdateKeyboard(key)
-            }
-        }
-        binding.keyboard.setOnBackClick {
-            // Removes the last layer added on top of the body image
-            if (binding.layoutDefault.childCount > 1) {
-                binding.layoutDefault.removeViewAt(binding.layoutDefault.childCount - 1)
-            }
-        }
-        binding.keyboard.setOnOkClick {
-            binding.keyboard.visibility = View.GONE
-        }
+        // Keys type the name and stack a random outfit layer; back and OK are the ThunkHandler kinds.
+        binding.keyboard.onKeyClick = FunctionHandler(0, this, binding.keyboard)
+        binding.keyboard.onBackClick = ThunkHandler(this, 0)
+        binding.keyboard.onOkClick = ThunkHandler(this, 1)
         binding.imageViewRandom.setOnClickListener {
             val skins = keyboard?.skins ?: return@setOnClickListener
             if (skins.isNotEmpty()) {
@@ -56,14 +45,15 @@ class KeyboardPanel(context: Context) : FilterView(context, null, 0) {
             removeAllViews()
             addView(imageBody)
         }
+        imageCount = 0
         val skinViews = keyboard.skins.map {
             ImageView(binding.recyclerViewLook.context).apply {
                 loadUrl(it)
             }
         }
         binding.recyclerViewLook.apply {
-            setImageViews(skinViews)
-            setOnImageClick { position ->
+            imageViews = skinViews
+            onImageClick = { position, _ ->
                 binding.layoutDefault.addView(
                     ImageView(binding.recyclerViewLook.context).apply {
                         layoutParams = FrameLayout.LayoutParams(-1, -1)
@@ -71,19 +61,11 @@ class KeyboardPanel(context: Context) : FilterView(context, null, 0) {
                         loadUrl(keyboard.skins[position])
                     }
                 )
-                // With selectedIndex 0 and children [base, new], children 2 and 3 do not exist, so
-                // the safe calls skip them. selectedIndex then becomes 2.
-                binding.layoutDefault.getChildAt(selectedIndex)?.setLayerEnabled(0)
-                binding.layoutDefault.getChildAt(binding.layoutDefault.childCount - 1)
-                    ?.setLayerEnabled(1)
-                binding.layoutDefault.getChildAt(selectedIndex + 2)?.invisible()
-                binding.layoutDefault.getChildAt(selectedIndex + 3)?.invisible()
-                selectedIndex += 2
             }
         }
     }
 
-    override suspend fun applyDataConfig(config: FilterConfig?) {
+    override suspend fun applyDataConfig(config: FilterConfig) {
         super.applyDataConfig(config)
         // Configs of any other type are ignored.
         val keyboard = config as? FilterConfig.DTIKeyboard ?: return

@@ -90,7 +90,7 @@ class OutfitPanel(context: Context) : FilterView(context, null, 0) {
         }
     }
 
-    override suspend fun applyDataConfig(config: FilterConfig?) {
+    override suspend fun applyDataConfig(config: FilterConfig) {
         super.applyDataConfig(config)
         // Hard cast: config must be an OptionOutfit, or this throws.
         val optionOutfit = config as OptionOutfit
@@ -119,8 +119,8 @@ class OutfitPanel(context: Context) : FilterView(context, null, 0) {
         // distinct() stops duplicate URLs from making an image more likely to be picked.
         val images = list.distinct()
         loadJobs[view] = launchInViewScope {
-            // The loop also ends early once the panel's isActive turns false.
-            while (this@OutfitPanel.isActive && System.currentTimeMillis() < endTime) {
+            // The loop also ends early once the panel stops running.
+            while (running && System.currentTimeMillis() < endTime) {
                 if (dataConfig != null) {
                     if (images.isNotEmpty()) {
                         view.loadUrl(images.random())

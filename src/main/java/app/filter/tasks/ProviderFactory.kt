@@ -4,9 +4,9 @@ import android.os.Handler
 import ads.AppOpenManager
 import app.ads2.ConsentUtils
 import app.analytics.AnalyticsLogger
-import app.battle.BattleAdapter
-import app.events.EventsManager
-import app.filters.FilterAdapter
+import app.config.RemoteConfigManager
+import app.filter.adapter.BattleAdapter
+import adapter.FilterAdapter
 import adapter.FilterDiffCallback
 import app.guideline.GuidelineAdapter
 import kotlinx.coroutines.SupervisorJob
@@ -41,7 +41,7 @@ internal class ProviderFactory(private val variant: Int) : () -> Any {
         12 -> Unit
         13 -> System.currentTimeMillis()
         14 -> Firebase.remoteConfig
-        15 -> EventsManager()
+        15 -> RemoteConfigManager()
         16 -> AnalyticsLogger()
         else -> CoroutineScope(Dispatchers.Main.immediate + SupervisorJob())
     }

@@ -12,7 +12,6 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.camera.FrameData
-import app.classid.refs.QuizBattleViewBinding
 import app.dispatch3.GraphLayoutParams
 import app.filter.FilterView
 import app.filter.adapter.BattleAdapter
@@ -36,6 +35,7 @@ import com.google.android.material.textview.MaterialTextView
 import dev.bandb.graphview.layouts.tree.BuchheimWalkerLayoutManager
 import java.util.UUID
 import kotlin.math.abs
+import ui.binding.QuizBattleViewBinding
 
 class QuizBattleView(
     context: Context
@@ -192,11 +192,9 @@ class QuizBattleView(
     override fun onCameraEvent(frame: FrameData) {
         try {
             if (running) {
-                frame.prepare()
-                val image = frame.data as Image
+                val image = frame.getData<Image>()
                 val detector = faceDetector
-                frame.prepare()
-                val rollAngle = detector.detectRollAngle(image, frame.rotation)
+                val rollAngle = detector.detectRollAngle(image, frame.rotationToUser)
                 // post queues the result on this view's UI thread, so the later card and view
                 // changes happen there.
                 post(EventDispatchTask(0, rollAngle, this))
@@ -227,7 +225,7 @@ class QuizBattleView(
         }
     }
 
-    override fun start() {
+    override fun start2() {
         running = true
         binding.cvResult.makeGone()
         binding.cvLeft.makeVisible()

@@ -8,8 +8,9 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.FilterViewBinding
-import app.overlay.FilterOverlayView
-import app.util.hide
+import app.filter.FilterView
+import app.util.makeGone
+import app.util.makeVisible
 import com.veltelix.pirates.team.dress.filter.data.model.FilterConfig
 import com.veltelix.pirates.team.dress.filter.ui.widget.AutoSizeOneLineTextView
 import com.veltelix.pirates.team.dress.filter.ui.widget.CustomKeyboardView
@@ -18,9 +19,9 @@ import com.google.android.material.textview.MaterialTextView
 /**
  * Construction throws if the inflated layout lacks any of its six required children.
  */
-class SquidKeyboardView(context: Context) : FilterOverlayView(context, null, 0) {
-    var keyboard: FilterConfig.SquidKeyboard? = null
-    val binding: FilterViewBinding
+class SquidKeyboardView(context: Context) : FilterView(context, null, 0) {
+    @JvmField var keyboard: FilterConfig.SquidKeyboard? = null
+    @JvmField val binding: FilterViewBinding
 
     init {
         val view = layoutInflater.inflate(2131558563, this, false)
@@ -81,14 +82,14 @@ class SquidKeyboardView(context: Context) : FilterOverlayView(context, null, 0) 
         }
 
         keyboardView.apply {
-            setKeyBackground(shape)
-            setKeyTextColor(Color.WHITE)
-            setOnKeyClick { key ->
-                val inputText = this@SquidKeyboardView.binding.inputText as MaterialTextView
+            keyBackground = shape
+            keyTextColor = Color.WHITE
+            onKeyClick = { key ->
+                val inputText = this@SquidKeyboardView.binding.titleText as MaterialTextView
                 inputText.text = inputText.text.toString() + key
             }
-            setOnBackClick(KeyboardClickHandler(this@SquidKeyboardView, 0))
-            setOnOkClick(KeyboardClickHandler(this@SquidKeyboardView, 1))
+            onBackClick = KeyboardClickHandler(this@SquidKeyboardView, 0)
+            onOkClick = KeyboardClickHandler(this@SquidKeyboardView, 1)
         }
     }
 
@@ -100,9 +101,39 @@ class SquidKeyboardView(context: Context) : FilterOverlayView(context, null, 0) 
         displayItems(keyboard!!.getRandomItems())
     }
 
+    /**
+     * Starts a round with [items]: their images are loaded ahead, so the OK key shows one at once,
+     * and the typed name, the answer card and the keyboard are reset.
+     */
+    private suspend fun displayItems(items: List<String>) {
+        loadImages(items)
+        binding.titleText.text = ""
+        binding.titleText.makeVisible()
+        binding.imageView.makeGone()
+        binding.cardView.makeGone()
+        binding.keyboard.makeVisible()
+    }
+
     override fun start2() {
-        isStarted = true
-        val disabled = binding.disabled as View
-        disabled.hide()
+        running = true
+        val disabled = binding.cardView as View
+        disabled.makeGone()
+    }
+}
+
+/** The keyboard's back key (kind 0) and OK key (kind 1) of SquidKeyboardView. */
+class KeyboardClickHandler(private val view: SquidKeyboardView, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        val titleText = view.binding.titleText
+        when (kind) {
+            // Back drops the last typed letter.
+            0 -> titleText.text = titleText.text.toString().dropLast(1)
+            // OK closes the keyboard, formats the typed name and reveals the answer card.
+            else -> {
+                view.binding.keyboard.makeGone()
+                ItemBinder(view, 0).invoke()
+                ItemBinder(view, 1).invoke()
+            }
+        }
     }
 }

@@ -23,9 +23,9 @@ class TapBattleIntroAnimator(
         // Waits out the 2000 ms slide before hiding the images.
         delay(2000)
 
-        makeInvisible(binding.playerImage)
-        makeInvisible(binding.enemyImage)
-        makeVisible(binding.battleAnimation)
+        binding.playerImage.makeInvisible()
+        binding.enemyImage.makeInvisible()
+        binding.battleAnimation.makeVisible()
 
         val start = view.startScore
         // A tie counts as a loss, because only a strictly higher start score wins.
@@ -47,12 +47,12 @@ class TapBattleIntroAnimator(
         // Suspends until the countdown returns, so the animation is cancelled only afterwards.
         TapBattleView.animateScoreCountdown(view, start, baseScore, baseFrom, youFrom)
         binding.battleAnimation.cancelAnimation()
-        makeGone(binding.battleAnimation)
-        makeVisible(binding.resultGroup)
+        binding.battleAnimation.makeGone()
+        binding.resultGroup.makeVisible()
         if (youWin) {
-            makeVisible(binding.playerImage)
+            binding.playerImage.makeVisible()
         } else {
-            makeVisible(binding.enemyImage)
+            binding.enemyImage.makeVisible()
         }
     }
 }

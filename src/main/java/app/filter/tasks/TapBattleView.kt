@@ -14,14 +14,26 @@ class TapBattleView(context: Context, attrs: AttributeSet?, defStyle: Int) :
     FilterView(context, attrs, defStyle) {
 
     lateinit var binding: TapBattleBinding
-    private var challenge: FilterConfig.TapBattleChallenge? = null
+    internal var challenge: FilterConfig.TapBattleChallenge? = null
     var playerScore = 0
     var startScore = 0
+    /** Seconds of the round, set by the screen that creates the view. */
+    var maxCount = 10
+    var labelText = ""
+    /** Seconds left of the start countdown. */
+    var remainingSeconds = COUNTDOWN_SECONDS
+    /** Seconds left of the round; taps count only while it is above zero and the round plays. */
+    var timeLeft = 0
+    var isPlaying = false
+    /** The level image shown for the player, reloaded only when the level changes. */
+    var currentLevel = ""
     private lateinit var levelId: String
 
     override fun start2() {
         running = true
-        launchInViewScope(this, tapBattleStartBlock(this))
+        remainingSeconds = COUNTDOWN_SECONDS
+        binding.countdownText.text = formatCountdown(remainingSeconds)
+        launchInViewScope(CountdownCoroutine(this))
     }
 
     override suspend fun applyDataConfig(config: FilterConfig) {
@@ -51,6 +63,8 @@ class TapBattleView(context: Context, attrs: AttributeSet?, defStyle: Int) :
     }
 
     companion object {
+        const val COUNTDOWN_SECONDS = 3
+
         // Counts both scores down to their targets in steps of about a fortieth of each gap.
         suspend fun animateScoreCountdown(view: TapBattleView, from: Int, fixed: Int, baseScore: Int, youScore: Int) {
             // The step is the gap divided by 40 and rounded up, so any positive gap gives a step
@@ -83,5 +97,7 @@ class TapBattleView(context: Context, attrs: AttributeSet?, defStyle: Int) :
          * Uses the default locale, so the digits follow the device's number format.
          */
         fun formatScore(value: Int): String = String.format(Locale.getDefault(), "%d", value)
+
+        fun formatCountdown(seconds: Int): String = String.format(Locale.getDefault(), "%d", seconds)
     }
 }

@@ -1,10 +1,9 @@
 package app.filter.tasks
 
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.n0_2
-import androidx.fragment.app.s0_2
-import androidx.fragment.app.y0_2
-import collection.SharedElementMap
+import android.view.View
+import androidx.collection.ArrayMap
+import androidx.fragment.app.FragmentTransition
+import androidx.fragment.app.SpecialEffectsController
 import com.applovin.impl.c0_2
 import com.applovin.impl.l2_2
 import com.applovin.mediation.MaxAd
@@ -27,16 +26,19 @@ class TaskRunnable : Runnable {
     val target: Any?
     val payload: Any?
     val enabled: Boolean
+    /** The shared elements of a kind 3 task; null for the other kinds. */
+    private var sharedElements: ArrayMap<String, View>? = null
 
     /**
      * Always builds a kind 3 task, with the in operation as target and the out operation as
      * payload.
      */
-    constructor(inOperation: y0_2, outOperation: y0_2, enabled: Boolean, sharedElements: SharedElementMap) {
+    constructor(inOperation: SpecialEffectsController.Operation, outOperation: SpecialEffectsController.Operation, enabled: Boolean, sharedElements: ArrayMap<String, View>) {
         kind = 3
         target = inOperation
         payload = outOperation
         this.enabled = enabled
+        this.sharedElements = sharedElements
     }
 
     /**
@@ -86,16 +88,11 @@ class TaskRunnable : Runnable {
                 u2_2.c(target as String, enabled, payload as f5_2)
             }
             3 -> {
-                val inOperation = target as y0_2
-                val outOperation = payload as y0_2
-                val impl: s0_2 = n0_2.a
-                val inFragment: Fragment = inOperation.c
-                val outFragment: Fragment = outOperation.c
-                if (enabled) {
-                    outFragment.enterTransitionCallback
-                } else {
-                    inFragment.enterTransitionCallback
-                }
+                // Tells the fragments' shared element callbacks that the transition ends; enabled is
+                // whether it is a pop.
+                val inOperation = target as SpecialEffectsController.Operation
+                val outOperation = payload as SpecialEffectsController.Operation
+                FragmentTransition.callSharedElementStartEnd(inOperation.fragment, outOperation.fragment, enabled, sharedElements!!, false)
             }
             4 -> {
                 c0_2.a(target as c0_2, enabled, payload as Runnable)

@@ -7,9 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import app.ads2.AdHolder
 import app.filter.FilterView
-import app.filter.FrameData
 import app.tasks.ActionRunnable
 import app.util.ImageLoader
 import app.util.makeGone
@@ -18,13 +16,17 @@ import com.veltelix.pirates.team.dress.filter.data.model.FilterConfig
 import com.veltelix.pirates.team.dress.filter.data.model.filter.QuestionState
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
+import app.camera.FrameData
 import java.util.concurrent.ExecutionException
+import ui.binding.ThisOrThatBinding
 
 class ThisOrThatView(context: Context) : FilterView(context, null, 0) {
-    internal val binding: AdHolder
+    internal val binding: ThisOrThatBinding
     internal val imagePaths = ArrayList<String>()
     private val maxItems = 20
-    internal var state: QuestionState = QuestionState.UNSELECT
+    @JvmField internal var state: QuestionState = QuestionState.UNSELECT
+    /** Head roll in degrees past which a tilt picks a card, as in the quiz battle. */
+    @JvmField val threshold = 20f
     /**
      * Starts at 2 because applyDataConfig already loads paths 0 and 1 into the two cards.
      */
@@ -50,12 +52,12 @@ class ThisOrThatView(context: Context) : FilterView(context, null, 0) {
         val firstImage = requireView<ImageView>(R.id.placementId)
         val secondImage = requireView<ImageView>(R.id.container)
         val thirdImage = requireView<ImageView>(R.id.adUnitId)
-        // Checked only for presence; it is not passed to AdHolder.
+        // Checked only for presence; it is not passed to the binding.
         requireView<MaterialTextView>(R.id.retryHandler)
-        binding = AdHolder(view as ConstraintLayout, firstCard, secondCard, thirdCard, group, firstImage, secondImage, thirdImage, 3)
+        binding = ThisOrThatBinding(view as ConstraintLayout, firstCard, secondCard, thirdCard, group, firstImage, secondImage, thirdImage)
 
         // The second card stays hidden until a choice is made.
-        makeGone(secondCard)
+        secondCard.makeGone()
         clipChildren = false
     }
 
@@ -64,13 +66,13 @@ class ThisOrThatView(context: Context) : FilterView(context, null, 0) {
         // Frames that arrive while not running are dropped before face detection.
         if (!running) return
         val image: Image = frame.getData()
-        val roll = faceDetector.detectRollAngle(image, frame.calculateRotationDegrees())
+        val roll = faceDetector.detectRollAngle(image, frame.rotationToUser)
         Log.d("TAG::", "onFrameProcessed: $roll")
         // View.post hands the roll angle to the UI thread, which owns the views.
         post(EventDispatchTask(this, roll))
     }
 
-    override suspend fun applyDataConfig(config: FilterConfig?) {
+    override suspend fun applyDataConfig(config: FilterConfig) {
         super.applyDataConfig(config)
         // Any other config type, or null, throws ClassCastException here.
         val paths = (config as FilterConfig.ThisOrThat).paths
@@ -98,7 +100,7 @@ class ThisOrThatView(context: Context) : FilterView(context, null, 0) {
         // for right.
         val offset = if (left) 100.0f else -100.0f
         chosenCard.animate().scaleX(1.4f).scaleY(1.4f).rotationBy(if (left) -20.0f else 20.0f).setDuration(500L)
-            .withEndAction(CardSwipeEndAction(chosenCard, this, left, 0)).start()
+            .withEndAction(TaskRunnable(left, chosenCard, this, 0)).start()
         otherCard.animate().translationXBy(offset).setDuration(500L).withEndAction(ActionRunnable(otherCard, 3)).start()
     }
 

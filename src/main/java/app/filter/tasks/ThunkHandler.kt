@@ -11,8 +11,8 @@ class ThunkHandler(val state: KeyboardPanel, val action: Int) : () -> Unit {
             // remains.
             0 -> {
                 val binding = state.binding
-                if (state.imageCount > 0 && binding.imageContainer.childCount != 0) {
-                    val container = binding.imageContainer
+                if (state.imageCount > 0 && binding.layoutDefault.childCount != 0) {
+                    val container = binding.layoutDefault
                     container.removeViewAt(container.childCount - 1)
                     state.imageCount--
                 }
@@ -23,7 +23,7 @@ class ThunkHandler(val state: KeyboardPanel, val action: Int) : () -> Unit {
             }
             else -> {
                 // This closes input and moves the typed text into the result view.
-                state.binding.keyboardView.makeGone()
+                state.binding.keyboard.makeGone()
                 val binding = state.binding
                 binding.tvKeyboard.makeGone()
                 val text = binding.tvKeyboard.text

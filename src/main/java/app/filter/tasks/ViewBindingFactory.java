@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.functions.Function0;
-import ui.binding.OutfitBinding;
-import ui.binding.OutfitExtendedBinding;
+import ui.binding.DressBinding;
+import ui.binding.ShirtBinding;
 
 import kotlin.Unit;
 
@@ -65,7 +65,7 @@ public final class ViewBindingFactory implements Function0 {
                                                 if (imageView7 != null) {
                                                     // The root must be a ConstraintLayout, or this cast
                                                     // throws ClassCastException.
-                                                    return new OutfitBinding((ConstraintLayout) inflate, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7);
+                                                    return new DressBinding((ConstraintLayout) inflate, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7);
                                                 }
                                             }
                                         }
@@ -80,35 +80,35 @@ public final class ViewBindingFactory implements Function0 {
                 String resourceName = inflate.getResources().getResourceName(i);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             case 1:
-                this.owner.applyDressShoes(this.owner);
+                this.owner.applyDressShoes();
                 return Unit.INSTANCE;
             case 2:
-                this.owner.applyShirtBags(this.owner);
+                this.owner.applyShirtBags();
                 return Unit.INSTANCE;
             case 3:
-                this.owner.applyShirtExtras(this.owner);
+                this.owner.applyShirtExtras();
                 return Unit.INSTANCE;
             case 4:
-                this.owner.applyShirtJewelry(this.owner);
+                this.owner.applyShirtJewelry();
                 return Unit.INSTANCE;
             case 5:
-                this.owner.applyShirtHats(this.owner);
+                this.owner.applyShirtHats();
                 return Unit.INSTANCE;
             case 6:
-                this.owner.applyShirtHairs(this.owner);
+                this.owner.applyShirtHairs();
                 return Unit.INSTANCE;
             case 7:
-                this.owner.applyShirtPants(this.owner);
+                this.owner.applyShirtPants();
                 return Unit.INSTANCE;
             case 8:
-                this.owner.applyShirtShirts(this.owner);
+                this.owner.applyShirtShirts();
                 return Unit.INSTANCE;
             case 9:
-                this.owner.applyShirtShoes(this.owner);
+                this.owner.applyShirtShoes();
                 return Unit.INSTANCE;
             case 10:
                 // Same checks for a second layout. It needs eight image views instead of seven and
-                // returns OutfitExtendedBinding.
+                // returns ShirtBinding.
                 View inflate2 = this.owner.getLayoutInflater().inflate(2131558635, (ViewGroup) null, false);
                 int i2 = 2131362267;
                 if (((Guideline) ViewBindings.findChildViewById(inflate2, 2131362267)) != null) {
@@ -138,7 +138,7 @@ public final class ViewBindingFactory implements Function0 {
                                                     i2 = 2131362419;
                                                     ImageView imageView15 = (ImageView) ViewBindings.findChildViewById(inflate2, 2131362419);
                                                     if (imageView15 != null) {
-                                                        return new OutfitExtendedBinding((ConstraintLayout) inflate2, imageView8, imageView9, imageView10, imageView11, imageView12, imageView13, imageView14, imageView15);
+                                                        return new ShirtBinding((ConstraintLayout) inflate2, imageView8, imageView9, imageView10, imageView11, imageView12, imageView13, imageView14, imageView15);
                                                     }
                                                 }
                                             }
@@ -152,29 +152,29 @@ public final class ViewBindingFactory implements Function0 {
                 String resourceName2 = inflate2.getResources().getResourceName(i2);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
             case 11:
-                this.owner.selectDress(this.owner);
+                this.owner.selectDress();
                 return Unit.INSTANCE;
             case 12:
-                this.owner.selectShirt(this.owner);
+                this.owner.selectShirt();
                 return Unit.INSTANCE;
             case 13:
-                this.owner.applyDressBags(this.owner);
+                this.owner.applyDressBags();
                 return Unit.INSTANCE;
             case 14:
-                this.owner.applyDressDresses(this.owner);
+                this.owner.applyDressDresses();
                 return Unit.INSTANCE;
             case 15:
-                this.owner.applyDressJewelry(this.owner);
+                this.owner.applyDressJewelry();
                 return Unit.INSTANCE;
             case 16:
-                this.owner.applyDressHats(this.owner);
+                this.owner.applyDressHats();
                 return Unit.INSTANCE;
             case 17:
-                this.owner.applyDressHairs(this.owner);
+                this.owner.applyDressHairs();
                 return Unit.INSTANCE;
             // Any kind outside 0 to 17 runs applyDressExtras.
             default:
-                this.owner.applyDressExtras(this.owner);
+                this.owner.applyDressExtras();
                 return Unit.INSTANCE;
         }
     }
