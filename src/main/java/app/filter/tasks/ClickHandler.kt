@@ -4,28 +4,23 @@ import android.content.res.Configuration
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.Toast
-import app.actions.ClickHandlerAction
 import app.ads2.AdFlowHandler
 import app.ads.CBUrl
 import app.camera.ui.FilterViewHolder
 import app.dispatch.PreviewController
-import app.language.LanguageItemClickListener
 import app.picker.ControllerHost
 import app.picker.PlayerControlsAnimator
 import app.picker.SettingViewHolder
 import app.picker.TrackSelectionAdapter
-import app.player.TrackParameters
-import app.player.TrackParametersBuilder
 import app.textfield.ClearTextDelegate
 import app.textfield.DropdownDelegate
 import app.textfield.PasswordToggleDelegate
 import app.util.EventLogger
-import app.util.FeedbackSender
-import app.util.FragmentHelper
+import app.util.navigateUp
+import app.util.sendFeedbackEmail
 import app.util.ImageLoader
 import app.util.makeGone
 import app.util.makeVisible
-import app.widget.ViewClickListener
 import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.veltelix.pirates.team.dress.filter.R
@@ -88,10 +83,10 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                 // Both track branches act only when a player exists and reports command 29 as
                 // available. Otherwise the click does nothing and the settings window stays open.
                 if (player != null && player.isCommandAvailable(29)) {
-                    val builder = TrackParametersBuilder(player.getTrackParameters())
+                    val builder = player.trackSelectionParameters.buildUpon()
                     builder.clearOverridesOfType(1)
-                    builder.enableTrackType(1)
-                    player.setTrackParameters(TrackParameters(builder))
+                    builder.setTrackTypeDisabled(1, false)
+                    player.trackSelectionParameters = builder.build()
                     host.settingsAdapter.subtexts[1] = host.resources.getString(2132017383)
                     host.settingsWindow.dismiss()
                 }
@@ -112,12 +107,12 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                 val host = (target as TrackSelectionAdapter).host
                 val player = host.player
                 if (player != null && player.isCommandAvailable(29)) {
-                    val builder = TrackParametersBuilder(player.getTrackParameters())
+                    val builder = player.trackSelectionParameters.buildUpon()
                     builder.clearOverridesOfType(3)
-                    builder.ignoredSelectionFlags = -3
-                    builder.setPreferredLanguages(emptyArray<String>())
-                    builder.selectUndeterminedLanguage = false
-                    player.setTrackParameters(TrackParameters(builder))
+                    builder.setIgnoredTextSelectionFlags(-3)
+                    builder.setPreferredTextLanguages()
+                    builder.setSelectUndeterminedTextLanguage(false)
+                    player.trackSelectionParameters = builder.build()
                     host.settingsWindow.dismiss()
                 }
             }
@@ -126,9 +121,9 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                 // Every click resets the hide callbacks, but only play_pause and more also start
                 // an animation.
                 animator.resetHideCallbacks()
-                if (v!!.id == R.id.play_pause) {
+                if (v!!.id == R.id.lock_button) {
                     animator.playPauseAnimator.start()
-                } else if (v.id == R.id.more) {
+                } else if (v.id == R.id.show_button) {
                     animator.moreAnimator.start()
                 }
             }
@@ -157,25 +152,25 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                         Toast.makeText(it, R.string.please_enter_content, Toast.LENGTH_SHORT).show()
                     }
                 } else {
-                    FeedbackSender.sendEmail(
+                    sendFeedbackEmail(
                         fragment.requireContext(),
                         fragment.requireContext().packageName,
                         "feedback@support.example",
                         content
                     )
                     // Navigation back happens only after the send call returns.
-                    FragmentHelper.navigateBack(fragment)
+                    fragment.navigateUp()
                 }
             }
-            11 -> (target as ViewClickListener).onClick(v)
+            11 -> (target as View.OnClickListener).onClick(v)
             12 -> {
                 val handler = target as AdFlowHandler
                 val url = CBUrl(handler.ad.clickUrl, false)
                 // With no click listener on the ad view, the URL click is dropped.
                 handler.adView.clickListener?.let { it.callback.onUrlClick(url) }
             }
-            13 -> (target as ClickHandlerAction).invoke()
-            14 -> (target as LanguageItemClickListener).onClick(v)
+            13 -> (target as Function0<*>).invoke()
+            14 -> (target as View.OnClickListener).onClick(v)
             15 -> {
                 val delegate = target as ClearTextDelegate
                 val editText = delegate.editText

@@ -15,7 +15,6 @@ import app.onboard.di.onboardingModule
 import app.outfit2.WeddingOutfitView
 import app.pending.PendingActionHolder
 import app.rate.RateDialog
-import app.tabs.TabEntry
 import app.util.hide
 import app.util.isNativeAdEnabled
 import app.util.launchSafely
@@ -41,6 +40,7 @@ import com.veltelix.pirates.team.dress.filter.ui.fragments.sound.SoundFragment
 import com.veltelix.pirates.team.dress.filter.MainApplication
 import com.language_onboard.data.model.LanguageSelector
 import com.language_onboard.ui.fragment.language.CommonLanguageFragment
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
 import com.ironsource.vh
 import java.io.Serializable
@@ -64,7 +64,7 @@ class ClickHandler2(val target: Any?, val kind: Int) : (Any?) -> Any? {
             0 -> {
                 val key = arg as String
                 with(target as SquidKeyboardView) {
-                    val inputText = binding.inputText as MaterialTextView
+                    val inputText = binding.titleText as MaterialTextView
                     // Appends to the shown text, so "AB" followed by key "C" shows "ABC".
                     inputText.text = inputText.text.toString() + key
                 }
@@ -108,7 +108,7 @@ class ClickHandler2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 }
             }
             6 -> {
-                val tab = arg as TabEntry?
+                val tab = arg as TabLayout.Tab?
                 val event = when (tab?.position ?: 0) {
                     0 -> "click_trending"
                     1 -> "click_my_outfit_tab"

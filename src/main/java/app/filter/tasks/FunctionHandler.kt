@@ -3,8 +3,7 @@ package app.filter.tasks
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import app.consent.ConsentManager
-import app.events.EventDispatcher
+import app.ads2.AdFlowHandler
 import app.onboarding.OnboardingClickHandler
 import app.util.EventLogger
 import app.util.ImageLoader
@@ -15,6 +14,7 @@ import com.veltelix.ads.ads.utility.OnOnboardingItemChange
 import com.veltelix.pirates.team.dress.filter.ui.fragments.camera.CameraFragment
 import com.veltelix.pirates.team.dress.filter.ui.widget.CustomKeyboardView
 import com.google.android.ump.FormError
+import org.greenrobot.eventbus.EventBus
 import com.language_onboard.data.model.OnboardingItem
 import com.language_onboard.ui.fragment.onboarding.CommonOnBoardingModuleFragment
 import java.util.concurrent.atomic.AtomicBoolean
@@ -58,11 +58,11 @@ class FunctionHandler(val action: Int, val target: Any, val extra: Any?) : (Any?
             1 -> {
                 val error = p1 as FormError
                 val pending = target as AtomicBoolean
-                val consentManager = extra as ConsentManager
+                val consentManager = extra as AdFlowHandler
                 // `getAndSet(false)` lets only the first form error through. Later errors are
                 // dropped until the flag is set again.
                 if (pending.getAndSet(false)) {
-                    consentManager.handleFormError(error)
+                    consentManager.onConsentFormError(error)
                 }
             }
             2 -> {
@@ -72,7 +72,7 @@ class FunctionHandler(val action: Int, val target: Any, val extra: Any?) : (Any?
                 val item = fragment.onboardingItems()[position] as OnboardingItem
                 // The change event is posted for every page, ad pages included, before the UI is
                 // updated.
-                EventDispatcher.getInstance().post(OnOnboardingItemChange(item.type))
+                EventBus.getDefault().post(OnOnboardingItemChange(item.type))
                 val type = item.type
                 val handler = fragment.handler
                 if (type == "advertisement") {

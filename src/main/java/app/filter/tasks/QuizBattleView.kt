@@ -321,6 +321,7 @@ class QuizBattleView(
     companion object {
         // Tilts the cards with the head roll; tilting past the threshold picks a side,
         // returning to upright confirms the pick and advances the bracket
+        @JvmStatic
         fun updateCardRotation(rotateZ: Float?, thiz: QuizBattleView) {
             thiz.binding.apply {
                 when {

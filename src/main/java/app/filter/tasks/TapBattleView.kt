@@ -43,7 +43,7 @@ class TapBattleView(context: Context, attrs: AttributeSet?, defStyle: Int) :
         }
     }
 
-    private suspend fun showChallenge(data: FilterConfig.TapBattleChallenge) {
+    suspend fun showChallenge(data: FilterConfig.TapBattleChallenge) {
         challenge = data
         startScore = data.startScore
         val imageIds = data.levels + data.enemy
@@ -66,6 +66,7 @@ class TapBattleView(context: Context, attrs: AttributeSet?, defStyle: Int) :
         const val COUNTDOWN_SECONDS = 3
 
         // Counts both scores down to their targets in steps of about a fortieth of each gap.
+        @JvmStatic
         suspend fun animateScoreCountdown(view: TapBattleView, from: Int, fixed: Int, baseScore: Int, youScore: Int) {
             // The step is the gap divided by 40 and rounded up, so any positive gap gives a step
             // of at least 1. For example, a gap of 100 gives 3.
