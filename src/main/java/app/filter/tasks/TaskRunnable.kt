@@ -2,8 +2,8 @@ package app.filter.tasks
 
 import android.view.View
 import androidx.collection.ArrayMap
-import androidx.fragment.app.FragmentTransition
-import androidx.fragment.app.SpecialEffectsController
+import androidx.fragment.app.EnterTransitionCallbacks
+import androidx.fragment.app.Fragment
 import com.applovin.impl.c0_2
 import com.applovin.impl.l2_2
 import com.applovin.mediation.MaxAd
@@ -30,13 +30,13 @@ class TaskRunnable : Runnable {
     private var sharedElements: ArrayMap<String, View>? = null
 
     /**
-     * Always builds a kind 3 task, with the in operation as target and the out operation as
-     * payload.
+     * Always builds a kind 3 task, with the in operation's fragment as target and the out
+     * operation's fragment as payload.
      */
-    constructor(inOperation: SpecialEffectsController.Operation, outOperation: SpecialEffectsController.Operation, enabled: Boolean, sharedElements: ArrayMap<String, View>) {
+    constructor(inFragment: Fragment, outFragment: Fragment, enabled: Boolean, sharedElements: ArrayMap<String, View>) {
         kind = 3
-        target = inOperation
-        payload = outOperation
+        target = inFragment
+        payload = outFragment
         this.enabled = enabled
         this.sharedElements = sharedElements
     }
@@ -88,11 +88,11 @@ class TaskRunnable : Runnable {
                 u2_2.c(target as String, enabled, payload as f5_2)
             }
             3 -> {
-                // Tells the fragments' shared element callbacks that the transition ends; enabled is
-                // whether it is a pop.
-                val inOperation = target as SpecialEffectsController.Operation
-                val outOperation = payload as SpecialEffectsController.Operation
-                FragmentTransition.callSharedElementStartEnd(inOperation.fragment, outOperation.fragment, enabled, sharedElements!!, false)
+                // Tells the entering fragment's shared element callback (the out fragment's on a pop,
+                // which enabled marks) that the transition has ended.
+                val callback = EnterTransitionCallbacks.of((if (enabled) payload else target) as Fragment)
+                val elements = sharedElements!!
+                callback?.onSharedElementEnd(ArrayList(elements.keys), ArrayList(elements.values), null)
             }
             4 -> {
                 c0_2.a(target as c0_2, enabled, payload as Runnable)
