@@ -14,7 +14,6 @@ import app.onboard.ads.NativeFullFragment
 import app.onboard.di.onboardingModule
 import app.outfit2.WeddingOutfitView
 import app.pending.PendingActionHolder
-import app.rate.RateDialog
 import app.util.hide
 import app.util.isNativeAdEnabled
 import app.util.launchSafely
@@ -24,6 +23,7 @@ import app.util.show
 import app.util.showInterstitialAd
 import app.util.showNativeAd
 import app.video.save.DetailLibraryFragmentArgs
+import P2.RateAppBottomSheetFragment
 import filter.ui2.FilterSelectionCopier
 import com.veltelix.pirates.team.dress.filter.data.model.Filter
 import com.veltelix.pirates.team.dress.filter.data.model.Sound
@@ -132,7 +132,7 @@ class ClickHandler2(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             8 -> {
                 val currentForegroundFlow = arg as Int
-                with(target as RateDialog) {
+                with(target as RateAppBottomSheetFragment) {
                     (binding!!.actionButton as TextView).isEnabled = true
                     if (currentForegroundFlow == 5) {
                         (binding!!.actionButton as TextView).text = this.getString(2132017268)

@@ -14,6 +14,12 @@ class TapBattleView(context: Context, attrs: AttributeSet?, defStyle: Int) :
     FilterView(context, attrs, defStyle) {
 
     lateinit var binding: TapBattleBinding
+    /** The binding as the screen that inflates the layout hands it over. */
+    var viewBinding: TapBattleBinding
+        get() = binding
+        set(value) {
+            binding = value
+        }
     internal var challenge: FilterConfig.TapBattleChallenge? = null
     var playerScore = 0
     var startScore = 0
