@@ -14,8 +14,6 @@ import app.onboard.ads.NativeFullFragment
 import app.onboard.di.onboardingModule
 import app.outfit2.WeddingOutfitView
 import app.pending.PendingActionHolder
-import app.rate.RateDialog
-import app.tabs.TabEntry
 import app.util.hide
 import app.util.isNativeAdEnabled
 import app.util.launchSafely
@@ -25,6 +23,7 @@ import app.util.show
 import app.util.showInterstitialAd
 import app.util.showNativeAd
 import app.video.save.DetailLibraryFragmentArgs
+import P2.RateAppBottomSheetFragment
 import filter.ui2.FilterSelectionCopier
 import com.veltelix.pirates.team.dress.filter.data.model.Filter
 import com.veltelix.pirates.team.dress.filter.data.model.Sound
@@ -41,6 +40,7 @@ import com.veltelix.pirates.team.dress.filter.ui.fragments.sound.SoundFragment
 import com.veltelix.pirates.team.dress.filter.MainApplication
 import com.language_onboard.data.model.LanguageSelector
 import com.language_onboard.ui.fragment.language.CommonLanguageFragment
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
 import com.ironsource.vh
 import java.io.Serializable
@@ -64,7 +64,7 @@ class ClickHandler2(val target: Any?, val kind: Int) : (Any?) -> Any? {
             0 -> {
                 val key = arg as String
                 with(target as SquidKeyboardView) {
-                    val inputText = binding.inputText as MaterialTextView
+                    val inputText = binding.titleText as MaterialTextView
                     // Appends to the shown text, so "AB" followed by key "C" shows "ABC".
                     inputText.text = inputText.text.toString() + key
                 }
@@ -108,7 +108,7 @@ class ClickHandler2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 }
             }
             6 -> {
-                val tab = arg as TabEntry?
+                val tab = arg as TabLayout.Tab?
                 val event = when (tab?.position ?: 0) {
                     0 -> "click_trending"
                     1 -> "click_my_outfit_tab"
@@ -132,7 +132,7 @@ class ClickHandler2(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             8 -> {
                 val currentForegroundFlow = arg as Int
-                with(target as RateDialog) {
+                with(target as RateAppBottomSheetFragment) {
                     (binding!!.actionButton as TextView).isEnabled = true
                     if (currentForegroundFlow == 5) {
                         (binding!!.actionButton as TextView).text = this.getString(2132017268)

@@ -14,14 +14,32 @@ class TapBattleView(context: Context, attrs: AttributeSet?, defStyle: Int) :
     FilterView(context, attrs, defStyle) {
 
     lateinit var binding: TapBattleBinding
-    private var challenge: FilterConfig.TapBattleChallenge? = null
+    /** The binding as the screen that inflates the layout hands it over. */
+    var viewBinding: TapBattleBinding
+        get() = binding
+        set(value) {
+            binding = value
+        }
+    internal var challenge: FilterConfig.TapBattleChallenge? = null
     var playerScore = 0
     var startScore = 0
+    /** Seconds of the round, set by the screen that creates the view. */
+    var maxCount = 10
+    var labelText = ""
+    /** Seconds left of the start countdown. */
+    var remainingSeconds = COUNTDOWN_SECONDS
+    /** Seconds left of the round; taps count only while it is above zero and the round plays. */
+    var timeLeft = 0
+    var isPlaying = false
+    /** The level image shown for the player, reloaded only when the level changes. */
+    var currentLevel = ""
     private lateinit var levelId: String
 
     override fun start2() {
         running = true
-        launchInViewScope(this, tapBattleStartBlock(this))
+        remainingSeconds = COUNTDOWN_SECONDS
+        binding.countdownText.text = formatCountdown(remainingSeconds)
+        launchInViewScope(CountdownCoroutine(this))
     }
 
     override suspend fun applyDataConfig(config: FilterConfig) {
@@ -31,7 +49,7 @@ class TapBattleView(context: Context, attrs: AttributeSet?, defStyle: Int) :
         }
     }
 
-    private suspend fun showChallenge(data: FilterConfig.TapBattleChallenge) {
+    suspend fun showChallenge(data: FilterConfig.TapBattleChallenge) {
         challenge = data
         startScore = data.startScore
         val imageIds = data.levels + data.enemy
@@ -51,7 +69,10 @@ class TapBattleView(context: Context, attrs: AttributeSet?, defStyle: Int) :
     }
 
     companion object {
+        const val COUNTDOWN_SECONDS = 3
+
         // Counts both scores down to their targets in steps of about a fortieth of each gap.
+        @JvmStatic
         suspend fun animateScoreCountdown(view: TapBattleView, from: Int, fixed: Int, baseScore: Int, youScore: Int) {
             // The step is the gap divided by 40 and rounded up, so any positive gap gives a step
             // of at least 1. For example, a gap of 100 gives 3.
@@ -83,5 +104,7 @@ class TapBattleView(context: Context, attrs: AttributeSet?, defStyle: Int) :
          * Uses the default locale, so the digits follow the device's number format.
          */
         fun formatScore(value: Int): String = String.format(Locale.getDefault(), "%d", value)
+
+        fun formatCountdown(seconds: Int): String = String.format(Locale.getDefault(), "%d", seconds)
     }
 }

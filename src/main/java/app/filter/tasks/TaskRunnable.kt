@@ -1,10 +1,9 @@
 package app.filter.tasks
 
+import android.view.View
+import androidx.collection.ArrayMap
+import androidx.fragment.app.EnterTransitionCallbacks
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.n0_2
-import androidx.fragment.app.s0_2
-import androidx.fragment.app.y0_2
-import collection.SharedElementMap
 import com.applovin.impl.c0_2
 import com.applovin.impl.l2_2
 import com.applovin.mediation.MaxAd
@@ -27,16 +26,19 @@ class TaskRunnable : Runnable {
     val target: Any?
     val payload: Any?
     val enabled: Boolean
+    /** The shared elements of a kind 3 task; null for the other kinds. */
+    private var sharedElements: ArrayMap<String, View>? = null
 
     /**
-     * Always builds a kind 3 task, with the in operation as target and the out operation as
-     * payload.
+     * Always builds a kind 3 task, with the in operation's fragment as target and the out
+     * operation's fragment as payload.
      */
-    constructor(inOperation: y0_2, outOperation: y0_2, enabled: Boolean, sharedElements: SharedElementMap) {
+    constructor(inFragment: Fragment, outFragment: Fragment, enabled: Boolean, sharedElements: ArrayMap<String, View>) {
         kind = 3
-        target = inOperation
-        payload = outOperation
+        target = inFragment
+        payload = outFragment
         this.enabled = enabled
+        this.sharedElements = sharedElements
     }
 
     /**
@@ -86,16 +88,11 @@ class TaskRunnable : Runnable {
                 u2_2.c(target as String, enabled, payload as f5_2)
             }
             3 -> {
-                val inOperation = target as y0_2
-                val outOperation = payload as y0_2
-                val impl: s0_2 = n0_2.a
-                val inFragment: Fragment = inOperation.c
-                val outFragment: Fragment = outOperation.c
-                if (enabled) {
-                    outFragment.enterTransitionCallback
-                } else {
-                    inFragment.enterTransitionCallback
-                }
+                // Tells the entering fragment's shared element callback (the out fragment's on a pop,
+                // which enabled marks) that the transition has ended.
+                val callback = EnterTransitionCallbacks.of((if (enabled) payload else target) as Fragment)
+                val elements = sharedElements!!
+                callback?.onSharedElementEnd(ArrayList(elements.keys), ArrayList(elements.values), null)
             }
             4 -> {
                 c0_2.a(target as c0_2, enabled, payload as Runnable)
