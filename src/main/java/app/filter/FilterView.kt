@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.camera.FrameData
+import com.otaliastudios.cameraview.frame.Frame
 import app.media.FaceDetector
 import com.veltelix.pirates.team.dress.filter.data.model.FilterConfig
 import com.bumptech.glide.Glide
@@ -45,6 +45,13 @@ abstract class FilterView @JvmOverloads constructor(
     val viewScope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.Main) }
     var _isRunning = false
 
+    /** Whether the filter's game is on: start2 sets it and stop clears it; loops poll it to end. */
+    var running: Boolean
+        get() = _isRunning
+        set(value) {
+            _isRunning = value
+        }
+
     var _dataConfig: FilterConfig? = null
 
     val dataConfig: FilterConfig?
@@ -73,7 +80,7 @@ abstract class FilterView @JvmOverloads constructor(
     }
 
     @Throws(InterruptedException::class, ExecutionException::class)
-    open fun onCameraEvent(frameData: FrameData) {
+    open fun onCameraEvent(frameData: Frame) {
         // Override to process camera frames
     }
 

@@ -37,7 +37,7 @@ class OutfitPreviewView @JvmOverloads constructor(context: Context) :
 
     init {
         // Inflated without attaching, so the view is added exactly once, by the next line.
-        val root = getLayoutInflater().inflate(2131558555, this, false)
+        val root = layoutInflater.inflate(2131558555, this, false)
         addView(root)
 
         // Fails on the first view that the inflated layout lacks.

@@ -25,13 +25,13 @@ private const val TIME_WAIT_IMAGE = 5000L
 
 class OutfitDetailView(context: Context) : FilterView(context) {
 
-    private val binding: OutfitDetailViewBinding
+    val binding: OutfitDetailViewBinding
 
     /**
      * At most one flashing job per ImageView. Finished jobs stay here until the next tap on that
      * view replaces them.
      */
-    private val pendingJobs = mutableMapOf<ImageView, Job>()
+    val pendingJobs = mutableMapOf<ImageView, Job>()
 
     var selectedOutfit: OptionOutfit? = null
 
@@ -85,7 +85,7 @@ class OutfitDetailView(context: Context) : FilterView(context) {
         ImageLoader.load(binding.img, selectedOutfit?.dress?.accessories?.firstOrNull().orEmpty())
     }
 
-    private fun flashItems(
+    fun flashItems(
         items: List<String>,
         imageView: ImageView
     ) {
@@ -95,7 +95,7 @@ class OutfitDetailView(context: Context) : FilterView(context) {
 
         // Fixed before launch, so the 5 s window starts at the tap, not when the job first runs.
         val deadline = System.currentTimeMillis() + TIME_WAIT_IMAGE
-        val candidates = yb.k_2.y(items)
+        val candidates = items.toList()
         pendingJobs[imageView] = launchInViewScope {
             // An empty candidates list ends the job at once.
             while (candidates.isNotEmpty() && isActive && System.currentTimeMillis() < deadline) {

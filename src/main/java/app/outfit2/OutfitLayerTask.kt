@@ -51,8 +51,8 @@ class OutfitLayerTask(
                     owner.loadItemImage(dress, v)
                 }
             }
-            5 -> owner.selectDressOption()
-            6 -> owner.selectShirtOption()
+            5 -> owner.selectDressOption(owner)
+            6 -> owner.selectShirtOption(owner)
             7 -> {
                 val jacket = owner.selectedOutfit?.shirt?.jackets
                 if (jacket != null) {

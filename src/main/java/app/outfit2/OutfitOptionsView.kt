@@ -23,7 +23,8 @@ import com.veltelix.pirates.team.dress.filter.ui.widget.StrokedTextView
 
 class OutfitOptionsView(context: Context) : FilterView(context) {
 
-    private val binding: OutfitOptionsViewBinding
+    @JvmField
+    val binding: OutfitOptionsViewBinding
 
     /**
      * Lazy because binding is assigned later in init, and an eager list would read it before that.
@@ -194,11 +195,13 @@ class OutfitOptionsView(context: Context) : FilterView(context) {
 
     companion object {
 
-        private fun selectShirt(view: OutfitOptionsView) {
+        @JvmStatic
+        fun selectShirt(view: OutfitOptionsView) {
             view.setOptionOutfit(Option.SHIRT)
         }
 
-        private fun selectDress(view: OutfitOptionsView) {
+        @JvmStatic
+        fun selectDress(view: OutfitOptionsView) {
             view.setOptionOutfit(Option.DRESS)
         }
 
@@ -216,7 +219,7 @@ class OutfitOptionsView(context: Context) : FilterView(context) {
 
             view.selectedImage = imageView
 
-            val alternatives = yb.k_2.y(items)
+            val alternatives = items.toList()
             // These are the same views as the slots, so their images and showAlternatives
             // listeners are replaced. At most six alternatives show, and the rest of the list is
             // not displayed.

@@ -12,13 +12,13 @@ class OutfitSectionLoader(private val panel: OutfitDetailView, private val index
                 0 -> { val configs = (panel.selectedOutfit?.dress?.top ?: emptyList())
             	panel.flashItems(configs, panel.binding.top as ImageView)}
 1 -> { val configs = (panel.selectedOutfit?.dress?.bags ?: emptyList())
-            	panel.flashItems(configs, panel.binding.bag as ImageView)}
+            	panel.flashItems(configs, panel.binding.bags as ImageView)}
 2 -> { val configs = (panel.selectedOutfit?.dress?.pants ?: emptyList())
-            	panel.flashItems(configs, panel.binding.pants as ImageView)}
+            	panel.flashItems(configs, panel.binding.ivBack as ImageView)}
 3 -> { val configs = (panel.selectedOutfit?.dress?.shoes ?: emptyList())
-            	panel.flashItems(configs, panel.binding.shoes as ImageView)}
+            	panel.flashItems(configs, panel.binding.shoe as ImageView)}
 else -> { val configs = (panel.selectedOutfit?.dress?.accessories ?: emptyList())
-            	panel.flashItems(configs, panel.binding.accessories as ImageView)}
+            	panel.flashItems(configs, panel.binding.img as ImageView)}
             }
             // Function0<Any> requires a value, so it returns Unit.
             return Unit

@@ -24,14 +24,14 @@ import kotlinx.coroutines.delay
 
 class OutfitView(context: Context) : FilterView(context, null, 0) {
     private var jacketOn = false
-    private var selectedOutfit: FilterConfig.OptionOutfit? = null
+    var selectedOutfit: FilterConfig.OptionOutfit? = null
     private var jacketImage: ImageView? = null
     private var jacketToggleIcon: ImageView? = null
-    private val loadingJobs = mutableMapOf<ImageView, Job>()
+    val loadingJobs = mutableMapOf<ImageView, Job>()
 
     private val binding: ComponentHolder2
-    private val dressBinding: AdHolder
-    private val shirtBinding: QuizBattleViewBinding
+    val dressBinding: AdHolder
+    val shirtBinding: QuizBattleViewBinding
 
     init {
         // The root is inflated without attaching so that addView below is the only place it joins
@@ -108,11 +108,11 @@ class OutfitView(context: Context) : FilterView(context, null, 0) {
         binding.helper.setOnClick { selectShirtOption(this) }
     }
 
-    private fun selectShirtOption(view: OutfitView) {
+    fun selectShirtOption(view: OutfitView) {
         view.setOptionOutfit(Option.SHIRT)
     }
 
-    private fun selectDressOption(view: OutfitView) {
+    fun selectDressOption(view: OutfitView) {
         view.setOptionOutfit(Option.DRESS)
     }
 
@@ -173,7 +173,7 @@ class OutfitView(context: Context) : FilterView(context, null, 0) {
         }
     }
 
-    private fun onJacketToggleTapped(view: OutfitView) {
+    fun onJacketToggleTapped(view: OutfitView) {
         view.setToggleJacket(!view.jacketOn)
     }
 

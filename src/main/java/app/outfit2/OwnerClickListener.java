@@ -13,14 +13,14 @@ public final class OwnerClickListener implements android.view.View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        // Type 0 routes to onJacketToggleClicked; every other type routes to onJacketToggleTapped.
+        // Type 0 (the dress layout's toggle) and every other type (the shirt layout's) flip the jacket.
         switch (type) {
             case 0: {
-                OutfitView.onJacketToggleClicked(outfitView);
+                outfitView.onJacketToggleTapped(outfitView);
                 return;
             }
             default: {
-                OutfitView.onJacketToggleTapped(outfitView);
+                outfitView.onJacketToggleTapped(outfitView);
                 return;
             }
         }

@@ -2,7 +2,7 @@ package app.outfit2;
 
 import android.widget.ImageView;
 
-import app.mixed.OptionsBinding;
+import app.mixed.OutfitOptionsViewBinding;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,11 +26,11 @@ public final class ViewsProvider implements Function0 {
                 // Type 0 returns the four option images in fixed order, first to fourth.
                 // fourthImage is read early, but its index 3 still puts it last.
                 ImageView[] imageViewArr = new ImageView[4];
-                OptionsBinding binding = this.optionsView.binding;
-                imageViewArr[0] = (ImageView) binding.firstImage;
-                ImageView fourthImage = (ImageView) binding.fourthImage;
-                imageViewArr[1] = (ImageView) binding.secondImage;
-                imageViewArr[2] = (ImageView) binding.thirdImage;
+                OutfitOptionsViewBinding binding = this.optionsView.binding;
+                imageViewArr[0] = (ImageView) binding.outfitDressA;
+                ImageView fourthImage = (ImageView) binding.outfitDressD;
+                imageViewArr[1] = (ImageView) binding.outfitDressB;
+                imageViewArr[2] = (ImageView) binding.outfitDressC;
                 imageViewArr[3] = fourthImage;
                 return CollectionsKt.listOf(imageViewArr);
             }

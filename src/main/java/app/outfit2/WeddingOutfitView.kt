@@ -80,4 +80,10 @@ class WeddingOutfitView(context: Context) : FilterView(context, null, 0) {
             (binding.outfitList as RecyclerView).makeGone()
         }
     }
+
+    companion object {
+        /** A picked item (ClickHandler2 kind 1) moves the flow on. */
+        @JvmStatic
+        fun advanceWithPick(view: WeddingOutfitView, item: String) = view.advanceWithPick(item)
+    }
 }

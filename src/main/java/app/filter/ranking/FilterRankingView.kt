@@ -1,15 +1,19 @@
 package app.filter.ranking
 
 import android.content.Context
+import android.view.HapticFeedbackConstants
+import android.view.SoundEffectConstants
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.filter.FilterView
+import app.filter.tasks.ClickHandler2
 import app.mixed.FilterRankingBinding
 import app.util.setIcon
 import com.veltelix.pirates.team.dress.filter.data.model.FilterConfig
 import com.veltelix.pirates.team.dress.filter.data.model.filter.Quiz
 import com.otaliastudios.cameraview.controls.Facing
+import com.otaliastudios.cameraview.frame.Frame
 import kotlinx.coroutines.delay
 
 class FilterRankingView(context: Context) : FilterView(context, null, 0) {
@@ -24,42 +28,11 @@ class FilterRankingView(context: Context) : FilterView(context, null, 0) {
      * highlighted.
      */
     private val rankingAdapter = lazy {
-        RankingAdapter(
-            clickListener = { quiz ->
-                if (busy) return@RankingAdapter
-                if (quiz.enabledRank) return@RankingAdapter
-
-                val highlighted = highlightedQuiz ?: return@RankingAdapter
-
-                pendingQuizzes.remove(highlighted)
-
-                val updatedQuizzes = getRankingAdapter().currentList.map { localQuiz ->
-                    if (localQuiz.id == quiz.id) {
-                        // The slot keeps its own id and takes the highlighted quiz's image.
-                        localQuiz.copy(
-                            imageUrl = highlighted.imageUrl,
-                            enabledRank = true
-                        )
-                    } else {
-                        localQuiz
-                    }
-                }
-
-                getRankingAdapter().submitList(updatedQuizzes) {
-                    // This runs after the new list is committed, so the check sees the update.
-                    val currentQuizzes = getRankingAdapter().currentList
-                    // Once every slot is ranked, the result is sent 500 ms later.
-                    if (currentQuizzes.all { it.enabledRank }) {
-                        launchInViewScope {
-                            delay(500)
-                            playSoundAndVibrate()
-                            sendResultBack(currentQuizzes)
-                        }
-                    }
-                }
-            },
-        )
+        RankingAdapter(clickListener = ClickHandler2(this, 2))
     }
+
+    /** Told the slots in their ranked order once every slot is ranked; set by the host. */
+    var onRankingDone: ((List<Quiz>) -> Unit)? = null
 
     init {
         val view = layoutInflater.inflate(2131558561, this, false)
@@ -78,7 +51,7 @@ class FilterRankingView(context: Context) : FilterView(context, null, 0) {
 
     private fun getRankingAdapter() = rankingAdapter.value
 
-    override fun onCameraEvent(frameData: na.b_2) {
+    override fun onCameraEvent(frameData: Frame) {
         try {
             // Detection errors are printed and that frame is skipped.
             faceDetector.detectFace(frameData, this, cameraView?.facing == Facing.FRONT)
@@ -139,6 +112,58 @@ class FilterRankingView(context: Context) : FilterView(context, null, 0) {
             highlightedQuiz = randomQuiz
             binding.ivItemRandom.setIcon(randomQuiz?.imageUrl ?: "")
             busy = false
+        }
+    }
+
+    /** A click sound and a haptic tap when the ranking is complete. */
+    private fun playSoundAndVibrate() {
+        playSoundEffect(SoundEffectConstants.CLICK)
+        performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+    }
+
+    private fun sendResultBack(quizzes: List<Quiz>) {
+        onRankingDone?.invoke(quizzes)
+    }
+
+    companion object {
+        /**
+         * The slot click (ClickHandler2 kind 2): the highlighted quiz takes the clicked slot.
+         * Clicks are ignored while shuffling, on slots already ranked, or before any quiz is
+         * highlighted.
+         */
+        @JvmStatic
+        fun applyRankedQuiz(view: FilterRankingView, quiz: Quiz) {
+            if (view.busy) return
+            if (quiz.enabledRank) return
+
+            val highlighted = view.highlightedQuiz ?: return
+
+            view.pendingQuizzes.remove(highlighted)
+
+            val updatedQuizzes = view.getRankingAdapter().currentList.map { localQuiz ->
+                if (localQuiz.id == quiz.id) {
+                    // The slot keeps its own id and takes the highlighted quiz's image.
+                    localQuiz.copy(
+                        imageUrl = highlighted.imageUrl,
+                        enabledRank = true
+                    )
+                } else {
+                    localQuiz
+                }
+            }
+
+            view.getRankingAdapter().submitList(updatedQuizzes) {
+                // This runs after the new list is committed, so the check sees the update.
+                val currentQuizzes = view.getRankingAdapter().currentList
+                // Once every slot is ranked, the result is sent 500 ms later.
+                if (currentQuizzes.all { it.enabledRank }) {
+                    view.launchInViewScope {
+                        delay(500)
+                        view.playSoundAndVibrate()
+                        view.sendResultBack(currentQuizzes)
+                    }
+                }
+            }
         }
     }
 }

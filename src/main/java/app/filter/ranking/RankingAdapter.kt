@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import app.filter.tasks.ClickHandler2
 import app.mixed.ComponentHolder2
 import app.util.setIcon
+import adapter.FilterDiffCallback
 import com.veltelix.pirates.team.dress.filter.data.model.filter.Quiz
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
