@@ -9,12 +9,12 @@ import android.text.TextPaint
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import app.adflow.AdFlowSource
 import app.ads.AdTask
 import app.ads.config.AdConfigManager
 import app.ads.config.LocalAdsConfig
 import app.ads2.AdFlowHandler
 import app.ads2.BannerLoader
+import app.ads.nativead.NativeAdManager
 import app.analytics.AppEventsHolder
 import app.analytics.FirebaseHolder
 import app.dialog.NoInternetDialogFragment
@@ -70,7 +70,7 @@ class SwitchProvider(val target: Any?, val kind: Int) : Function0<Any?> {
             9 -> LocalAdsConfig(target as VeltelixConfigDebuggerActivity)
             10 -> {
                 val handler = target as AdFlowHandler
-                AdFlowHandler(handler.first as AdFlowSource, handler.second as BannerLoader, 3)
+                AdFlowHandler(handler.first as NativeAdManager, handler.second as BannerLoader, 3)
             }
             11 -> {
                 val application = target as Application

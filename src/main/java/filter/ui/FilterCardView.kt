@@ -18,6 +18,7 @@ import app.util.makeGone
 import app.util.makeInvisible
 import app.util.makeVisible
 import app.util.setOnClick
+import com.veltelix.pirates.team.dress.filter.R
 import com.veltelix.pirates.team.dress.filter.data.model.FilterConfig
 import com.veltelix.pirates.team.dress.filter.data.model.FilterConfig.ImageMatcher
 
@@ -49,7 +50,7 @@ class FilterCardView : FilterView {
     /**
      * Only ImageMatcher configs set up the card. Any other config only reaches super.
      */
-    override suspend fun applyDataConfig(config: FilterConfig?) {
+    override suspend fun applyDataConfig(config: FilterConfig) {
         super.applyDataConfig(config)
         if (config is ImageMatcher) {
             showMatcher(config)

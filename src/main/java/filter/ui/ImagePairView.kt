@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads.nativead.NativeAdManager
 import app.util.loadImage
+import com.veltelix.pirates.team.dress.filter.R
 import com.veltelix.pirates.team.dress.filter.data.model.filter.ImagePair
 import androidx.viewbinding.ViewBindings
 
