@@ -49,7 +49,7 @@ class CustomKeyboardView @JvmOverloads constructor(
      * The last two labels are routed by exact text in the click handler; renaming them changes
      * them into letter keys.
      */
-    private val thirdRow = listOf("Z", "X", "C", "V", "B", "N", "M", "⌫", "OK")
+    val thirdRow = listOf("Z", "X", "C", "V", "B", "N", "M", "⌫", "OK")
 
     init {
         orientation = VERTICAL
