@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -47,6 +48,14 @@ abstract class LifecycleHost<VB : ViewBinding> : Fragment() {
     open fun observeViewModel() {}
     open fun observeData() {}
     open fun observeUiState() {}
+
+    /**
+     * Leaves this screen for the one under it; when there is none and [finishIfLast] is set, the
+     * activity finishes instead.
+     */
+    fun back(finishIfLast: Boolean = false) {
+        if (!findNavController().navigateUp() && finishIfLast) activity?.finish()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val created = createViewBinding(inflater, container)

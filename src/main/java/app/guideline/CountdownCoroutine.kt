@@ -11,11 +11,11 @@ import kotlinx.coroutines.delay
  */
 suspend fun CountdownCoroutine(fragment: GuidelineFragment) {
     for (i in 3 downTo 1) {
-        fragment.binding?.actionButton?.text = (fragment.context?.getString(R.string.continue_editing_countdown, i))
-        fragment.binding?.actionButton?.setTextColorRes(R.color.black_15)
+        fragment.binding?.nextButton?.text = (fragment.context?.getString(R.string.continue_editing_countdown, i))
+        fragment.binding?.nextButton?.setTextColorRes(R.color.black_15)
         delay(1000)
     }
-    fragment.binding?.actionButton?.text = (fragment.context?.getString(R.string.continue_editing))
-    fragment.binding?.actionButton?.setTextColorRes(R.color.black)
-    fragment.binding?.actionButton?.isEnabled = true
+    fragment.binding?.nextButton?.text = (fragment.context?.getString(R.string.continue_editing))
+    fragment.binding?.nextButton?.setTextColorRes(R.color.black)
+    fragment.binding?.nextButton?.isEnabled = true
 }

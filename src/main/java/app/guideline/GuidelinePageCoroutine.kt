@@ -15,17 +15,17 @@ import kotlinx.coroutines.launch
  */
 suspend fun GuidelinePageCoroutine(pageIndex: Int, fragment: GuidelineFragment) {
     val binding = fragment.binding!!
-    binding.viewPager.currentItem = pageIndex
+    binding.pager.currentItem = pageIndex
     if (pageIndex == GuidelineItem.entries.lastIndex) {
         if (!fragment.countdownStarted) {
-            binding.actionButton.isEnabled = false
+            binding.nextButton.isEnabled = false
             fragment.lifecycleScope.launch { CountdownCoroutine(fragment) }
             fragment.countdownStarted = true
         } else {
-            binding.actionButton.text = fragment.context?.getString(R.string.continue_editing)
+            binding.nextButton.text = fragment.context?.getString(R.string.continue_editing)
         }
     } else {
-        binding.actionButton.text = fragment.context?.getString(R.string.next)
+        binding.nextButton.text = fragment.context?.getString(R.string.next)
     }
     // Page 1 maps to native_guide2, page 2 to native_guide3, and any other page to native_guide1.
     val nativeAdName = when (pageIndex) {
@@ -33,7 +33,7 @@ suspend fun GuidelinePageCoroutine(pageIndex: Int, fragment: GuidelineFragment) 
         2 -> "native_guide3"
         else -> "native_guide1"
     }
-    fragment.loadNativeAd(binding.nativeAd, nativeAdName)
+    fragment.loadNativeAd(binding.nativeAdView, nativeAdName)
 
     // Only pages 0 to 2 are logged; other indexes log nothing.
     when (pageIndex) {

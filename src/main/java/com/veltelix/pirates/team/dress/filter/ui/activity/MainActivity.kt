@@ -2,7 +2,7 @@ package com.veltelix.pirates.team.dress.filter.ui.activity
 
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.navigation.NavController
-import T9.a_2
+import org.koin.core.component.KoinComponent
 import androidx.core.view.ViewCompat
 import app.ads2.AdManager
 import app.analytics.AnalyticsLogger
@@ -33,7 +33,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import kotlinx.coroutines.delay
 
-class MainActivity : AppCompatActivity(), a_2 {
+class MainActivity : AppCompatActivity(), KoinComponent {
     /**
      * Synchronized; attachBaseContext reads the same preferences through newBase before onCreate (this
      * activity has no base context there yet), and sessionState() uses this instance.

@@ -28,7 +28,7 @@ import app.util.setNavigationClickListener
 
 class GuidelineFragment : LifecycleHost<GuidelineBinding>(), View.OnClickListener {
     private val args by navArgs<GuidelineFragmentArgs>()
-    private val sourceLazy = lazy { args.source }
+    private val sourceLazy = lazy { args.video }
 
     private val adapterLazy = lazy {
         GuidelineAdapter()
@@ -64,7 +64,7 @@ class GuidelineFragment : LifecycleHost<GuidelineBinding>(), View.OnClickListene
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    var flag = false
+    var countdownStarted = false
     override fun onPrepare() {
     }
 
