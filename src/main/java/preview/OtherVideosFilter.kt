@@ -3,7 +3,7 @@ package preview
 import kotlinx.coroutines.CoroutineScope
 
 class OtherVideosFilter(
-    private val viewModel: PreviewViewModelHolder
+    private val viewModel: PreviewViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

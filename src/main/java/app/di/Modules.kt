@@ -8,6 +8,10 @@ import home.MainTrendingViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import preview.PreviewViewModel
+import reels.ReelsViewModel
+import saving.SaveViewModel
+import viewmodel.ReelItemViewModel
 import splash.SplashViewModel
 
 /**
@@ -26,4 +30,9 @@ val appModule = module {
     viewModel { GuidelineViewModel(get()) }
     viewModel { HomeViewModel() }
     viewModel { MainTrendingViewModel() }
+    // The preview is handed the filter id of its video (parametersOf).
+    viewModel { params -> PreviewViewModel(params.get(), get()) }
+    viewModel { SaveViewModel() }
+    viewModel { ReelsViewModel(get()) }
+    viewModel { ReelItemViewModel() }
 }

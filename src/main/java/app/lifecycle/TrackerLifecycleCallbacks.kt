@@ -50,7 +50,7 @@ class TrackerLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
     }
 
     private companion object {
-        // Facebook's app events end a session after 60 s in the background.
+        // A minute without a resumed activity ends the session.
         const val SESSION_TIMEOUT_SECONDS = 60L
     }
 }

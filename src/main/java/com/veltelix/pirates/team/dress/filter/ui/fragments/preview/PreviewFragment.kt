@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.LifecycleHost
 import com.veltelix.pirates.team.dress.filter.data.model.TimeRecord
+import com.veltelix.pirates.team.dress.filter.data.model.Video
 import com.google.android.material.snackbar.Snackbar
 import databinding.PreviewBinding
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -18,13 +19,14 @@ import org.koin.core.parameter.parametersOf
 import player.PlaybackController
 import player.PlaybackListener
 import preview.PreviewFragmentArgs
+import preview.PreviewClickRouter
 import preview.PreviewViewModel
 import preview.VideoAdapter
-import save.SaveViewModel
+import saving.SaveViewModel
 import app.util.FragmentExtensions
 import app.util.FragmentHelper
-import util.collectInViewLifecycle
-import util.setClickListener
+import app.util.collectInViewLifecycle
+import util.clickWithDebounce as setClickListener
 
 /**
  * As the PlaybackListener, this fragment receives position, playing and ended updates, which drive
@@ -33,7 +35,7 @@ import util.setClickListener
 class PreviewFragment : LifecycleHost<PreviewBinding>(), PlaybackListener {
     private val viewModel: SaveViewModel by activityViewModel()
     private val sharedViewModel: PreviewFragmentArgs by navArgs()
-    private val filePath: String by lazy { sharedViewModel.filePath }
+    private val filePath: String by lazy { sharedViewModel.videoPath }
     private val playerPathHolder: PlayerPathHolder by lazy {
         PlayerPathHolder(filePath)
     }
@@ -48,9 +50,9 @@ class PreviewFragment : LifecycleHost<PreviewBinding>(), PlaybackListener {
     }
 
     private val previewViewModel: PreviewViewModel by viewModel {
-        parametersOf(filePath)
+        parametersOf(sharedViewModel.filterId)
     }
-    private val resultAdapter: VideoAdapter by lazy { VideoAdapter() }
+    private val resultAdapter: VideoAdapter by lazy { VideoAdapter(PreviewClickRouter(this, 0)) }
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -147,7 +149,7 @@ class PreviewFragment : LifecycleHost<PreviewBinding>(), PlaybackListener {
 
     fun getPlayerController(): PlaybackController = playerController.value
 
-    private fun bindList(videos: List<TemplateItem>) {
+    private fun bindList(videos: List<Video>) {
         resultAdapter.submitList(videos)
     }
 

@@ -23,9 +23,9 @@ import databinding.ReelItemBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.reels.ReelItemFragmentArgs
 import unnamed.PlayerHelper
-import util.collectInLifecycle
+import app.util.collectInLifecycle
 import app.util.logFragmentEvent
-import util.safeClick
+import util.clickWithDebounce as safeClick
 import viewmodel.ReelItemViewModel
 
 /**

@@ -21,10 +21,10 @@ import databinding.ReelsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.reels.ReelsFragmentArgs
 import reels.ReelsViewModel
-import util.addBackPressedCallback
-import util.collectInViewLifecycle
+import app.util.addBackPressedCallback
+import app.util.collectInViewLifecycle
 import util.loadOrCloseAuto
-import util.logScreenView
+import app.util.logScreenView
 import app.util.navigateUp
 import app.util.setNavigationClickListener
 
@@ -35,7 +35,7 @@ class ReelsFragment : LifecycleHost<ReelsBinding>() {
     var pagerAdapter: MultiModePagerAdapter? = null
     val args: ReelsFragmentArgs by navArgs()
     val itemsLazy by lazy {
-        args.videos.toList()
+        listOf(args.video)
     }
 
     val tabsLazy by lazy { mutableListOf<Video>() }

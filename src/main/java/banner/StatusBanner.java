@@ -1,0 +1,21 @@
+package banner;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding of an included status banner (a message row over a screen, such as the camera's missing
+ * permission), which the screens show and hide through its root.
+ */
+public final class StatusBanner implements ViewBinding {
+    @NonNull private final View rootView;
+
+    public StatusBanner(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() { return rootView; }
+}
