@@ -28,13 +28,12 @@ public final class ReflectiveClickHandler implements InvocationHandler {
         // hand the whole call, including the proxy, to OfferwallAdapterBridge.a.
         switch (type) {
             case 0: {
-                int i = PlayerView.G;
                 PlayerView playerView = (PlayerView) target;
                 // Only onImageAvailable is acted on. The bitmap is taken from the second argument
-                // and posted through playerView.o; all other methods are ignored.
+                // and posted to the view's main thread; all other methods are ignored.
                 if (method.getName().equals("onImageAvailable")) {
                     Bitmap bitmap = (Bitmap) args[1];
-                    playerView.o.post(new EventDispatchTask(11, playerView, bitmap));
+                    playerView.post(new EventDispatchTask(11, playerView, bitmap));
                 }
                 return null;
             }
