@@ -31,7 +31,7 @@ class ClickDispatcher(
                 // A missing pager counts as zero pages, so the click is ignored, as is any index
                 // past the last page.
                 if (idx < (pager?.count ?: 0)) {
-                    indicator.pager!!.m(idx)
+                    indicator.pager!!.setCurrentItem(idx, true)
                 }
             }
         }
