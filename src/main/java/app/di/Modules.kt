@@ -13,6 +13,10 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
+import preview.PreviewViewModel
+import reels.ReelsViewModel
+import saving.SaveViewModel
+import viewmodel.ReelItemViewModel
 import splash.SplashViewModel
 
 /**
@@ -36,4 +40,9 @@ val appModule = module {
     factoryOf(::FaceDetector)
     viewModel { parameters -> CameraViewModel(parameters.get(), get()) }
     viewModel { parameters -> SoundViewModel(parameters.getOrNull(), get()) }
+    // The preview is handed the filter id of its video (parametersOf).
+    viewModel { params -> PreviewViewModel(params.get(), get()) }
+    viewModel { SaveViewModel() }
+    viewModel { ReelsViewModel(get()) }
+    viewModel { ReelItemViewModel() }
 }
