@@ -24,7 +24,7 @@ fun <T> Fragment.collectInViewLifecycle(
 /**
  * 在宿主生命周期内收集.
  */
-fun <T> LifecycleHost.collectInLifecycle(
+fun <T> LifecycleHost<*>.collectInLifecycle(
     flow: kotlinx.coroutines.flow.Flow<T>,
     action: suspend (T) -> Unit
 ) {

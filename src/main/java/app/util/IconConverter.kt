@@ -6,7 +6,6 @@ import android.os.Build
 import android.util.Log
 import androidx.core.graphics.drawable.IconCompat
 import app.settings2.TypeContext
-import iconcompat.IconApi28
 import typeinfo.KotlinType
 import serializers.TypeDefinition
 import serializers.TypeMappings
@@ -25,24 +24,21 @@ fun createIconCompat(icon: Icon): IconCompat {
     when (getIconType(icon)) {
         Icon.TYPE_RESOURCE -> {
             val resPackage = getIconPackage(icon)
-            compat = IconCompat.b(getIconResId(icon), resPackage)
+            compat = IconCompat.createWithResource(null, resPackage, getIconResId(icon))
         }
         Icon.TYPE_URI_ADAPTIVE_BITMAP -> {
             // Throws NullPointerException if no URI comes back, for example when the reflective
             // lookup below API 28 fails.
             val uri = getIconUri(icon)!!
-            compat = IconCompat(6)
-            compat.b = uri.toString()
+            compat = IconCompat.createWithAdaptiveBitmapContentUri(uri.toString())
         }
         Icon.TYPE_URI -> {
             val uri = getIconUri(icon)!!
-            compat = IconCompat(4)
-            compat.b = uri.toString()
+            compat = IconCompat.createWithContentUri(uri.toString())
         }
         else -> {
             // Any type not listed above, including -1 from a failed lookup, ends up here.
-            compat = IconCompat(-1)
-            compat.b = icon
+            compat = IconCompat.createFromIcon(icon)
         }
     }
     return compat
@@ -53,7 +49,7 @@ fun createIconCompat(icon: Icon): IconCompat {
  * after logging if one of the three caught reflection errors occurs.
  */
 fun getIconResId(icon: Any): Int =
-    if (Build.VERSION.SDK_INT >= 28) IconApi28.getResId(icon)
+    if (Build.VERSION.SDK_INT >= 28) (icon as Icon).resId
     else try {
         icon.javaClass.getMethod("getResId").invoke(icon) as Int
     } catch (e: IllegalAccessException) {
@@ -72,7 +68,7 @@ fun getIconResId(icon: Any): Int =
  * is passed on as the resource package.
  */
 fun getIconPackage(icon: Any): String? =
-    if (Build.VERSION.SDK_INT >= 28) IconApi28.getResPackage(icon)
+    if (Build.VERSION.SDK_INT >= 28) (icon as Icon).resPackage
     else try {
         icon.javaClass.getMethod("getResPackage").invoke(icon) as String?
     } catch (e: IllegalAccessException) {
@@ -90,7 +86,7 @@ fun getIconPackage(icon: Any): String? =
  * A caught reflection failure returns -1, which createIconCompat treats as an unknown type.
  */
 fun getIconType(icon: Any): Int =
-    if (Build.VERSION.SDK_INT >= 28) IconApi28.getType(icon)
+    if (Build.VERSION.SDK_INT >= 28) (icon as Icon).type
     else try {
         icon.javaClass.getMethod("getType").invoke(icon) as Int
     } catch (e: IllegalAccessException) {
@@ -109,7 +105,7 @@ fun getIconType(icon: Any): Int =
  * types.
  */
 fun getIconUri(icon: Any): Uri? =
-    if (Build.VERSION.SDK_INT >= 28) IconApi28.getUri(icon)
+    if (Build.VERSION.SDK_INT >= 28) (icon as Icon).uri
     else try {
         icon.javaClass.getMethod("getUri").invoke(icon) as Uri?
     } catch (e: IllegalAccessException) {

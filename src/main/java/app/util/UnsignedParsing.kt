@@ -1,5 +1,8 @@
 package app.util
 
+/** kotlin.text's own radix check is internal; 10 is always valid. */
+private fun checkRadix(radix: Int): Int = radix.also { require(it in 2..36) { "radix $it was not in 2..36" } }
+
 /**
  * 解析十进制无符号整数，格式错误或溢出时返回 null。
  */
