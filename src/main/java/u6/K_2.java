@@ -20,7 +20,7 @@ public final class K_2 {
   public K_2(
       Uri uri,
       String mimeType,
-      app.util.K5 drmConfiguration,
+      com.google.android.exoplayer2.MediaItem.DrmConfiguration drmConfiguration,
       List streamKeys,
       String cacheKey,
       com.google.common.collect.ImmutableList items) {

@@ -1,6 +1,8 @@
 package u6;
 
 import androidx.media3.common.util.Util;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
 import java.util.Collections;
 import java.util.List;
 
@@ -24,9 +26,9 @@ public final class N_2 implements e_2 {
 
   public final K_2 b;
 
-  public final J_2 c;
+  public final MediaItem.LiveConfiguration c;
 
-  public final P_2 d;
+  public final MediaMetadata d;
 
   public final I_2 e;
 
@@ -43,10 +45,10 @@ public final class N_2 implements e_2 {
     // -Long.MAX_VALUE and two floats equal to -Float.MAX_VALUE.
     g = new N_2("",
         new I_2(builder),
-        null, new J_2(
+        null, new MediaItem.LiveConfiguration(
         -9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F,
         -3.4028235E38F),
-        P_2.I, defaultValue);
+        MediaMetadata.EMPTY, defaultValue);
     int ignored = Util.SDK_INT;
     h = Integer.toString(0, Character.MAX_RADIX);
     i = Integer.toString(1, Character.MAX_RADIX);
@@ -63,8 +65,8 @@ public final class N_2 implements e_2 {
       String id,
       I_2 props,
       K_2 drmConfiguration,
-      J_2 liveConfiguration,
-      P_2 clippingProperties,
+      MediaItem.LiveConfiguration liveConfiguration,
+      MediaMetadata clippingProperties,
       L properties) {
     this.a = id;
     this.b = drmConfiguration;

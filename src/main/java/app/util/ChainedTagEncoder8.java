@@ -1,6 +1,6 @@
 package app.util;
 
-public final class ChainedTagEncoder8 implements E8.d_2 {
+public final class ChainedTagEncoder8 implements com.google.firebase.encoders.ObjectEncoder {
 
     public static final ChainedTagEncoder8 INSTANCE = new ChainedTagEncoder8();
 
@@ -13,7 +13,7 @@ public final class ChainedTagEncoder8 implements E8.d_2 {
     @Override
     public final void encode(Object object, Object object2) {
         if (object == null) {
-            E8.e_2 context = (E8.e_2) object2;
+            com.google.firebase.encoders.ObjectEncoderContext context = (com.google.firebase.encoders.ObjectEncoderContext) object2;
             throw null;
         }
         throw new ClassCastException();
