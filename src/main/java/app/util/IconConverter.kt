@@ -24,7 +24,7 @@ fun createIconCompat(icon: Icon): IconCompat {
     when (getIconType(icon)) {
         Icon.TYPE_RESOURCE -> {
             val resPackage = getIconPackage(icon)
-            compat = IconCompat.createWithResource(null, resPackage, getIconResId(icon))
+            compat = IconCompat.createWithResource(null, resPackage!!, getIconResId(icon))
         }
         Icon.TYPE_URI_ADAPTIVE_BITMAP -> {
             // Throws NullPointerException if no URI comes back, for example when the reflective
@@ -38,7 +38,7 @@ fun createIconCompat(icon: Icon): IconCompat {
         }
         else -> {
             // Any type not listed above, including -1 from a failed lookup, ends up here.
-            compat = IconCompat.createFromIcon(icon)
+            compat = IconCompat.createFromIcon(icon)!!
         }
     }
     return compat
