@@ -17,3 +17,6 @@ fun View.clickWithDebounce(action: () -> Unit) {
         }
     }
 }
+
+/** Hands each click to [onClick] with the clicked view, debounced like [clickWithDebounce]. */
+fun View.click(onClick: (View) -> Unit) = clickWithDebounce { onClick(this) }

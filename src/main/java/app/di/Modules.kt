@@ -1,6 +1,12 @@
 package app.di
 
+import androidx.room.Room
 import app.data.AppPreferences
+import app.repository.VideoRepository
+import app.video.save.DetailLibraryViewModel
+import com.veltelix.pirates.team.dress.filter.data.local.db.AppDatabase
+import dao.FilterDao_Impl
+import library.LibraryViewModel
 import app.util.PreferenceStore
 import guideline.GuidelineViewModel
 import home.HomeViewModel
@@ -26,4 +32,9 @@ val appModule = module {
     viewModel { GuidelineViewModel(get()) }
     viewModel { HomeViewModel() }
     viewModel { MainTrendingViewModel() }
+    // The library: recorded videos in the Room database, read and edited by its two view models.
+    single { Room.databaseBuilder(androidContext(), AppDatabase::class.java, "filter_database").build() }
+    single { VideoRepository(androidContext(), get<AppDatabase>().filterDao() as FilterDao_Impl) }
+    viewModel { DetailLibraryViewModel(get<VideoRepository>()) }
+    viewModel { LibraryViewModel(get()) }
 }

@@ -4,7 +4,9 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 data class ShareFragmentArgs(
-    val videoPath: String
+    val videoPath: String,
+    /** Opened to share: a tap on the preview then keeps the screen. */
+    val isShare: Boolean = false
 ) : NavArgs {
 
     companion object {
@@ -19,7 +21,8 @@ data class ShareFragmentArgs(
             }
             return ShareFragmentArgs(
                 videoPath = bundle.getString("videoPath")
-                    ?: throw IllegalArgumentException("Argument \"videoPath\" is marked as non-null but was passed a null value.")
+                    ?: throw IllegalArgumentException("Argument \"videoPath\" is marked as non-null but was passed a null value."),
+                isShare = bundle.getBoolean("isShare")
             )
         }
     }

@@ -12,6 +12,7 @@ import app.util.ViewModelHelper
 import com.veltelix.pirates.team.dress.filter.R
 import com.veltelix.pirates.team.dress.filter.data.model.ContentDialog
 import com.veltelix.pirates.team.dress.filter.ui.fragments.home.library.DetailLibraryFragment
+import player.VideoPlayerController
 
 /**
  * One callback class serves several detail-screen actions. kind picks the action, and any kind
@@ -24,16 +25,16 @@ class DetailActions(
     override fun invoke(): Any? {
         return when (kind) {
             // Kinds 0 to 2 return a value. Kinds 3 and up perform an action and return Unit.
-            0 -> fragment.videoViewModel.value.videoLocal
-            1 -> fragment.videoTitle.value.path
-            2 -> CameraController(fragment.requireContext())
+            0 -> fragment.videoViewModel.videoLocal
+            1 -> fragment.videoTitle.path
+            2 -> VideoPlayerController(fragment.requireContext())
             3 -> {
                 val f = fragment
                 FragmentHelper.logFragmentEvent(f, "click_share_my_video", null)
                 val context = f.requireContext()
                 // The stored video path is shared as a content Uri. The chooser makes the user
                 // pick the receiving app every time.
-                val uri = Uri.parse(f.videoPath.value)
+                val uri = Uri.parse(f.videoPath)
                 val intent = Intent("android.intent.action.SEND")
                     .setType("video/*")
                     .putExtra("android.intent.extra.STREAM", uri)
@@ -67,8 +68,8 @@ class DetailActions(
                 // The file and database row are removed inside the view model's coroutine.
                 // DeleteVideoHandler is passed as the catching handler for that work.
                 FragmentHelper.logFragmentEvent(fragment, "click_delete_button_popup", null)
-                val viewModel = fragment.viewModel.value
-                val videoLocal = fragment.videoTitle.value
+                val viewModel = fragment.viewModel
+                val videoLocal = fragment.videoTitle
                 ViewModelHelper.launchCatching(
                     viewModel,
                     DeleteVideoHandler(viewModel),

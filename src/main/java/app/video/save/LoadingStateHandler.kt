@@ -1,6 +1,6 @@
 package app.video.save
 
-import app.ui.binding.FragmentDetailLibraryBinding
+import databinding.VideoDetailBinding
 import app.util.FragmentExtensions
 import com.veltelix.pirates.team.dress.filter.R
 import com.veltelix.pirates.team.dress.filter.ui.fragments.home.library.DetailLibraryFragment
@@ -20,7 +20,7 @@ class LoadingStateHandler(
         } else {
             // binding must be non-null here, so this must only run while the fragment's view
             // exists.
-            val root = (f.binding!! as FragmentDetailLibraryBinding).root
+            val root = (f.binding!! as VideoDetailBinding).root
             val message = f.getString(R.string.save_failed)
             FragmentExtensions.showMessage(f, root, message)
         }

@@ -3,16 +3,16 @@ package app.video.save
 import android.view.View
 import com.veltelix.pirates.team.dress.filter.data.model.VideoLocal
 import com.veltelix.pirates.team.dress.filter.ui.fragments.home.library.RecordedFragment
-import ui.binding.FragmentRecordedBinding
+import databinding.RecordedBinding
 
 class RecordedListLambda(private val fragment: RecordedFragment) {
     suspend operator fun invoke(items: List<*>) {
-        val binding = fragment.binding!! as FragmentRecordedBinding
+        val binding = fragment.binding!! as RecordedBinding
         // The empty view shows only when the list has no items.
-        binding.emptyView.setVisibility(if (items.isEmpty()) View.VISIBLE else View.GONE)
-        val adapter = fragment.adapter.value as PositionedItem
+        binding.layoutEmpty.setVisibility(if (items.isEmpty()) View.VISIBLE else View.GONE)
+        val adapter = fragment.adapter
         // The cast is unchecked; a list holding anything but VideoLocal fails later, not here.
         @Suppress("UNCHECKED_CAST")
-        adapter.setItems(items as MutableList<VideoLocal>)
+        adapter.submitList(items as MutableList<VideoLocal>)
     }
 }

@@ -8,6 +8,7 @@ import app.preferences.SettingFlow
 import app.preferences.SettingsStore
 import app.util.FragmentExtensions
 import com.veltelix.pirates.team.dress.filter.R
+import com.veltelix.pirates.team.dress.filter.data.model.VideoLocal
 import com.veltelix.pirates.team.dress.filter.ui.activity.MainActivity
 import com.veltelix.pirates.team.dress.filter.ui.fragments.splash.SplashFragment
 import com.language_onboard.data.model.Language
@@ -76,7 +77,8 @@ class StateCollector(val target: Any, val kind: Int) : FlowCollector<Any?> {
         when (kind) {
             // Kind 0 delivers each query result list to the view model's videos.
             0 -> {
-                (target as DetailLibraryViewModel).videos.k(value as List<*>)
+                @Suppress("UNCHECKED_CAST")
+                (target as DetailLibraryViewModel).videos.value = value as List<VideoLocal>
             }
             1 -> {
                 showOnboarding()

@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import adapter.ClickHandler
 import adapter.FilterDiffCallback
-import app.filter.tasks.ClickHandler2
 import ui.binding.StatusItemBinding
 import app.util.ImageLoader
 import app.util.ViewClickHelper
@@ -19,7 +18,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 class VideoListAdapter(
-    val onItemClick: ClickHandler2
+    val onItemClick: (VideoLocal) -> Any?
 ) : ListAdapter<VideoLocal, VideoViewHolder>(FilterDiffCallback(4)) {
     override fun onBindViewHolder(holder: VideoViewHolder, position: Int) {
         val videoLocal = getItem(position)
@@ -37,7 +36,7 @@ class VideoListAdapter(
         binding.label.setText(formatted)
         // The listener is replaced on every bind so that a recycled row reports the item currently
         // bound to it.
-        ViewClickHelper.setClickListener(binding.rootLayout, ClickHandler(2, holder, videoLocal))
+        ViewClickHelper.setClickListener(binding.rootView, ClickHandler(2, holder, videoLocal))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideoViewHolder {

@@ -1,10 +1,10 @@
 package app.video.save
 
 import androidx.recyclerview.widget.RecyclerView
-import app.filter.tasks.ClickHandler2
+import com.veltelix.pirates.team.dress.filter.data.model.VideoLocal
 import ui.binding.StatusItemBinding
 
 /**
  * Holds one row's binding and click callback. The binding's root layout is the item view.
  */
-class VideoViewHolder(val binding: StatusItemBinding, val onItemClick: ClickHandler2) : RecyclerView.ViewHolder(binding.rootLayout)
+class VideoViewHolder(val binding: StatusItemBinding, val onItemClick: (VideoLocal) -> Any?) : RecyclerView.ViewHolder(binding.rootView)

@@ -21,7 +21,7 @@ class ShareDialog : BindingFragment<TabsBinding>(), View.OnClickListener {
     /**
      * Read on first click, after the fragment's navigation arguments are available.
      */
-    private val shareUrl = lazy { args.shareUrl }
+    private val shareUrl = lazy { args.videoPath }
 
     // Looks up every required child view and reports the first one that is missing.
     override fun createBinding(): TabsBinding {
@@ -78,11 +78,11 @@ class ShareDialog : BindingFragment<TabsBinding>(), View.OnClickListener {
 
     override fun setUpListeners() {
         // Assumes the binding exists when listeners are set; a null binding throws here.
-        binding!!.ivClose.click(::onClick)
-        binding!!.llTiktok.click(::onClick)
-        binding!!.llFaceBook.click(::onClick)
-        binding!!.llInstagram.click(::onClick)
-        binding!!.llMore.click(::onClick)
+        binding!!.icon.click(::onClick)
+        binding!!.row4.click(::onClick)
+        binding!!.row1.click(::onClick)
+        binding!!.row2.click(::onClick)
+        binding!!.row3.click(::onClick)
     }
 
     override fun logOpen() {
@@ -140,7 +140,7 @@ class ShareDialog : BindingFragment<TabsBinding>(), View.OnClickListener {
 
             // Compared against the bound view's ID at runtime, so this needs the binding to be set
             // when the click arrives.
-            binding!!.ivClose.id -> {
+            binding!!.icon.id -> {
                 dialog?.dismiss()
             }
         }

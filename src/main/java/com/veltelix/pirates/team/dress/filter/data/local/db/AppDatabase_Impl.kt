@@ -11,7 +11,7 @@ import dao.FilterDao_Impl
 /**
  * Room's implementation of [AppDatabase], written as room-compiler would generate it (the
  * processor is not part of this Kotlin build): Room.databaseBuilder finds it by the name
- * AppDatabase_Impl. The database is at version 1 and holds no tables, as FilterDao queries none.
+ * AppDatabase_Impl. The database is at version 1 and holds FilterDao's one table, video_local.
  */
 class AppDatabase_Impl : AppDatabase() {
     private val filterDaoInstance by lazy { FilterDao_Impl(this) }
@@ -19,11 +19,14 @@ class AppDatabase_Impl : AppDatabase() {
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val openCallback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(1) {
             override fun createAllTables(db: SupportSQLiteDatabase) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `video_local` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `path` TEXT NOT NULL, `date` INTEGER NOT NULL)")
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '$IDENTITY_HASH')")
             }
 
-            override fun dropAllTables(db: SupportSQLiteDatabase) {}
+            override fun dropAllTables(db: SupportSQLiteDatabase) {
+                db.execSQL("DROP TABLE IF EXISTS `video_local`")
+            }
 
             override fun onCreate(db: SupportSQLiteDatabase) {}
 
@@ -41,11 +44,11 @@ class AppDatabase_Impl : AppDatabase() {
     }
 
     override fun createInvalidationTracker(): InvalidationTracker =
-        InvalidationTracker(this, HashMap(0), HashMap(0))
+        InvalidationTracker(this, HashMap(0), HashMap(0), "video_local")
 
     override fun clearAllTables() {
-        // No tables to clear; the WAL checkpoint and vacuum still run as Room's generated code does.
         val db = openHelper.writableDatabase
+        db.execSQL("DELETE FROM `video_local`")
         db.query("PRAGMA wal_checkpoint(FULL)").close()
         if (!db.inTransaction()) db.execSQL("VACUUM")
     }
@@ -53,6 +56,6 @@ class AppDatabase_Impl : AppDatabase() {
     override fun filterDao(): FilterDao = filterDaoInstance
 
     private companion object {
-        const val IDENTITY_HASH = "8c1f5d0e3b7a4c2d9e6f1a0b5c4d3e2f"
+        const val IDENTITY_HASH = "3f0b9d6a1c7e4b2f8a5d0c9e6b1f4a27"
     }
 }

@@ -2,11 +2,11 @@ package com.veltelix.pirates.team.dress.filter.ui.fragments.setting
 
 import B1.ConsentErrorCallback
 import P2.RateAppBottomSheetFragment
-import R2.AdsManager
-import R2.ConsentManager
+import app.ads2.AdManager as AdsManager
+import app.consent.ConsentManager
 import app.ads2.ConsentUpdateListener
 import T7.ConsentCallback
-import Y6.AnalyticsEntryPoint
+import analytics.AnalyticsModule
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +20,7 @@ import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import androidx.viewbinding.ViewBinding
-import o3.BaseFragment
+import app.base.LifecycleHost
 import ui.binding.SettingBinding
 import app.util.navigateTo
 import app.util.setNavigationClickListener
@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Settings screen. Every row uses this fragment as its click listener, so one onClick dispatches
  * on the tapped view's id.
  */
-class SettingFragment : BaseFragment<SettingBinding>(), View.OnClickListener {
+class SettingFragment : LifecycleHost<SettingBinding>(), View.OnClickListener {
 
     // Binds the required child views; the first missing one is reported by its resource name.
     override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
@@ -223,8 +223,8 @@ class SettingFragment : BaseFragment<SettingBinding>(), View.OnClickListener {
         val context = requireContext()
         // A screen_view is logged on every resume. This includes coming back from the share
         // chooser or the policy page.
-        val analyticsService = AnalyticsEntryPoint(context).analyticsService()
-        analyticsService.eventLogger().logEvent(
+        val analyticsService = AnalyticsModule(context).eventTracker()
+        analyticsService.logger().logEvent(
             bundleOf("screen_name" to "SettingFragment", "screen_class" to "SettingFragment"),
             "screen_view"
         )

@@ -1,6 +1,6 @@
 package com.veltelix.pirates.team.dress.filter.ui.fragments.share
 
-import Q3.ShareFragmentArgs
+import app.share.ShareFragmentArgs
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -21,34 +21,34 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import androidx.viewbinding.ViewBinding
-import o3.BaseFragment
+import app.base.LifecycleHost
 import ui.binding.ShareBinding
 import app.util.addBackPressedCallback
-import app.util.click
-import app.util.clickWithOnClick
-import app.util.gone
+import util.click
+import util.click as clickWithOnClick
+import app.util.makeGone as gone
 import app.util.loadThumbnail
 import app.util.logScreenView
 import app.util.setNavigationClickListener
 import app.util.showInterstitialAd
 import app.util.showNativeAd
-import app.util.trackEventNative
-import unnamed.PlayerController
-import unnamed.PlayerListener
+import app.util.logFragmentEvent as trackEventNative
+import player.PlayerProgressListener
+import player.VideoPlayerController
 
 /**
  * Plays the result video and offers share targets. As a PlayerListener it also receives the
  * callbacks that toggle the controls and hide the loading state.
  */
-class ShareFragment : BaseFragment<ShareBinding>(), View.OnClickListener,
-    PlayerListener {
+class ShareFragment : LifecycleHost<ShareBinding>(), View.OnClickListener,
+    PlayerProgressListener {
 
     /**
      * The controller is created on first use, not at construction, because requireContext throws
      * before the fragment is attached.
      */
-    private val playerController: PlayerController by lazy {
-        PlayerController(requireContext())
+    private val playerController: VideoPlayerController by lazy {
+        VideoPlayerController(requireContext())
     }
     private val args by navArgs<ShareFragmentArgs>()
 
@@ -57,7 +57,7 @@ class ShareFragment : BaseFragment<ShareBinding>(), View.OnClickListener,
      * thumbnail source and the shared stream uri.
      */
     private val videoUrl: String by lazy {
-        args.videoUrl
+        args.videoPath
     }
 
     // Binds the required child views; the first missing one is reported by its resource name.
@@ -159,7 +159,7 @@ class ShareFragment : BaseFragment<ShareBinding>(), View.OnClickListener,
     /**
      * Player callback. It forwards straight to the control button's own visibility animation.
      */
-    override fun setControlsVisible(duration: Long, isVisible: Boolean, soft: Boolean) {
+    override fun updatePlayback(duration: Long, isVisible: Boolean, soft: Boolean) {
         binding!!.controlButton.animateVisibility(duration, isVisible, soft)
     }
 
@@ -199,7 +199,7 @@ class ShareFragment : BaseFragment<ShareBinding>(), View.OnClickListener,
         }
 
         // From here on, player callbacks arrive at setControlsVisible and hideLoading.
-        playerController.controlListener = this
+        playerController.progressListener = this
     }
 
     override fun setupViews() {
@@ -213,9 +213,9 @@ class ShareFragment : BaseFragment<ShareBinding>(), View.OnClickListener,
         val shareBinding = binding!!
         // autoPlay is set before loadVideo, so it is already in place when the player is handed to
         // playerView.
-        playerController.autoPlay = true
-        shareBinding.playerView.player = playerController.loadVideo()
-        playerController.attachContainer(binding!!.cardPlayer)
+        playerController.isUiRenderPlayer = true
+        shareBinding.playerView.player = playerController.initPlayer()
+        playerController.bindContainer(binding!!.cardPlayer)
         // A duration of 1 ms hides the controls almost instantly at start.
         binding!!.controlButton.animateVisibility(1L, false, true)
         // The thumbnail of the same url stays over the player until hideLoading hides it.
@@ -294,14 +294,14 @@ class ShareFragment : BaseFragment<ShareBinding>(), View.OnClickListener,
 
     override fun onPause() {
         // Playback is paused before super.onPause runs.
-        playerController.onPause()
+        playerController.pause()
         super.onPause()
     }
 
     override fun onResume() {
         // The url is passed on every resume, so playback restarts after each onPause, for example
         // on return from a share target.
-        playerController.playOrPause(videoUrl)
+        playerController.resume(videoUrl)
         super.onResume()
         // A screen view is logged on every resume, not just the first.
         logScreenView("DetailVideo_ShareVideo")

@@ -18,13 +18,13 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import databinding.VideoDetailBinding
-import extensions.click
-import extensions.collectInViewLifecycle
-import extensions.handleBackNavigation
-import extensions.logFirebase
-import extensions.logScreenName
-import extensions.makeGone
-import extensions.onBackPressed
+import util.click
+import app.util.collectInViewLifecycle
+import app.util.handleBackPress
+import app.util.logFragmentEvent
+import app.util.logScreenView
+import app.util.makeGone
+import app.util.addBackPressedCallback
 import app.video.save.DetailLibraryFragmentArgs
 import library.LibraryViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -41,9 +41,9 @@ class DetailLibraryFragment : LifecycleHost<VideoDetailBinding>(), PlayerProgres
      * Filled from the "path" and "title" bundle keys set by RecordedFragment. The keys must match
      * the argument names.
      */
-    private val videoViewModel by navArgs<DetailLibraryFragmentArgs>()
-    private val videoTitle by lazy { videoViewModel.title }
-    private val videoPath by lazy { videoViewModel.path }
+    val videoViewModel by navArgs<DetailLibraryFragmentArgs>()
+    val videoTitle by lazy { videoViewModel.videoLocal }
+    val videoPath by lazy { videoTitle.path }
 
     /**
      * Lazy, so first use must happen while attached, because requireContext throws otherwise. One
@@ -60,7 +60,7 @@ class DetailLibraryFragment : LifecycleHost<VideoDetailBinding>(), PlayerProgres
         }
     }
 
-    private val viewModel: LibraryViewModel by viewModel()
+    val viewModel: LibraryViewModel by viewModel()
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(2131558568, container, false)
@@ -125,10 +125,10 @@ class DetailLibraryFragment : LifecycleHost<VideoDetailBinding>(), PlayerProgres
 
     override fun setupListeners() {
         // Two back hooks are registered, and both pop the same nav controller.
-        handleBackNavigation {
+        handleBackPress {
             binding!!.root.findNavController().popBackStack()
         }
-        onBackPressed {
+        addBackPressedCallback {
             binding!!.root.findNavController().popBackStack()
         }
         // The controller reports to this fragment through updatePlayback and hideLoading.
@@ -142,7 +142,7 @@ class DetailLibraryFragment : LifecycleHost<VideoDetailBinding>(), PlayerProgres
     }
 
     override fun setupViews() {
-        logFirebase("osv_detailed_my_video", null)
+        logFragmentEvent("osv_detailed_my_video", null)
         with(binding!!) {
             playerController.apply {
                 // Order here: render flag, player creation and attachment, container binding, then
@@ -159,7 +159,7 @@ class DetailLibraryFragment : LifecycleHost<VideoDetailBinding>(), PlayerProgres
     }
 
     override fun observeUiState() {
-        collectInViewLifecycle(state = viewModel.detailState) {
+        collectInViewLifecycle(viewModel.detailState) {
 
         }
     }
@@ -168,7 +168,7 @@ class DetailLibraryFragment : LifecycleHost<VideoDetailBinding>(), PlayerProgres
         // The player resumes before super and pauses before super in onPause.
         playerController.resume(videoPath)
         super.onResume()
-        logScreenName("MyVideo_DetailVideo")
+        logScreenView("MyVideo_DetailVideo")
     }
 
     override fun onPause() {

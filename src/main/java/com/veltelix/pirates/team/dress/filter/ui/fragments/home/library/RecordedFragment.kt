@@ -12,9 +12,9 @@ import androidx.viewbinding.ViewBinding
 import app.base.LifecycleHost
 import com.veltelix.pirates.team.dress.filter.R
 import databinding.RecordedBinding
-import extensions.collectInViewLifecycle
-import extensions.logFirebase
-import extensions.logScreenName
+import app.util.collectInViewLifecycle
+import app.util.logFragmentEvent
+import app.util.logScreenView
 import library.LibraryViewModel
 import app.video.save.VideoListAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -51,12 +51,11 @@ class RecordedFragment : LifecycleHost<RecordedBinding>()  {
      * Lazy, so one adapter per fragment instance is reused across view recreation. The bundle keys
      * must match the detail screen's argument names.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         VideoListAdapter { data ->
             binding!!.root.findNavController().navigate(
                 R.id.detailLibraryFragment, bundleOf(
-                    "path" to data.path,
-                    "title" to data.title
+                    "videoLocal" to data
                 )
             )
         }
@@ -64,7 +63,7 @@ class RecordedFragment : LifecycleHost<RecordedBinding>()  {
 
     override fun setupViews() {
 
-        logFirebase("osv_my_videos", null)
+        logFragmentEvent("osv_my_videos", null)
         with(binding!!.recyclerView) {
             // The qualified this is needed: inside with(recyclerView), a bare adapter means
             // RecyclerView.adapter.
@@ -74,7 +73,7 @@ class RecordedFragment : LifecycleHost<RecordedBinding>()  {
     }
 
     override fun observeUiState() {
-        collectInViewLifecycle(state = viewModel.state) {
+        collectInViewLifecycle(viewModel.state) {
             // Each state emission replaces the whole list.
             adapter.submitList(it.videoModels)
         }
@@ -82,6 +81,6 @@ class RecordedFragment : LifecycleHost<RecordedBinding>()  {
 
     override fun onResume() {
         super.onResume()
-        logScreenName("MyVideo_List")
+        logScreenView("MyVideo_List")
     }
 }

@@ -1,0 +1,26 @@
+package app.video.save
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.repository.VideoRepository
+import com.veltelix.pirates.team.dress.filter.data.model.VideoLocal
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The recorded videos of the library and the edits on them: [videos] follows the database table
+ * from creation on, a deletion reports on [deletedEvent] (false when it failed).
+ */
+open class DetailLibraryViewModel(val repository: VideoRepository) : ViewModel() {
+    val videos = MutableStateFlow<List<VideoLocal>>(emptyList())
+
+    /** Buffered, so that a failure handler can report without suspending. */
+    val deletedEvent = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+    val queryEvent = MutableSharedFlow<Pair<Boolean, String>>(extraBufferCapacity = 1)
+    val loadingEvent = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+
+    init {
+        viewModelScope.launch { repository.videos().collect { videos.value = it } }
+    }
+}
