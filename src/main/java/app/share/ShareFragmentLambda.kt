@@ -2,18 +2,18 @@ package app.share
 
 import app.util.makeGone
 import com.veltelix.pirates.team.dress.filter.ui.fragments.share.ShareFragment
-import ui.binding.ShareFragmentBinding
-import unnamed.ShareViewModelFactory
+import player.VideoPlayerController
+import ui.binding.ShareBinding
 
 /** Lazy initializers and callbacks of [ShareFragment], selected by [kind]. */
 class ShareFragmentLambda(private val fragment: ShareFragment, private val kind: Int) : () -> Any {
     /**
-     * Kind 0 builds the view-model factory and kind 1 reads the video path; any other kind hides
-     * the overlay and starts playback.
+     * Kind 0 builds the player controller and kind 1 reads the video path; any other kind hides
+     * the preview and starts playback.
      */
     override fun invoke(): Any = when (kind) {
-        0 -> ShareViewModelFactory(fragment.requireContext())
-        1 -> fragment.viewModel.value.videoPath
-        else -> { makeGone((fragment.binding!! as ShareFragmentBinding).overlay); fragment.playerController.play(fragment.videoUrl.value); Unit }
+        0 -> VideoPlayerController(fragment.requireContext())
+        1 -> fragment.args.videoPath
+        else -> { makeGone((fragment.binding!! as ShareBinding).ivPreview); fragment.playerController.resume(fragment.videoUrl); Unit }
     }
 }

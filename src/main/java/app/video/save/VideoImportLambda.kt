@@ -6,15 +6,17 @@ import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import repository.VideoRepositoryImpl
+import app.repository.VideoRepository
+import kotlinx.coroutines.CoroutineScope
+import saving.SaveViewModel
 
 /**
  * Copies the file at sourceUri into the app's "Meme Filter" folder under filesDir, records it
  * through videoDao, and reports the outcome through host.
  */
-class VideoImportLambda(private val host: Flag, private val sourceUri: String) {
+class VideoImportLambda(private val host: SaveViewModel, private val sourceUri: String) {
     suspend fun importVideo() {
-        val repository = host.repository as VideoRepositoryImpl
+        val repository = host.repository as VideoRepository
         val context = repository.context
         host.isLoading.emit(true)
 
@@ -66,8 +68,16 @@ class VideoImportLambda(private val host: Flag, private val sourceUri: String) {
             // The stored time comes from a second clock read, so it can differ from the time in
             // the file name.
             val file = VideoLocal(0, outPath, System.currentTimeMillis())
-            repository.videoDao.insert(file)
+            repository.dao.insert(file)
             withContext(Dispatchers.Main, VideoSavedTask(host, outPath))
         }
+    }
+}
+
+/** The saved video's report on the main thread: (true, its path), then loading off. */
+class VideoSavedTask(private val host: SaveViewModel, private val path: String) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        host.saveResult.emit(Pair(true, path))
+        host.isLoading.emit(false)
     }
 }

@@ -47,16 +47,16 @@ class ShareFragment : LifecycleHost<ShareBinding>(), View.OnClickListener,
      * The controller is created on first use, not at construction, because requireContext throws
      * before the fragment is attached.
      */
-    private val playerController: VideoPlayerController by lazy {
+    val playerController: VideoPlayerController by lazy {
         VideoPlayerController(requireContext())
     }
-    private val args by navArgs<ShareFragmentArgs>()
+    val args by navArgs<ShareFragmentArgs>()
 
     /**
      * Read once from the navigation args and cached. The same string is the playback source, the
      * thumbnail source and the shared stream uri.
      */
-    private val videoUrl: String by lazy {
+    val videoUrl: String by lazy {
         args.videoPath
     }
 
