@@ -14,6 +14,6 @@ class ShareFragmentLambda(private val fragment: ShareFragment, private val kind:
     override fun invoke(): Any = when (kind) {
         0 -> VideoPlayerController(fragment.requireContext())
         1 -> fragment.args.videoPath
-        else -> { makeGone((fragment.binding!! as ShareBinding).ivPreview); fragment.playerController.resume(fragment.videoUrl); Unit }
+        else -> { (fragment.binding!! as ShareBinding).ivPreview.makeGone(); fragment.playerController.resume(fragment.videoUrl); Unit }
     }
 }

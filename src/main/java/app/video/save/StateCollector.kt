@@ -3,9 +3,9 @@ package app.video.save
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.fragment.findNavController
-import app.preferences.AppSettings
-import app.preferences.SettingFlow
-import app.preferences.SettingsStore
+import app.data.AppPreferences
+import app.data.DataStoreProvider
+import app.data.PreferenceFlow
 import app.util.FragmentExtensions
 import com.veltelix.pirates.team.dress.filter.R
 import com.veltelix.pirates.team.dress.filter.data.model.VideoLocal
@@ -25,12 +25,12 @@ import kotlinx.coroutines.flow.first
 class StateCollector(val target: Any, val kind: Int) : FlowCollector<Any?> {
     suspend fun showOnboarding() {
         val settings = (target as SplashFragment).appSettings.value
-        val data = SettingsStore.dataStore(AppSettings.Companion, settings.context).data
+        val data = DataStoreProvider.getDataStore(AppPreferences.Companion, settings.context).data
         val splashFragment = target as SplashFragment
 
         // One read of this boolean setting chooses between onboarding and navigating straight to
         // the next screen.
-        if (SettingFlow(data, 1).first()) {
+        if (PreferenceFlow(data, 1).first()) {
             // The listed languages are removed from the onboarding choices. The remaining ones
             // keep the order of Language.entries.
             val onboardingConfig = OnboardingConfig(

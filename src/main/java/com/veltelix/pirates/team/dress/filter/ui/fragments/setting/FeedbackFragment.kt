@@ -20,7 +20,7 @@ import databinding.FeedbackBinding
 import app.util.eventParamsOf
 import app.util.navigateUp
 import app.util.setNavigationClickListener
-import views.setTextColorRes
+import app.ui.setTextColorRes
 
 class FeedbackFragment : LifecycleHost<FeedbackBinding>() {
 
