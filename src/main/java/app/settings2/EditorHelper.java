@@ -2,9 +2,8 @@ package app.settings2;
 
 import component.AdCallback;
 
-import extractor.ConstantSeekMap;
-import extractor.SeekMap;
-import extractor.TimeBase;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.SeekMap;
 
 import android.content.Context;
 import android.text.Editable;
@@ -13,7 +12,7 @@ import android.text.Selection;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-import spans.Span;
+import androidx.emoji2.text.EmojiSpan;
 
 import mlcommon.FrameBuffer;
 import mlcommon.ServiceBinder;
@@ -49,7 +48,7 @@ public final class EditorHelper implements provider.ComponentProvider, handlers.
      * returns false. The range around the cursor is widened to cover every Span it touches, and
      * all of that text is deleted at once. Returns true only when a Span was found and deleted.
      */
-    public static boolean deleteSpansInSelection(input.BatchEditor spannableString, Editable editable, int beforeLength, int afterLength, boolean isSpanFullyOverlapping) {
+    public static boolean deleteSpansInSelection(android.view.inputmethod.InputConnection spannableString, Editable editable, int beforeLength, int afterLength, boolean isSpanFullyOverlapping) {
         if (editable != null && beforeLength >= 0 && afterLength >= 0) {
             int selectionStart = Selection.getSelectionStart(editable);
             int selectionEnd = Selection.getSelectionEnd(editable);
@@ -139,9 +138,9 @@ public final class EditorHelper implements provider.ComponentProvider, handlers.
                     start = Math.max(selectionStart - beforeLength, 0);
                     end = Math.min(selectionEnd + afterLength, editable.length());
                 }
-                Span[] spanArr = editable.getSpans(start, end, Span.class);
+                EmojiSpan[] spanArr = editable.getSpans(start, end, EmojiSpan.class);
                 if (spanArr != null && spanArr.length > 0) {
-                    for (Span span : spanArr) {
+                    for (EmojiSpan span : spanArr) {
                         int spanStart = editable.getSpanStart(span);
                         int spanEnd = editable.getSpanEnd(span);
                         // Widen to whole spans, so a partly covered span is removed entirely.
@@ -178,14 +177,14 @@ public final class EditorHelper implements provider.ComponentProvider, handlers.
     }
 
     @Override
-    public long getDurationUs(TimeBase inputTimestamp) {
+    public long getDurationUs(ExtractorInput inputTimestamp) {
         return -1L;
     }
 
     @Override
     public SeekMap createSeekMap() {
         // This value equals Long.MIN_VALUE + 1.
-        return new ConstantSeekMap(-9223372036854775807L);
+        return new SeekMap.Unseekable(-9223372036854775807L);
     }
 
     @Override

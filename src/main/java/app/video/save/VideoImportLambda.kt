@@ -12,7 +12,7 @@ import saving.SaveViewModel
 
 /**
  * Copies the file at sourceUri into the app's "Meme Filter" folder under filesDir, records it
- * through videoDao, and reports the outcome through host.
+ * through the repository's dao, and reports the outcome through host.
  */
 class VideoImportLambda(private val host: SaveViewModel, private val sourceUri: String) {
     suspend fun importVideo() {

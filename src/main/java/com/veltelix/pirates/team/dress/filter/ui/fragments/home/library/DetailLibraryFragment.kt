@@ -38,7 +38,7 @@ import player.VideoPlayerController
 class DetailLibraryFragment : LifecycleHost<VideoDetailBinding>(), PlayerProgressListener {
 
     /**
-     * Filled from the "path" and "title" bundle keys set by RecordedFragment. The keys must match
+     * Filled from the "videoLocal" bundle key set by RecordedFragment. The keys must match
      * the argument names.
      */
     val videoViewModel by navArgs<DetailLibraryFragmentArgs>()
