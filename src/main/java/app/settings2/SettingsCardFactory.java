@@ -28,14 +28,13 @@ import org.json.JSONObject;
 
 import lookup.Lookup;
 
-import subtitle.SubtitleParser;
-import subtitle.SubtitleParserFactory;
+import androidx.media3.extractor.text.SubtitleParser;
 
 /**
  * Each instance serves one role, picked by the kind set in its constructor; createComponent
  * branches on it and the other overrides ignore it.
  */
-public final class SettingsCardFactory implements provider.ComponentProvider, CardPaddingUpdater, PositionedItem, SubtitleParserFactory, events.EventLogger, clock.Lifecycle, Lookup, config.SettingsParser {
+public final class SettingsCardFactory implements provider.ComponentProvider, CardPaddingUpdater, PositionedItem, SubtitleParser.Factory, events.EventLogger, clock.Lifecycle, Lookup, config.SettingsParser {
     public final int kind;
 
     public SettingsCardFactory(int i) {
@@ -94,18 +93,18 @@ public final class SettingsCardFactory implements provider.ComponentProvider, Ca
     }
 
     @Override
-    public SubtitleParser createParser(Format format) {
-        // Every call throws, which matches supports() returning false for every format.
+    public SubtitleParser create(Format format) {
+        // Every call throws, which matches supportsFormat() returning false for every format.
         throw new IllegalStateException("This SubtitleParser.Factory doesn't support any formats.");
     }
 
     @Override
-    public boolean supports(Format format) {
+    public boolean supportsFormat(Format format) {
         return false;
     }
 
     @Override
-    public int getSupportLevel(Format format) {
+    public int getCueReplacementBehavior(Format format) {
         return 1;
     }
 
