@@ -5,6 +5,12 @@ import app.data.AppPreferences
 import app.media.AudioPlayer
 import app.media.FaceDetector
 import app.sound.selection.SoundViewModel
+import androidx.room.Room
+import app.repository.VideoRepository
+import app.video.save.DetailLibraryViewModel
+import com.veltelix.pirates.team.dress.filter.data.local.db.AppDatabase
+import dao.FilterDao_Impl
+import library.LibraryViewModel
 import app.util.PreferenceStore
 import guideline.GuidelineViewModel
 import home.HomeViewModel
@@ -45,4 +51,9 @@ val appModule = module {
     viewModel { SaveViewModel() }
     viewModel { ReelsViewModel(get()) }
     viewModel { ReelItemViewModel() }
+    // The library: recorded videos in the Room database, read and edited by its two view models.
+    single { Room.databaseBuilder(androidContext(), AppDatabase::class.java, "filter_database").build() }
+    single { VideoRepository(androidContext(), get<AppDatabase>().filterDao() as FilterDao_Impl) }
+    viewModel { DetailLibraryViewModel(get<VideoRepository>()) }
+    viewModel { LibraryViewModel(get()) }
 }
