@@ -1,11 +1,14 @@
 package app.measurement
 
+import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest
 import android.adservices.measurement.MeasurementManager
+import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest
+import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest
 import android.content.Context
 import android.net.Uri
 import android.os.OutcomeReceiver
 import android.view.InputEvent
-import app.picker.AdRequestHelper
+import app.picker.AdsRequestHelper
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -16,7 +19,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 class AdMeasurement(context: Context) {
 
-    private val manager: MeasurementManager = context.getSystemService(MeasurementManager::class.java)
+    private val manager: MeasurementManager = context.getSystemService(MeasurementManager::class.java)!!
 
     /**
      * The executor { it.run() } runs the receiver on whatever thread the service calls back on,
@@ -63,19 +66,19 @@ class AdMeasurement(context: Context) {
 
     suspend fun deleteRegistrations(request: DeletionRequest): Unit =
         suspendCancellableCoroutine {
-            AdRequestHelper.createDeletionRequestBuilder()
+            AdsRequestHelper.createDeletionRequestBuilder()
             throw NullPointerException()
         }
 
-    suspend fun registerWebSource(request: ResultFuture): Unit =
+    suspend fun registerWebSource(request: WebSourceRegistrationRequest): Unit =
         suspendCancellableCoroutine {
-            AdRequestHelper.createSurfaceSyncGroup()
+            AdsRequestHelper.createSurfaceSyncGroup()
             throw NullPointerException()
         }
 
-    suspend fun registerWebTrigger(request: WebTriggerRequest): Unit =
+    suspend fun registerWebTrigger(request: WebTriggerRegistrationRequest): Unit =
         suspendCancellableCoroutine {
-            AdRequestHelper.prepareWebTriggerRequest()
+            AdsRequestHelper.prepareWebTriggerRequest()
             throw NullPointerException()
         }
 }

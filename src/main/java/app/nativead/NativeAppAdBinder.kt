@@ -1,6 +1,5 @@
 package app.nativead
 
-import T8.j_2
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -17,6 +16,7 @@ import com.veltelix.ads.NativeAdView
 import com.veltelix.ads.ads.veltelix.NativeApp
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
+import com.veltelix.pirates.team.dress.filter.R
 
 /**
  * Shows one app from a remote-config list as a native ad. bind() hides the view when no app was
@@ -103,21 +103,8 @@ class NativeAppAdBinder(val targetPackage: String) : NativeAdLoader {
 
     fun loadRecommendations(context: Context): List<NativeApp> {
         val remoteConfigManager = lazy(ProviderFactory(15)).value as RemoteConfigManager
-        val key = remoteConfigManager.getRemoteConfig().g
-
         // Activated values first, then defaults, else an empty string.
-        val firebase = key.c
-        var stringValue: String? = j_2.b(firebase, "recommendations")
-
-        if (stringValue != null) {
-            key.a("recommendations", firebase.c())
-        } else {
-            stringValue = j_2.b(key.d, "recommendations")
-            if (stringValue == null) {
-                j_2.c("recommendations", "String")
-                stringValue = ""
-            }
-        }
+        val stringValue = remoteConfigManager.getRemoteConfig().getString("recommendations")
 
         var allApps: List<NativeApp> = emptyList()
         // An empty value means there are no recommendations. It returns before parsing and leaves

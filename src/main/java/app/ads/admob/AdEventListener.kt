@@ -13,7 +13,7 @@ import app.ads2.AdManager
 import app.ads2.AdUnitBlocker
 import app.analytics.AnalyticsLogger
 import app.dispatch4.TaskRunnable
-import app.format.AdFormat
+import app.adconfig.AdFormat
 import app.image.ErrorCallback
 import app.keys.AdStatsKey
 import app.paid.PaidEventListener
@@ -204,7 +204,7 @@ class AdEventListener : AdListener {
                     checkNotNull(AdManager.instance)
                     // This flow runs only when an activity was supplied and its format is
                     // INTERSTITIAL. AppOpenManager.instance must be set by then, or !! throws.
-                    if (AdManager.formatOf(currentActivity) == AdFormat.INTERSTITIAL) {
+                    if (AdManager.getAdType(currentActivity) == AdFormat.INTERSTITIAL) {
                         AdFlowHandler.onAdClick(currentActivity)
                         val appOpenManager = AppOpenManager.instance!!
                         ProcessLifecycleOwner.get().lifecycle.removeObserver(appOpenManager)

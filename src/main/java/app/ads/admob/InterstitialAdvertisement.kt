@@ -8,6 +8,7 @@ import app.ads.core.AdShowListener
 import app.ads.core.Advertisement
 import app.ads2.AdNetwork
 import app.ads2.AdUnitBlocker
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 
 class InterstitialAdvertisement(val unitId: String) : Advertisement {
@@ -42,7 +43,7 @@ class InterstitialAdvertisement(val unitId: String) : Advertisement {
         InterstitialAd.load(
             activity,
             unitId,
-            CoroutineContinuation().build(),
+            AdRequest.Builder().build(),
             InterstitialLoadCallback(this, activity)
         )
 

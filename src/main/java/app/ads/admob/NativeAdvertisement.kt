@@ -18,7 +18,9 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.firebase.analytics.FirebaseAnalytics
-import f8.f_2
+import com.google.firebase.FirebaseApp
+import com.google.android.gms.ads.AdRequest
+import com.veltelix.pirates.team.dress.filter.R
 
 class NativeAdvertisement(val unitId: String) : NativeAdvertisementLoader {
     var nativeAd: NativeAd? = null
@@ -64,14 +66,13 @@ class NativeAdvertisement(val unitId: String) : NativeAdvertisementLoader {
                     if (FirebaseHolder.analytics == null) {
                         synchronized(FirebaseHolder.lock) {
                             if (FirebaseHolder.analytics == null) {
-                                val firebaseApp = f_2.c()
-                                firebaseApp.a()
-                                FirebaseHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.a)
+                                val firebaseApp = FirebaseApp.getInstance()
+                                FirebaseHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.applicationContext)
                             }
                         }
                     }
                     val analytics = FirebaseHolder.analytics!!
-                    analytics.a(params, "ad_impression")
+                    analytics.logEvent("ad_impression", params)
                 }
             }
         }
@@ -207,7 +208,7 @@ class NativeAdvertisement(val unitId: String) : NativeAdvertisementLoader {
                 NativeAdOptions.Builder().setMediaAspectRatio(1).build()
             )
             .build()
-            .loadAd(CoroutineContinuation().build())
+            .loadAd(AdRequest.Builder().build())
         return this
     }
 

@@ -1,0 +1,10 @@
+package app.ads.core
+
+import com.google.android.gms.ads.AdView
+
+/** Receives the outcome of one AdMob banner load. */
+interface BannerAdvertisement {
+    fun onLoaded(adView: AdView)
+
+    fun onLoadFailed()
+}
