@@ -48,7 +48,7 @@ fun Fragment.loadNativeAdTemplate(nativeAdView: NativeAdView, templateType : Int
     else
     {
         nativeAdView.resetViews()
-        manager.nativeLoader.load(context, "native_language", MultiArgRunnable(nativeAdView, manager, this, 16))
+        manager.nativeLoader.loadNativeWithCallback(context, "native_language", MultiArgRunnable(nativeAdView, manager, this, 16))
     }
 }
 
@@ -64,6 +64,6 @@ fun FragmentActivity.loadNativeAd(fragment : Fragment, handler : Handler, native
     else
     {
         nativeAdView.resetViews()
-        manager.nativeLoader.load(this, placement, CallbackRunner(nativeAdView, manager, fragment, handler, placement))
+        manager.nativeLoader.loadNativeWithCallback(this, placement, CallbackRunner(nativeAdView, manager, fragment, handler, placement))
     }
 }

@@ -1,0 +1,27 @@
+package inhouse
+
+import android.content.Context
+import app.ads.NativeAdLoader as RecommendationLoader
+import app.callback.AdLoadListener
+import app.nativead.NativeAppAdBinder
+import com.veltelix.ads.NativeAdView
+import listener.NativeLoadListener
+import loader.NativeAdLoader
+
+/**
+ * The house native ad for NativeAdManager: one of the remote-config recommended apps, picked for
+ * the app package [unitId].
+ */
+class HouseNativeAd(val unitId: String) : NativeAdLoader {
+    private val binder = NativeAppAdBinder(unitId)
+
+    override fun load(context: Context, listener: NativeLoadListener) {
+        binder.load(context, object : AdLoadListener {
+            override fun onAdLoaded(loader: RecommendationLoader) = listener.onAdLoaded(this@HouseNativeAd)
+
+            override fun onAdFailed() = listener.onAdFailed("No recommended app for $unitId")
+        })
+    }
+
+    override fun show(view: NativeAdView) = binder.bind(view)
+}
