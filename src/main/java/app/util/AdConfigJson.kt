@@ -1,27 +1,27 @@
 package app.util
 
-import metadata.DefaultMetadata
 import adarrays.AdArrayConfig
-import media.MediaInfo
-import media.MediaParams
+import androidx.media3.exoplayer.dash.manifest.RangedUri
+import androidx.media3.exoplayer.dash.manifest.Representation
 import org.json.JSONException
 import org.json.JSONObject
-import urls.UriUtils
-import requests.MediaItem
+import androidx.media3.common.util.Assertions
+import androidx.media3.datasource.DataSpec
 
 /**
- * Creates a [MediaItem] for the range described by [params], resolved against [baseUrl].
+ * Creates a [DataSpec] for the range described by [params], resolved against [baseUrl].
  * Without a cache key, the range resolved against the first source is used as the key.
  */
-fun MediaInfo.createMediaRequest(baseUrl: String, params: MediaParams, flags: Int): MediaItem {
-    val metadata = DefaultMetadata.EMPTY
-    val uri = UriUtils.resolveToUri(baseUrl, params.reference)
+fun Representation.createMediaRequest(baseUrl: String, params: RangedUri, flags: Int): DataSpec {
+    val metadata = emptyMap<String, String>()
+    val uri = params.resolveUri(baseUrl)
     val cacheKey = getCacheKey()
-    // With no cache key the key is resolved against sources[0], so sources must not be empty.
-    val key = cacheKey ?: UriUtils.resolveToUri(sources[0].url, params.reference).toString()
-    UriUtils.requireSet(uri, "The uri must be set.")
+    // With no cache key the key is resolved against baseUrls[0], so baseUrls must not be empty.
+    val key = cacheKey ?: params.resolveUriString(baseUrls[0].url)
+    Assertions.checkStateNotNull(uri, "The uri must be set.")
 
-    return MediaItem(uri, 0L, 1, null, metadata, params.start, params.length, key, flags)
+    return DataSpec.Builder().setUri(uri).setUriPositionOffset(0L).setHttpMethod(DataSpec.HTTP_METHOD_GET).setHttpBody(null)
+        .setHttpRequestHeaders(metadata).setPosition(params.start).setLength(params.length).setKey(key).setFlags(flags).build()
 }
 
 fun JSONObject?.parseAdConfig(): AdArrayConfig? {
@@ -30,9 +30,9 @@ fun JSONObject?.parseAdConfig(): AdArrayConfig? {
     if (this == null) return null
     return try {
         AdArrayConfig(
-            parseSizeList(optString("array_size", "")),
-            parseAdUnitConfig(optJSONObject("admob")),
-            parseAdUnitConfig(optJSONObject("meta"))
+            ConfigListParser.parse(optString("array_size", "")),
+            AdConfigJson.parseAdConfig(optJSONObject("admob")),
+            AdConfigJson.parseAdConfig(optJSONObject("meta"))
         )
     } catch (e: Exception) {
         e.printStackTrace()
@@ -46,8 +46,8 @@ fun AdArrayConfig?.toAdConfigJson(): JSONObject? {
         JSONObject().apply {
             // Elements are joined by ";": a list of a and b is written as "a;b".
             put("array_size", list.joinToString(";"))
-            put("admob", toAdUnitJson(admob))
-            put("meta", toAdUnitJson(meta))
+            put("admob", AdConfigJson.toAdConfigJson(admob))
+            put("meta", AdConfigJson.toAdConfigJson(meta))
         }
     } catch (e: JSONException) {
         e.printStackTrace()
