@@ -108,7 +108,6 @@ import app.settings2.SettingsCardFactory
 import timing.Timer
 import transform.TransformFunction
 import transport.TransportProvider
-import types.UnitType
 import video.TakeVideoTask
 import worker.CameraWorker
 import worker.WorkerJob
@@ -164,7 +163,7 @@ open class AdAdapterHolder(@JvmField var target: Any?, @JvmField val type: Int) 
         descriptor: PropertyDecl,
         data: Any?
     ): Any {
-        data as UnitType?
+        data as Unit?
         // Number of receivers decides the property arity.
         val receiverCount = (if (descriptor.dispatchReceiver != null) 1 else 0) +
             (if (descriptor.extensionReceiver != null) 1 else 0)
@@ -445,7 +444,7 @@ open class AdAdapterHolder(@JvmField var target: Any?, @JvmField val type: Int) 
      * target. data is only cast and not used.
      */
     override fun visitFunction(descriptor: FunctionDecl?, data: Any?): Any {
-        val unitType = data as UnitType?
+        val unitType = data as Unit?
         val container = target as DeclarationContainer
         return FunctionRef(container, descriptor)
     }
