@@ -42,8 +42,8 @@ import descriptor.DescriptorVisitor
 import descriptor.FunctionDecl
 import display.DisplayConsumer
 import download.DownloadTask
-import encoder.EncodeOptions
-import encoder.FutureCallback
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
 import engine.CameraEngine
 import errors.ParseException
 import events.ClientApi
@@ -89,7 +89,7 @@ import mintegral.MintegralInterstitialLoader
 import nativead.NativeAdHolder
 import pangle.NativeAdMapper
 import parsing.ParsableBytes
-import pool.ByteArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import provider.InstanceProvider
 import providers.LazyProvider
 import queue.TaskQueue
@@ -117,7 +117,7 @@ import worker.WorkerJob
  */
 open class AdAdapterHolder(@JvmField var target: Any?, @JvmField val type: Int) : InstanceProvider, ResultFuture, EO,
     InsetsListener, MediaViewListener, Flag, ResultCallback, DescriptorVisitor, NewInterstitialListener,
-    PAGNativeAdInteractionListener, u_2, FutureCallback, OnCompleteListener<Any?>, CoroutineContinuation,
+    PAGNativeAdInteractionListener, u_2, Encoder<Any>, OnCompleteListener<Any?>, CoroutineContinuation,
     FutureCallback2, FrameDispatcher {
 
     /**
@@ -457,13 +457,13 @@ open class AdAdapterHolder(@JvmField var target: Any?, @JvmField val type: Int) 
      * Copies the whole stream into file through a 64 KiB buffer taken from the pool. An
      * IOException makes the result false. The buffer goes back to the pool on every path.
      */
-    override fun encodeToFile(obj: Any, file: File, options: EncodeOptions): Boolean {
+    override fun encode(obj: Any, file: File, options: Options): Boolean {
         val inputStream = obj as InputStream
         val type = ByteArray::class.java
-        val byteArrayPool = target as ByteArrayPool
+        val byteArrayPool = target as ArrayPool
         return (byteArrayPool.get(
-            type,
-            65536
+            65536,
+            type
         ) as ByteArray).let { buffer ->
             var encoded = false
             var outputStream: OutputStream? = null
