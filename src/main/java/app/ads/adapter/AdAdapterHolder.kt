@@ -50,11 +50,11 @@ import events.ClientApi
 import events.EncodingName
 import events.EventPriority
 import events.TransportEvent
-import extractor.InputSource
+import androidx.media3.extractor.ExtractorInput
 import flag.Flag
 import frames.FrameDispatcher
 import futures.FutureCallback2
-import id3.Id3TagDecoder
+import androidx.media3.extractor.metadata.id3.Id3Decoder
 import imageheader.CoroutineContinuation
 import imageheader.StreamEndedException
 import insets.InsetsImpl
@@ -84,11 +84,11 @@ import layout.ChildLayoutParams
 import matrix.BitGrid
 import app.ads2.AdNetwork
 import app.ads2.ResultCallback
-import metadata.TagMetadata
+import androidx.media3.common.Metadata
 import mintegral.MintegralInterstitialLoader
 import nativead.NativeAdHolder
 import pangle.NativeAdMapper
-import parsing.ParsableBytes
+import androidx.media3.common.util.ParsableByteArray
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import provider.InstanceProvider
 import providers.LazyProvider
@@ -128,7 +128,7 @@ open class AdAdapterHolder(@JvmField var target: Any?, @JvmField val type: Int) 
         when (type) {
             2 -> PositionedItem(0)
             3 -> null
-            9 -> ParsableBytes(10)
+            9 -> ParsableByteArray(10)
             18 -> Timer(500L)
             else -> HashSet<Any?>()
         },
@@ -585,9 +585,9 @@ open class AdAdapterHolder(@JvmField var target: Any?, @JvmField val type: Int) 
      * Peeks over back-to-back ID3 tags. Only the first one is decoded and later ones are skipped.
      * The result is null when no tag is found.
      */
-    fun peekId3Metadata(input: InputSource, framePredicate: g_2?): TagMetadata? {
-        val buffer = target as ParsableBytes
-        var metadata: TagMetadata? = null
+    fun peekId3Metadata(input: ExtractorInput, framePredicate: Id3Decoder.FramePredicate?): Metadata? {
+        val buffer = target as ParsableByteArray
+        var metadata: Metadata? = null
         var peekedLength = 0
         while (true) {
             try {
@@ -611,7 +611,7 @@ open class AdAdapterHolder(@JvmField var target: Any?, @JvmField val type: Int) 
                 val tagData = ByteArray(tagLength)
                 System.arraycopy(buffer.data, 0, tagData, 0, 10)
                 input.peekFully(tagData, 10, framesLength, false)
-                metadata = Id3TagDecoder(framePredicate).decode(tagLength, tagData)
+                metadata = Id3Decoder(framePredicate).decode(tagData, tagLength)
             } else {
                 input.advancePeekPosition(framesLength, false)
             }
@@ -619,7 +619,7 @@ open class AdAdapterHolder(@JvmField var target: Any?, @JvmField val type: Int) 
             peekedLength += tagLength
         }
         // Rewind the peek position, then skip past all peeked tags.
-        input.peekBufferPosition = 0
+        input.resetPeekPosition()
         input.advancePeekPosition(peekedLength, false)
         return metadata
     }

@@ -33,3 +33,7 @@ interface MediationInterstitialListener {
 
     fun onAdClosed(adapter: MediationInterstitialAdapter)
 }
+
+interface MediationNativeAdCallback : MediationAdCallback {
+    fun onVideoComplete()
+}
