@@ -22,9 +22,9 @@ class InterstitialLoadCallback(
     private val adItem: AdUnit,
     private val unitKey: String
 ) : AdCallback {
-    override fun onLoaded(advertisement: Advertisement) {
+    override fun onLoaded(advertisement: Any) {
         ads.loadingUnitKeys.remove(unitKey)
-        ads.adsPools[unitKey] = advertisement
+        ads.adsPools[unitKey] = advertisement as Advertisement
         // The latest pooled unit is the one a backup show falls back on.
         ads.lastAdKey = unitKey
         Log.d("AcmePreloadInterstitial", "loaded $unitKey")

@@ -42,19 +42,19 @@ import descriptor.DescriptorVisitor
 import descriptor.FunctionDecl
 import display.DisplayConsumer
 import download.DownloadTask
-import encoder.EncodeOptions
-import encoder.FutureCallback
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
 import engine.CameraEngine
 import errors.ParseException
 import events.ClientApi
 import events.EncodingName
 import events.EventPriority
 import events.TransportEvent
-import extractor.InputSource
+import androidx.media3.extractor.ExtractorInput
 import flag.Flag
 import frames.FrameDispatcher
 import futures.FutureCallback2
-import id3.Id3TagDecoder
+import androidx.media3.extractor.metadata.id3.Id3Decoder
 import imageheader.CoroutineContinuation
 import imageheader.StreamEndedException
 import insets.InsetsImpl
@@ -84,12 +84,12 @@ import layout.ChildLayoutParams
 import matrix.BitGrid
 import app.ads2.AdNetwork
 import app.ads2.ResultCallback
-import metadata.TagMetadata
+import androidx.media3.common.Metadata
 import mintegral.MintegralInterstitialLoader
 import nativead.NativeAdHolder
 import pangle.NativeAdMapper
-import parsing.ParsableBytes
-import pool.ByteArrayPool
+import androidx.media3.common.util.ParsableByteArray
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import provider.InstanceProvider
 import providers.LazyProvider
 import queue.TaskQueue
@@ -108,7 +108,6 @@ import app.settings2.SettingsCardFactory
 import timing.Timer
 import transform.TransformFunction
 import transport.TransportProvider
-import types.UnitType
 import video.TakeVideoTask
 import worker.CameraWorker
 import worker.WorkerJob
@@ -118,7 +117,7 @@ import worker.WorkerJob
  */
 open class AdAdapterHolder(@JvmField var target: Any?, @JvmField val type: Int) : InstanceProvider, ResultFuture, EO,
     InsetsListener, MediaViewListener, Flag, ResultCallback, DescriptorVisitor, NewInterstitialListener,
-    PAGNativeAdInteractionListener, u_2, FutureCallback, OnCompleteListener<Any?>, CoroutineContinuation,
+    PAGNativeAdInteractionListener, u_2, Encoder<Any>, OnCompleteListener<Any?>, CoroutineContinuation,
     FutureCallback2, FrameDispatcher {
 
     /**
@@ -129,7 +128,7 @@ open class AdAdapterHolder(@JvmField var target: Any?, @JvmField val type: Int) 
         when (type) {
             2 -> PositionedItem(0)
             3 -> null
-            9 -> ParsableBytes(10)
+            9 -> ParsableByteArray(10)
             18 -> Timer(500L)
             else -> HashSet<Any?>()
         },
@@ -164,7 +163,7 @@ open class AdAdapterHolder(@JvmField var target: Any?, @JvmField val type: Int) 
         descriptor: PropertyDecl,
         data: Any?
     ): Any {
-        data as UnitType?
+        data as Unit?
         // Number of receivers decides the property arity.
         val receiverCount = (if (descriptor.dispatchReceiver != null) 1 else 0) +
             (if (descriptor.extensionReceiver != null) 1 else 0)
@@ -445,7 +444,7 @@ open class AdAdapterHolder(@JvmField var target: Any?, @JvmField val type: Int) 
      * target. data is only cast and not used.
      */
     override fun visitFunction(descriptor: FunctionDecl?, data: Any?): Any {
-        val unitType = data as UnitType?
+        val unitType = data as Unit?
         val container = target as DeclarationContainer
         return FunctionRef(container, descriptor)
     }
@@ -458,13 +457,13 @@ open class AdAdapterHolder(@JvmField var target: Any?, @JvmField val type: Int) 
      * Copies the whole stream into file through a 64 KiB buffer taken from the pool. An
      * IOException makes the result false. The buffer goes back to the pool on every path.
      */
-    override fun encodeToFile(obj: Any, file: File, options: EncodeOptions): Boolean {
+    override fun encode(obj: Any, file: File, options: Options): Boolean {
         val inputStream = obj as InputStream
         val type = ByteArray::class.java
-        val byteArrayPool = target as ByteArrayPool
+        val byteArrayPool = target as ArrayPool
         return (byteArrayPool.get(
-            type,
-            65536
+            65536,
+            type
         ) as ByteArray).let { buffer ->
             var encoded = false
             var outputStream: OutputStream? = null
@@ -586,9 +585,9 @@ open class AdAdapterHolder(@JvmField var target: Any?, @JvmField val type: Int) 
      * Peeks over back-to-back ID3 tags. Only the first one is decoded and later ones are skipped.
      * The result is null when no tag is found.
      */
-    fun peekId3Metadata(input: InputSource, framePredicate: g_2?): TagMetadata? {
-        val buffer = target as ParsableBytes
-        var metadata: TagMetadata? = null
+    fun peekId3Metadata(input: ExtractorInput, framePredicate: Id3Decoder.FramePredicate?): Metadata? {
+        val buffer = target as ParsableByteArray
+        var metadata: Metadata? = null
         var peekedLength = 0
         while (true) {
             try {
@@ -612,7 +611,7 @@ open class AdAdapterHolder(@JvmField var target: Any?, @JvmField val type: Int) 
                 val tagData = ByteArray(tagLength)
                 System.arraycopy(buffer.data, 0, tagData, 0, 10)
                 input.peekFully(tagData, 10, framesLength, false)
-                metadata = Id3TagDecoder(framePredicate).decode(tagLength, tagData)
+                metadata = Id3Decoder(framePredicate).decode(tagData, tagLength)
             } else {
                 input.advancePeekPosition(framesLength, false)
             }
@@ -620,7 +619,7 @@ open class AdAdapterHolder(@JvmField var target: Any?, @JvmField val type: Int) 
             peekedLength += tagLength
         }
         // Rewind the peek position, then skip past all peeked tags.
-        input.peekBufferPosition = 0
+        input.resetPeekPosition()
         input.advancePeekPosition(peekedLength, false)
         return metadata
     }

@@ -204,7 +204,7 @@ class AdEventListener : AdListener {
                     checkNotNull(AdManager.instance)
                     // This flow runs only when an activity was supplied and its format is
                     // INTERSTITIAL. AppOpenManager.instance must be set by then, or !! throws.
-                    if (AdManager.formatOf(currentActivity) == AdFormat.INTERSTITIAL) {
+                    if (AdManager.getAdType(currentActivity) == AdFormat.INTERSTITIAL) {
                         AdFlowHandler.onAdClick(currentActivity)
                         val appOpenManager = AppOpenManager.instance!!
                         ProcessLifecycleOwner.get().lifecycle.removeObserver(appOpenManager)
