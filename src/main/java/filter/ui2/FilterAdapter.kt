@@ -19,7 +19,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import adapter.FilterDiffCallback
 import ui.ext.setTextColorRes
 

@@ -3,7 +3,7 @@ package filter.ui2
 import android.os.Bundle
 import android.os.Parcelable
 
-import app.dispatch3.NavArgs
+import androidx.navigation.NavArgs
 
 import com.veltelix.pirates.team.dress.filter.data.model.Filter
 

@@ -1,10 +1,7 @@
 package app.ui.tabs
 
 import app.listener.TabSelectionAdapter
-import app.mediator.TabLayoutMediator
-import app.observer.MediatorDataObserver
-import app.pager.PagerTabSelectionListener
-import app.pager.TabLayoutPageListener
+import com.google.android.material.tabs.TabLayoutMediator
 import com.veltelix.pirates.team.dress.filter.data.model.Category
 import com.veltelix.pirates.team.dress.filter.ui.fragments.home.main_trending.MainFragment
 
@@ -33,22 +30,10 @@ class CategoryTabsBinder(private val fragment: MainFragment) {
             ) { tab, position ->
                 tab.text = fragment.getString(categories[position].displayName)
             }
-            if (mediator.attached) {
-                throw IllegalStateException("TabLayoutMediator is already attached")
-            }
-            // The pager adapter must already be set above, or this step throws.
-            mediator.adapter = viewPager.adapter
-            if (mediator.adapter == null) {
-                throw IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter")
-            }
-            mediator.attached = true
-            viewPager.registerOnPageChangeCallback(TabLayoutPageListener(tabLayout))
-            tabLayout.addOnTabSelectedListener(PagerTabSelectionListener(viewPager, 1))
-            // Adapter data changes repopulate the tabs through this observer.
-            mediator.adapter!!.registerAdapterDataObserver(MediatorDataObserver(mediator, 1))
-            mediator.populateTabsFromPagerAdapter()
-            // Moves the tab indicator to the page already shown.
-            tabLayout.setScrollPosition(viewPager.currentItem, 0f, true, true)
+            // The pager adapter must already be set above, or attach throws. Attaching links page
+            // changes and tab selection both ways, repopulates the tabs on adapter data changes and
+            // moves the tab indicator to the page already shown.
+            mediator.attach()
         }
     }
 }

@@ -7,13 +7,14 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.navargs.CategoryWrapper
+import category.ItemCategoryFragmentArgs
 import app.onboarding.AdOnboardingFragment
 import app.onboarding.ImageOnboardingFragment
 import app.reels.NativeListFragment
 import com.veltelix.pirates.team.dress.filter.data.model.Category
 import com.veltelix.pirates.team.dress.filter.data.model.Video
 import com.veltelix.pirates.team.dress.filter.data.model.VideoAds
+import com.veltelix.pirates.team.dress.filter.ui.fragments.home.main_trending.TrendingDisplayItem
 import com.veltelix.pirates.team.dress.filter.ui.fragments.home.main_trending.item.ItemCategoryFragment
 import com.veltelix.pirates.team.dress.filter.ui.fragments.reels.ReelItemFragment
 import com.veltelix.pirates.team.dress.filter.ui.fragments.reels.ReelsFragment
@@ -29,9 +30,7 @@ class MultiModePagerAdapter : FragmentStateAdapter {
 
     private val mode: Int
 
-    private val categories by lazy {
-        Category.entries
-    }
+    private var categories: List<Category> = Category.entries
 
     private var videoAds: AsyncListDiffer<VideoAds>? = null
 
@@ -63,6 +62,18 @@ class MultiModePagerAdapter : FragmentStateAdapter {
         listItem = onBoardingItems
     }
 
+    /** Category mode: one page per trending item, in the list's order. */
+    @SuppressLint("NotifyDataSetChanged")
+    fun submitList(items: List<TrendingDisplayItem>) {
+        categories = items.map { item -> when (item) { is TrendingDisplayItem.Header -> item.category } }
+        notifyDataSetChanged()
+    }
+
+    /** Reels mode: the videos and ads to page through; null clears the pages. */
+    fun setItems(items: List<VideoAds>?) {
+        videoAds?.submitList(items)
+    }
+
     override fun getItemCount(): Int {
         when(mode) {
             0 -> return categories.size
@@ -77,7 +88,7 @@ class MultiModePagerAdapter : FragmentStateAdapter {
         when(mode) {
             0 -> {
                 val category = categories[position]
-                CategoryWrapper(category)
+                ItemCategoryFragmentArgs(category)
                 return ItemCategoryFragment().apply {
                     arguments = Bundle().apply {
                         // Category's type is checked at runtime. If it is neither Parcelable nor
@@ -94,7 +105,7 @@ class MultiModePagerAdapter : FragmentStateAdapter {
                 // Safe only in mode 1, where the ReelsFragment constructor has set videoAds.
                 val video = videoAds!!.currentList[position]
                 // Entries without a video get a native list page instead of a reel page.
-                if (video.isVideoNotNull) {
+                if (video.isVideoNotNull()) {
                     return ReelItemFragment().apply {
                         val videoReel = video.video!!
                         arguments = Bundle().apply {
@@ -148,5 +159,11 @@ class MultiModePagerAdapter : FragmentStateAdapter {
             }
         }
 
+    }
+
+    companion object {
+        /** A tab's label from the category's id: "dress_impress" reads "Dress Impress". */
+        fun formatCategory(category: Category): String =
+            category.id.split('_').joinToString(" ") { word -> word.replaceFirstChar { it.uppercaseChar() } }
     }
 }

@@ -13,8 +13,10 @@ import com.veltelix.ads.NativeAdView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.MaterialToolbar
 import ui.binding.FragmentFilterBinding
-import filter.FilterAdapter
+import app.filter.tasks.ClickHandler2
+import filter.ui2.FilterAdapter
 import filter.ui2.FilterFragmentArgs
+import filter.ui2.FilterListUpdater
 import filter.ui2.FilterViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -24,6 +26,7 @@ import app.util.collectInFragment
 import util.loadNativeAd
 import app.util.logFragmentEvent
 import app.util.logScreenView
+import app.util.navigateUp
 import app.util.setNavigationClickListener
 
 class FilterFragment : LifecycleHost<FragmentFilterBinding>() {
@@ -31,20 +34,21 @@ class FilterFragment : LifecycleHost<FragmentFilterBinding>() {
     private val args by navArgs<FilterFragmentArgs>()
 
     /**
-     * The video path is read from the navigation arguments only when the view model is first
+     * The filter is read from the navigation arguments only when the view model is first
      * created.
      */
-    private val videoPathLazy = lazy { args.videoPath }
+    private val filterLazy = lazy { args.filter }
 
-    private val adapterLazy = lazy {
-        FilterAdapter(createClickCallback = { position: Int -> })
+    // A tap on a filter runs ClickHandler2's kind 3 (select it); FilterListUpdater reads this.
+    val filterAdapter = lazy {
+        FilterAdapter(ClickHandler2(this, 3))
     }
 
     /**
-     * The view model is built with the video path as its parameter.
+     * The view model is built with the filter as its parameter.
      */
-    private val viewModelLazy = viewModel<FilterViewModel> {
-        parametersOf(videoPathLazy.value)
+    val sharedViewModel = viewModel<FilterViewModel> {
+        parametersOf(filterLazy.value)
     }
 
     // Looks up every required child view and reports the first one that is missing.
@@ -94,22 +98,22 @@ class FilterFragment : LifecycleHost<FragmentFilterBinding>() {
         }
 
         binding!!.imageView.bindBackClick {
-            back()
+            navigateUp()
         }
     }
 
     override fun setUpViews() {
         logFragmentEvent("osv_add_other_filter", null)
         val recyclerView = binding!!.recyclerView
-        recyclerView.adapter = adapterLazy.value
+        recyclerView.adapter = filterAdapter.value
         recyclerView.itemAnimator = DefaultItemAnimator()
         loadNativeAd(binding!!.nativeAdView, "native_add_filter")
     }
 
     override fun observeViewModel() {
         // Each emission replaces the adapter's whole list.
-        collectInFragment(viewModelLazy.value.filters) { filters ->
-            adapterLazy.value.submitList(filters)
+        collectInFragment(sharedViewModel.value.filters) { filters ->
+            FilterListUpdater(this).update(filters)
         }
     }
 

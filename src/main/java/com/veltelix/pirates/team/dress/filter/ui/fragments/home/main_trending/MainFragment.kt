@@ -42,7 +42,7 @@ class MainFragment : LifecycleHost<MainTrendingBinding>() {
         if (missions.isEmpty()) return
 
         // Every non-empty emission builds a new adapter and mediator, replacing the previous ones.
-        val adapter = MultiModePagerAdapter(requireActivity())
+        val adapter = MultiModePagerAdapter(this)
         binding.viewPager.adapter = adapter
         adapter.submitList(missions)
 

@@ -26,9 +26,9 @@ class ItemCategoryFragment : LifecycleHost<ItemCategoryBinding>() {
      * Category built from the navigation arguments
      */
     private val category: ItemCategory by lazy {
-        val type = args.type
-        // A missing type or filter gives an empty value. The order is always 0 here.
-        ItemCategory( order = 0, value = type?.filter?:"")
+        val type = args.category
+        // The value is the category's id. The order is always 0 here.
+        ItemCategory( order = 0, value = type.id)
     }
 
     /**

@@ -1,0 +1,7 @@
+package com.veltelix.pirates.team.dress.filter.ui.fragments.home.main_trending.item
+
+/**
+ * An entry of a category page: [value] is what it stands for (the category id for the page
+ * itself, a filter id for each template in it), [order] its place, [thumbUrl] its picture.
+ */
+data class ItemCategory(val order: Int, val value: String, val thumbUrl: String = "", val caption: String = "")
