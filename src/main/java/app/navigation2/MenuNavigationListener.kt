@@ -1,12 +1,12 @@
 package app.navigation2
 
+import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
-import app.dispatch3.AdEventsWrapper
-import app.dispatch3.BaseAdUnit
-import app.dispatch3.DestinationListener
-import app.dispatch3.NavGraph
-import app.util.MenuItemMatcher
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.NavGraph
 import com.google.android.material.navigation.NavigationBarView
 import java.lang.ref.WeakReference
 
@@ -15,17 +15,18 @@ import java.lang.ref.WeakReference
  */
 class MenuNavigationListener(
     private val viewRef: WeakReference<NavigationBarView>,
-    private val navController: BaseAdUnit
-) : DestinationListener {
+    private val navController: NavController
+) : NavController.OnDestinationChangedListener {
 
     override fun onDestinationChanged(
-        controller: BaseAdUnit,
-        destination: AdEventsWrapper
+        controller: NavController,
+        destination: NavDestination,
+        arguments: Bundle?
     ) {
         // Once the view has been collected, the listener unregisters itself and stops reacting.
         val view = viewRef.get()
         if (view == null) {
-            navController.listeners.remove(this)
+            navController.removeOnDestinationChangedListener(this)
             return
         }
 
@@ -37,7 +38,7 @@ class MenuNavigationListener(
             // the menu unchanged.
             for (i in 0 until size) {
                 val item: MenuItem = menu.getItem(i)
-                if (MenuItemMatcher.matches(item.getItemId(), destination)) {
+                if (destination.hierarchy.any { it.id == item.getItemId() }) {
                     item.setChecked(true)
                 }
             }

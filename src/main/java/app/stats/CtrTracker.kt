@@ -125,6 +125,14 @@ class CtrTracker(
         result.storedValue = impressions
     }
 
+    /** A click on the unit's ad from [source]; the next swapClickFlag reports it. */
+    fun setClicked(adUnitId: String?, source: AdNetwork, value: Boolean?) {
+        swapClickFlag(adUnitId, source, value)
+    }
+
+    /** The click-through rate of the unit's ads from [source], logged. */
+    fun evaluate(adUnitId: String, source: AdNetwork): Double = calculateCtrForSource(adUnitId, source)
+
     companion object {
         @JvmField
         @Volatile
@@ -139,5 +147,11 @@ class CtrTracker(
 
         @JvmField
         val lock = TrackerSupplier(14)
+
+        /** The shared tracker, made once. */
+        @JvmStatic
+        fun getInstance(): CtrTracker = instance ?: synchronized(lock) {
+            instance ?: mutex().also { instance = it }
+        }
     }
 }
