@@ -36,8 +36,8 @@ import app.ads.TrackingStore
 import app.camera.ui.CameraOwnerProvider
 import app.camera.ui.CameraParameters
 import app.camera.ui.CameraViewModel
-import app.entries.NavBackStackEntry
-import app.entries.NavigatorState
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavigatorState
 import app.filter.tasks.ItemCategoryOwnerProvider
 import app.filter.tasks.ItemCategoryParameters
 import app.filter.tasks.ItemCategoryViewModel
@@ -56,7 +56,6 @@ import errors.ReflectionError
 import filter.ui2.FilterOwnerProvider
 import filter.ui2.FilterParameters
 import filter.ui2.FilterViewModel
-import flows.ValueFlow
 import holders.StorageHolder
 import javamodel.JavaMember
 import net.CertificatePinning
@@ -108,7 +107,7 @@ class FragmentLambda(
             val state = receiver as NavigatorState
             // Walks the current value of transitionsInProgress at invoke time, so entries added
             // later are not seen.
-            for (entry in (state.transitionsInProgress.flow as ValueFlow).value as Iterable<NavBackStackEntry>) {
+            for (entry in state.transitionsInProgress.value) {
                 if (FragmentNavigator.isLoggingEnabled()) {
                     Log.v(
                         "FragmentNavigator",

@@ -7,14 +7,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleController
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.entries.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import app.entries.Navigator
-import backpress.BackPressedDispatcher
-import compat.BackDispatcherCompat
+import androidx.activity.OnBackPressedDispatcher
 import effects.Effect
 import effects.EffectRegistry
-import flows.ValueFlow
-import jobs.ParentJob
+import kotlinx.coroutines.Job
 
 /**
  * kind selects the behaviour. first and second hold different types per kind, matching the casts
@@ -34,7 +32,7 @@ class LifecycleEventHandler(
                 // RESUMED completes the transition only while the entry is still on the back
                 // stack. A popped entry is completed by the ON_DESTROY check below.
                 if (event == Lifecycle.Event.ON_RESUME &&
-                    ((navigator.state().backStack.flow as ValueFlow).value as List<*>).contains(entry)
+                    navigator.state().backStack.value.contains(entry)
                 ) {
                     if (FragmentNavigator.isLoggingEnabled()) {
                         Log.v(
@@ -65,7 +63,7 @@ class LifecycleEventHandler(
             }
             2 -> {
                 val controller = first as LifecycleController
-                val parentJob = second as ParentJob
+                val parentJob = second as Job
                 // The job is cancelled before the controller finishes, so no queued work runs
                 // after destruction.
                 if (source.lifecycle.currentState == Lifecycle.State.DESTROYED) {
@@ -90,10 +88,9 @@ class LifecycleEventHandler(
                 if (event == Lifecycle.Event.ON_CREATE) {
                     // The dispatcher is read from the activity at ON_CREATE. updateInvoker then
                     // applies the enabled state of callbacks registered before this point.
-                    val dispatcher: OnBackInvokedDispatcher = BackDispatcherCompat.dispatcherOf(second as ComponentActivity)
-                    val backPressedDispatcher = first as BackPressedDispatcher
-                    backPressedDispatcher.invoker = dispatcher
-                    backPressedDispatcher.updateInvoker(backPressedDispatcher.hasEnabledCallbacks)
+                    val dispatcher: OnBackInvokedDispatcher = (second as ComponentActivity).onBackInvokedDispatcher
+                    val backPressedDispatcher = first as OnBackPressedDispatcher
+                    backPressedDispatcher.setOnBackInvokedDispatcher(dispatcher)
                 }
         }
     }

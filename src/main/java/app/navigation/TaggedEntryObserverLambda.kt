@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.entries.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import kotlin.jvm.internal.Lambda
 
 class TaggedEntryObserverLambda(

@@ -1,6 +1,6 @@
 package com.veltelix.pirates.team.dress.filter.ui.fragments.home
 
-import adconfig.AdFormat
+import app.adconfig.AdFormat
 import app.ads2.AdFlowHandler
 import app.ads2.AdManager
 import android.view.LayoutInflater
