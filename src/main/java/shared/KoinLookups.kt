@@ -29,3 +29,8 @@ object ViewModelResolver {
         parameters: (() -> ParametersHolder)?,
     ): T = resolveViewModel(kClass, store, null, extras, null, scope, parameters)
 }
+
+/** Lazily computed values, as the ad SDK components' wiring takes them. */
+object Lazies {
+    fun <T> of(initializer: () -> T): Lazy<T> = lazy(initializer)
+}
