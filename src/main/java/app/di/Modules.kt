@@ -11,6 +11,11 @@ import app.video.save.DetailLibraryViewModel
 import com.veltelix.pirates.team.dress.filter.data.local.db.AppDatabase
 import dao.FilterDao_Impl
 import library.LibraryViewModel
+import app.filter.config.AssetFilterConfigRepository
+import app.filter.config.FilterConfigRepository
+import category.CategoryListViewModel
+import config.ConfigStore
+import filter.ui2.FilterViewModel
 import app.util.PreferenceStore
 import guideline.GuidelineViewModel
 import home.HomeViewModel
@@ -18,6 +23,7 @@ import home.MainTrendingViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.dsl.factoryOf
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import preview.PreviewViewModel
 import reels.ReelsViewModel
@@ -56,4 +62,11 @@ val appModule = module {
     single { VideoRepository(androidContext(), get<AppDatabase>().filterDao() as FilterDao_Impl) }
     viewModel { DetailLibraryViewModel(get<VideoRepository>()) }
     viewModel { LibraryViewModel(get()) }
+    // The filters, sounds and sample videos: remote config first, the bundled assets otherwise.
+    single { ConfigStore() }
+    single { AssetFilterConfigRepository(androidContext(), get()) } bind FilterConfigRepository::class
+    // The filter screen's list, with the filter it was opened with selected.
+    viewModel { parameters -> FilterViewModel(parameters.get(), get()) }
+    // A category page's templates; the page passes its category.
+    viewModel { parameters -> CategoryListViewModel(parameters.get(), get()) }
 }
