@@ -170,7 +170,7 @@ class AdFlowHandler : AdSuccessListener, ResultCallback, ConsentResultListener {
         appContextKey: String,
         prioritized: ArrayList<AdUnit>,
         adsContainer: ViewGroup,
-        callback: NativeAdManager?
+        callback: app.ads.base.BannerShowListener?
     ) {
         // Without prioritized items, fall back to a cached backup native ad
         if (prioritized.isEmpty()) {

@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkDatabase
 import app.ads.base.BannerAdvertisement
+import app.ads.base.BannerShowListener
 import app.ads.nativead.NativeAdManager
 import adconfig.AdConfigManager
 import adconfig.AdUnit
@@ -98,7 +99,7 @@ class AdHolder : BannerAdvertisement, androidx.viewbinding.ViewBinding {
     }
 
     override fun onAdLoaded(customView: View) {
-        (listener as NativeAdManager?)?.onAdLoaded(customView)
+        (listener as BannerShowListener?)?.onAdLoaded(customView)
     }
 
     /**
@@ -116,7 +117,7 @@ class AdHolder : BannerAdvertisement, androidx.viewbinding.ViewBinding {
         val delay = (adConfigManager.getAdConfig()
             ?.intervalConfig as IntervalConfig?)?.retryDelay ?: 0
         val adRetryTask = AdRetryTask(delay, items as ArrayList<AdUnit>, item as AdUnit,
-            retryHandler as AdFlowHandler, fragmentActivity, placementId as String, adUnitId as String, container as ViewGroup, listener as NativeAdManager?
+            retryHandler as AdFlowHandler, fragmentActivity, placementId as String, adUnitId as String, container as ViewGroup, listener as BannerShowListener?
         )
         // A positive delay moves the retry into AdRetryTask. Otherwise the failed item is dropped
         // and the next one is requested synchronously.
@@ -126,7 +127,7 @@ class AdHolder : BannerAdvertisement, androidx.viewbinding.ViewBinding {
         } else {
             (items as ArrayList<AdUnit>).remove((item as AdUnit))
             (retryHandler as AdFlowHandler).showNativeAd(fragmentActivity, placementId as String,
-                adUnitId as String, items as ArrayList<AdUnit>, container as ViewGroup, listener as NativeAdManager?
+                adUnitId as String, items as ArrayList<AdUnit>, container as ViewGroup, listener as BannerShowListener?
             )
         }
     }

@@ -17,7 +17,6 @@ import com.veltelix.ads.NativeAdView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import app.dispatch4.CallbackRelay
 import app.ads.nativead.NativeAdManager
 import app.ads3.InterstitialAds
 import adconfig.AdConfigManager
@@ -117,6 +116,19 @@ class AdManager(context: Context) {
         AppOpenManager.instance!!.adCallback = null
     }
 
+    /**
+     * After an interstitial splash, app-open ads start with the home screen (an open-ad splash
+     * registered them already); the home screen removes the observer again when it is destroyed.
+     */
+    fun showAds(activity: Activity) {
+        if (getAdType(activity) != AdFormat.INTERSTITIAL) return
+        AdFlowHandler.getInstance(activity)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppOpenManager.instance!!)
+    }
+
+    /** The home screen is gone: the open-ad callback that reaches into it is dropped. */
+    fun release(activity: Activity) = clearOpenAdCallback(activity)
+
     fun isLoaded(configKey: String): Boolean {
         val interstitialAds = getInterstitialManager()
         val configManager = interstitialAds.adConfigManager
@@ -167,7 +179,7 @@ class AdManager(context: Context) {
             // Any of four sources is enough: the splash or backup interstitial, or the splash or
             // backup native. If none is ready, the callback runs at once.
             if (splashLoaded || splashNativeCached || backupLoaded || backupNativeCached) {
-                val adCallback = OnAdFinished(CallbackRelay(callback, 23))
+                val adCallback = OnAdFinished(callback)
                 // A placement whose settings are enabled goes through showAdForEnabledPlacement;
                 // otherwise showAd is used.
                 if (isPlacementEnabled(activity, "splash")) {
@@ -211,7 +223,7 @@ class AdManager(context: Context) {
         activity: FragmentActivity,
         container: ViewGroup,
         placement: String,
-        listener: NativeAdManager?
+        listener: app.ads.base.BannerShowListener?
     ) {
         val controller = bannerController
         if (AdConfigManager.instance == null) {

@@ -14,7 +14,7 @@ class AdRetryTask(
     private val placementId: String,
     private val adUnitId: String,
     private val container: ViewGroup,
-    private val listener: NativeAdManager?
+    private val listener: app.ads.base.BannerShowListener?
 ) {
 
     suspend fun retry() {

@@ -290,7 +290,7 @@ class MultiArgRunnable(
                 val manager = first as AdManager
                 val panel = second as ConsentPanel
                 // The ad goes into the panel's own ad view. A null binding throws here.
-                AdManager.showNativeAd(manager, panel, null, panel.binding!!.adView as NativeAdView, third as String, 2)
+                manager.bindNativeAd(panel, view = panel.binding!!.adView as NativeAdView, backupPlacement = third as String)
             }
 
             14 -> {
@@ -311,7 +311,7 @@ class MultiArgRunnable(
                 val fragment = third as Fragment
                 // The ad view is made visible before the show call, not after it loads.
                 makeVisible(adView)
-                AdManager.showNativeAd(manager, fragment, "native_language", adView, null, 8)
+                manager.bindNativeAd(fragment, "native_language", adView)
             }
 
             17 -> {

@@ -1,7 +1,6 @@
 package com.veltelix.pirates.team.dress.filter.ui.fragments.home
 
 import adconfig.AdFormat
-import app.ads2.AdFlowHandler
 import app.ads2.AdManager
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -151,11 +150,11 @@ class HomeFragment : LifecycleHost<MainBinding>() {
         val currentActivity = activity
         if (currentActivity != null) {
             // Lazily creates the shared handler
-            if (AdFlowHandler.instance == null) {
-                AdFlowHandler.instance = AdFlowHandler(currentActivity)
+            if (AdManager.instance == null) {
+                AdManager.instance = AdManager(currentActivity)
             }
             // Ads are requested only while the fragment is attached to an activity.
-            AdFlowHandler.instance!!.showAds(currentActivity)
+            AdManager.instance!!.showAds(currentActivity)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -229,14 +228,14 @@ class HomeFragment : LifecycleHost<MainBinding>() {
         super.onDestroy()
         val currentActivity = activity
         if (currentActivity != null) {
-            if (AdFlowHandler.instance == null) {
-                AdFlowHandler.instance = AdFlowHandler(currentActivity)
+            if (AdManager.instance == null) {
+                AdManager.instance = AdManager(currentActivity)
             }
-            AdFlowHandler.instance!!
+            AdManager.instance!!
             // Ads are released only when the ad type is INTERSTITIAL. This throws if
             // AppOpenManager has no instance.
-            if (AdFlowHandler.getAdType(currentActivity) == AdFormat.INTERSTITIAL) {
-                AdManager.instance.release(currentActivity)
+            if (AdManager.getAdType(currentActivity) == AdFormat.INTERSTITIAL) {
+                AdManager.instance!!.release(currentActivity)
                 val appOpenManager = AppOpenManager.instance!!
                 ProcessLifecycleOwner.get().lifecycle.removeObserver(appOpenManager)
             }
