@@ -1,7 +1,7 @@
 package app.ads3
 
 import android.app.Activity
-import callback.AdLoadCallback
+import callbacks.AdLoadCallback
 import adconfig.AdUnit
 import kotlin.random.Random
 import kotlinx.coroutines.delay

@@ -1,7 +1,7 @@
 package app.ads3
 
 import android.content.Context
-import callback.AdLoadCallback
+import callback.UnitLoadCallback
 import app.ads.nativead.NativeAdManager
 import adconfig.AdUnit
 import kotlin.random.Random
@@ -15,7 +15,7 @@ suspend fun delayedItemRemoval(
     owner: NativeAdManager,
     context: Context,
     key: String,
-    callback: AdLoadCallback,
+    callback: UnitLoadCallback,
 ) {
     val waitTime = (Random.nextInt() + delayMillis).toLong()
     delay(waitTime)
