@@ -12,7 +12,7 @@ import revenue.PaidEventHandler
 
 class AppOpenLoadCallback(
     val manager: AppOpenManager,
-    val callback: ComponentHolder2,
+    val callback: ComponentHolder2<*, *, *>,
     val ids: String,
 ) : AppOpenAd.AppOpenAdLoadCallback() {
 

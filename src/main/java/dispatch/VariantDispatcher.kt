@@ -1,6 +1,6 @@
 package dispatch
 
-import ads.AdState
+import com.google.android.exoplayer2.source.ads.AdPlaybackState as AdState
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.metadata.Metadata
 import com.google.firebase.concurrent.ExecutorsRegistrar
 import components.InstanceFactory
 import container.DependencyContainer
-import containers.SimpleExtractor
+import androidx.media3.extractor.ts.PsExtractor
 import cues.AnnotationSpan
 import cues.EmphasisSpan
 import cues.SpanBundler
@@ -26,15 +26,16 @@ import cues.TextCue
 import cues.VerticalContextSpan
 import cues.VoiceSpan
 import errors.PlayerTimeoutException
-import extractor.Extractor
-import extractor.ExtractorsFactory
-import formats.ConfiguredExtractor
+import androidx.media3.extractor.Extractor
+import androidx.media3.extractor.ExtractorsFactory
+import androidx.media3.extractor.mp4.Mp4Extractor
+import androidx.media3.extractor.text.SubtitleParser
 import formats.ParsedElement
 import functional.ObjectFunction
-import graphics.InsetValues
+import androidx.core.graphics.Insets as InsetValues
 import holder.ValueHolder
-import insets.InsetsListener
-import insets.WindowInsetsWrapper
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
 import java.io.ByteArrayOutputStream
 import java.util.Objects
 import java.util.concurrent.ScheduledExecutorService
@@ -62,13 +63,12 @@ import media.core.TimingParams
 import pairs.KeyValue
 import priority.PriorityMapping
 import safety.CrashGuard
-import timing.ParserConfig
 import timing.TimedEntry
 import tracking.TrackingState
 import transport.ContextRecord
-import util.Checks
+import com.google.android.exoplayer2.util.Assertions as Checks
 import util.ListenerEvent
-import util.Util
+import com.google.android.exoplayer2.util.Util
 import util.WrappedSource
 import video.ColorSettings
 import wrappers.ValueWrapper
@@ -315,7 +315,7 @@ public class VariantDispatcher(@JvmField val variant: Int) : InstanceFactory, Ma
                 val builder = MediaFormatBuilder()
                 if (bundle != null) {
                     val classLoader = Checks::class.java.classLoader
-                    val sdkLevel = Util.apiLevel
+                    val sdkLevel = Util.SDK_INT
                     // The class loader has to be set before the getParcelable calls below, or
                     // Metadata and DrmInitData cannot be unparcelled.
                     bundle.setClassLoader(classLoader)
@@ -571,8 +571,8 @@ public class VariantDispatcher(@JvmField val variant: Int) : InstanceFactory, Ma
     }
 
     // Pads the view by the insets of type mask 135, leaving the bottom unpadded.
-    override fun onApplyInsets(view: View, windowInsetsCompat: WindowInsetsWrapper): WindowInsetsWrapper {
-        val insets: InsetValues = windowInsetsCompat.impl.getInsets(135)
+    override fun onApplyWindowInsets(view: View, windowInsetsCompat: WindowInsetsWrapper): WindowInsetsWrapper {
+        val insets: InsetValues = windowInsetsCompat.getInsets(135)
         view.setPadding(
             insets.left,
             insets.top,
@@ -629,9 +629,9 @@ public class VariantDispatcher(@JvmField val variant: Int) : InstanceFactory, Ma
      */
     override fun createExtractors(): Array<Extractor> {
         when (variant) {
-            5 -> return arrayOf<Extractor>(ConfiguredExtractor(ParserConfig.DEFAULT, 16))
+            5 -> return arrayOf<Extractor>(Mp4Extractor(SubtitleParser.Factory.UNSUPPORTED, Mp4Extractor.FLAG_EMIT_RAW_SUBTITLE_DATA))
             else -> {
-                return arrayOf<Extractor>(SimpleExtractor())
+                return arrayOf<Extractor>(PsExtractor())
             }
         }
     }

@@ -80,11 +80,12 @@ import engine.SourceFetchGenerator
 
 import extensions.ExtensionLoader
 
-import extractor.BitReader
-import extractor.Extractor
-import extractor.ExtractorInput
-import extractor.TimestampSearchResult
-import extractor.TimestampSeeker
+import androidx.media3.common.util.ParsableBitArray
+import androidx.media3.extractor.BinarySearchSeeker.TimestampSearchResult
+import androidx.media3.extractor.BinarySearchSeeker.TimestampSeeker
+import androidx.media3.extractor.Extractor
+import androidx.media3.extractor.ExtractorInput
+import androidx.media3.extractor.ExtractorOutput
 
 import factories.LazyInit
 
@@ -131,14 +132,11 @@ import names.NameResolver
 
 import org.json.JSONException
 
-import output.TrackOutputs
 
 import padding.RelativePadding
 
 import app.reels.PageChangeCallback
 
-import parsing.ByteScanner
-import parsing.TimeAdjuster
 
 import playback.DecoderStats
 import playback.LoadErrorTask
@@ -162,7 +160,7 @@ import protobuf.Message
 
 import protocol.ExtensionProtocol
 
-import ps.ScrReader
+import androidx.media3.extractor.ts.PsDurationReader
 
 import queue.QueueNode
 
@@ -201,9 +199,9 @@ import types.KotlinType
 import util.AtomicFileOutputStream
 import util.HandlerWrapper
 import util.Logger
-import util.ParsableByteArray
-import util.TimestampAdjuster
-import util.Util
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.common.util.TimestampAdjuster
+import androidx.media3.common.util.Util
 
 import viewcompat.InsetsCompat
 import viewcompat.InsetsListener
@@ -344,7 +342,7 @@ class ComponentHolder(
 	constructor(extractor: TsExtractor) : this(2) {
 		second = extractor
 		// The 4-byte scratch array holds one program entry read in consume.
-		first = BitReader(ByteArray(4), 4, 6, 0.toByte())
+		first = ParsableBitArray(ByteArray(4))
 	}
 
 	override fun onFormatChanged(
@@ -1101,7 +1099,7 @@ class ComponentHolder(
 				continue
 			}
 			buffer.skipBytes(4)
-			val scrValue = ScrReader.readScr(buffer)
+			val scrValue = PsDurationReader.readScrValueFromPack(buffer)
 			if (scrValue != TIME_UNSET) {
 				val scrTimeUs = (first as TimestampAdjuster).adjustTsTimestamp(scrValue)
 				// This is the first SCR above the target. If no earlier SCR was seen in this
@@ -1109,9 +1107,9 @@ class ComponentHolder(
 				// the result is 0 at the offset of the previous SCR.
 				if (scrTimeUs > targetTimestamp) {
 					return if (lastScrTimeUs == TIME_UNSET) {
-						TimestampSearchResult(-1, scrTimeUs, searchStartPosition)
+						TimestampSearchResult.overestimatedResult(scrTimeUs, searchStartPosition)
 					} else {
-						TimestampSearchResult(0, TIME_UNSET, searchStartPosition + lastScrPosition)
+						TimestampSearchResult.targetFoundResult(searchStartPosition + lastScrPosition)
 					}
 				}
 
@@ -1119,7 +1117,7 @@ class ComponentHolder(
 				// 5_000_000 and SCR 4_950_000, the result is 0 at the position just after this
 				// SCR.
 				if (scrTimeUs + 100_000L > targetTimestamp) {
-					return TimestampSearchResult(0, TIME_UNSET, searchStartPosition + buffer.position)
+					return TimestampSearchResult.targetFoundResult(searchStartPosition + buffer.position)
 				}
 
 				// This is the buffer position after the SCR was read. It is relative to the window
@@ -1129,7 +1127,7 @@ class ComponentHolder(
 			}
 
 			// skips the rest of the current pack
-			val limit = buffer.limit
+			val limit = buffer.limit()
 			run skipPack@{
 				// Each short-data branch jumps to the limit, so the outer loop ends instead of
 				// reading past the peeked bytes.
@@ -1176,7 +1174,7 @@ class ComponentHolder(
 					val pesPacketLength = buffer.readUnsignedShort()
 					// The position is clamped to the limit, so a length that runs past the window
 					// ends the loop.
-					buffer.setPosition(minOf(buffer.limit, buffer.position + pesPacketLength))
+					buffer.setPosition(minOf(buffer.limit(), buffer.position + pesPacketLength))
 				}
 			}
 
@@ -1188,9 +1186,9 @@ class ComponentHolder(
 		// time and the end of the last pack. A window with no SCR at all reports no timestamp in
 		// range.
 		return if (lastScrTimeUs != TIME_UNSET) {
-			TimestampSearchResult(-2, lastScrTimeUs, searchStartPosition + endOfLastPackPosition)
+			TimestampSearchResult.underestimatedResult(lastScrTimeUs, searchStartPosition + endOfLastPackPosition)
 		} else {
-			TimestampSearchResult.NO_TIMESTAMP_IN_RANGE
+			TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT
 		}
 	}
 
@@ -1208,7 +1206,7 @@ class ComponentHolder(
 	}
 
 	override fun consume(
-		sectionData: ByteScanner
+		sectionData: ParsableByteArray
 	) {
 		// Only sections whose first byte is 0 and whose next byte has its top bit set are read.
 		// All others are ignored.
@@ -1221,7 +1219,7 @@ class ComponentHolder(
 		val programCount = sectionData.bytesLeft() / 4
 
 		repeat(programCount) {
-			val scratch = first as BitReader
+			val scratch = first as ParsableBitArray
 
 			sectionData.readBytes(
 				scratch.data, 0, 4
@@ -1278,8 +1276,8 @@ class ComponentHolder(
 	}
 
 	override fun init(
-		timeAdjuster: TimeAdjuster,
-		output: TrackOutputs,
+		timeAdjuster: TimestampAdjuster,
+		output: ExtractorOutput,
 		idGenerator: TrackIdGenerator
 	) {}
 

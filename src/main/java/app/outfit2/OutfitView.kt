@@ -29,7 +29,7 @@ class OutfitView(context: Context) : FilterView(context, null, 0) {
     private var jacketToggleIcon: ImageView? = null
     val loadingJobs = mutableMapOf<ImageView, Job>()
 
-    private val binding: ComponentHolder2
+    private val binding: ComponentHolder2<Group, ImageView, ImageView>
     val dressBinding: AdHolder
     val shirtBinding: QuizBattleViewBinding
 
@@ -42,7 +42,7 @@ class OutfitView(context: Context) : FilterView(context, null, 0) {
         val dressThumb = root.lookup<ImageView>(2131362392)
         val shirtThumb = root.lookup<ImageView>(2131362393)
         root.lookup<StrokedTextView>(2131363088)
-        binding = ComponentHolder2(root as ConstraintLayout, state, dressThumb, shirtThumb, 20)
+        binding = ComponentHolder2(root as ConstraintLayout, state, shirtThumb, dressThumb, 20)
 
         // This layout has no parent until a dress option is chosen. setOptionOutfit then adds it.
         val dressRoot = layoutInflater.inflate(2131558625, null, false)

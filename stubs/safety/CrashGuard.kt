@@ -1,0 +1,18 @@
+// Stand-in for the social SDK's crash shield: a class that threw is switched off from then on.
+package safety
+
+import android.util.Log
+import java.util.Collections
+
+object CrashGuard {
+    private val crashed = Collections.synchronizedSet(HashSet<Class<*>>())
+
+    @JvmStatic
+    fun isCrashing(owner: Class<*>): Boolean = owner in crashed
+
+    @JvmStatic
+    fun handleThrowable(owner: Class<*>, error: Throwable) {
+        crashed.add(owner)
+        Log.w("CrashGuard", "${owner.name} switched off", error)
+    }
+}
