@@ -10,7 +10,7 @@ class AdUnitController(
     adUnitLoader: AdUnitLoader,
     adUnitRenderer: AdErrorHandler,
     val uiPoster: UiPoster,
-    val sdkConfig: AtomicReference<Any?>,
+    val sdkConfig: AtomicReference<*>,
     backgroundExecutor: ScheduledExecutorService,
     adApiCallbackSender: AdApiCallbackSender,
     session: Session,

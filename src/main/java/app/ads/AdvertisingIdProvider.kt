@@ -51,7 +51,7 @@ class AdvertisingIdProvider(
 
             return advertisingId
         } catch (e: Exception) {
-            logError("getAdvertisingId error", e)
+            AdUtils.logError("getAdvertisingId error", e)
         }
 
         // Reached only when resolving threw. Unlike the inner ERROR path, the id here is an empty
