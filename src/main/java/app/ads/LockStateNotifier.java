@@ -37,7 +37,7 @@ public final class LockStateNotifier {
             // Sessions whose web view has already been collected are skipped.
             if (session.webViewRef.get() != null) {
                 String value = currentLockedState ? "locked" : "unlocked";
-                OmidJsBridge.INSTANCE.callMethod(session.getWebView(), "setDeviceLockState", value);
+                OmidScriptInjector.INSTANCE.injectCall(session.getWebView(), "setDeviceLockState", value);
             }
         }
     }

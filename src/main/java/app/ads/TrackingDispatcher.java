@@ -113,7 +113,7 @@ public final class TrackingDispatcher implements RequestCallback {
                     outputStatus = 2;
                 }
                 // Only table value 1 marks the output device as missing.
-                switch (OutputSwitchMap.map[FrameDispatcher.ordinal(outputStatus)]) {
+                switch (ModeSwitchMap.ordinalMap[FrameDispatcher.ordinal(outputStatus)]) {
                     case 1:
                         noOutputDevice = true;
                         break;

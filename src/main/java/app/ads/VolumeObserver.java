@@ -17,11 +17,11 @@ public final class VolumeObserver extends ContentObserver {
 
     public final Context context;
     public final AudioManager audioManager;
-    public final OmidJsBridge webBridge;
+    public final OmidScriptInjector webBridge;
     public final VolumeState stateHolder;
     public float lastVolume;
 
-    public VolumeObserver(Handler handler, Context context, OmidJsBridge webBridge, VolumeState stateHolder) {
+    public VolumeObserver(Handler handler, Context context, OmidScriptInjector webBridge, VolumeState stateHolder) {
         super(handler);
         this.context = context;
         this.audioManager = (AudioManager) context.getSystemService("audio");
@@ -63,7 +63,7 @@ public final class VolumeObserver extends ContentObserver {
         for (Object element : Collections.unmodifiableCollection(((SessionRegistry) stateHolder.registry).trackedSessions)) {
             AdSessionInternals internals = ((AdSessionImpl) element).sessionInternals;
             WebView view = internals.getWebView();
-            OmidJsBridge.INSTANCE.callMethod(view, "setDeviceVolume", new Object[]{volume, internals.id});
+            OmidScriptInjector.INSTANCE.injectCall(view, "setDeviceVolume", new Object[]{volume, internals.id});
         }
     }
 

@@ -1,0 +1,5 @@
+// Stands in for the ad SDK's network request, handed back to its app.ads.RequestCallback.
+package app.ads;
+
+public interface NetworkRequest {
+}
