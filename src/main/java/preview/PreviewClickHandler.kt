@@ -1,5 +1,6 @@
 package preview
 
+import app.util.showInterstitialThen
 import ContextHelper
 import com.veltelix.pirates.team.dress.filter.ui.fragments.preview.PreviewFragment
 import saving.SaveViewModel
@@ -65,7 +66,7 @@ class PreviewClickHandler(
                 val previewFragment = fragment
                 FragmentHelper.logFragmentEvent(previewFragment, "click_discard_cancel_popup", params)
                 // The next step is passed as PreviewCallback code 1 and is not run here.
-                FragmentExtensions.showInterstitial(previewFragment, "full_back_save", PreviewCallback(previewFragment, 1))
+                previewFragment.showInterstitialThen("full_back_save", PreviewCallback(previewFragment, 1))
                 Unit
             }
         }

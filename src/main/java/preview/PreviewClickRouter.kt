@@ -1,5 +1,6 @@
 package preview
 
+import app.util.showInterstitialThen
 import com.veltelix.pirates.team.dress.filter.data.model.Video
 import com.veltelix.pirates.team.dress.filter.ui.dialog.ShareDialog
 import com.veltelix.pirates.team.dress.filter.ui.fragments.camera.CameraFragment
@@ -30,7 +31,7 @@ class PreviewClickRouter(
                 // The Video's filterId is logged under "filter_types".
                 FragmentHelper.logFragmentEvent(previewFragment, "click_choose_other_filter_preview_result", hashMapOf("filter_types" to filterType))
                 // The clicked item is handed to DispatchRunnable code 21 for the follow-up step.
-                FragmentExtensions.showInterstitial(previewFragment, "full_recommend", DispatchRunnable(21, previewFragment, item))
+                previewFragment.showInterstitialThen("full_recommend", DispatchRunnable(21, previewFragment, item))
             }
             // Codes 1 to 6 and 7 to 11 only choose the receiver; the View is passed on unchanged.
             1, 2, 3, 4, 5, 6 -> {

@@ -1,5 +1,6 @@
 package preview
 
+import app.util.showInterstitialThen
 import app.dispatch4.DispatchRunnable
 import android.view.View
 import com.veltelix.pirates.team.dress.filter.ui.fragments.preview.PreviewFragment
@@ -28,7 +29,7 @@ class SaveStateCollector(
         if (isSaving) {
             // The interstitial is shown only when isSaving is true. errorMessage is forwarded to
             // DispatchRunnable code 20.
-            FragmentExtensions.showInterstitial(fragment, "full_save", DispatchRunnable(20, fragment, errorMessage))
+            fragment.showInterstitialThen("full_save", DispatchRunnable(20, fragment, errorMessage))
         }
     }
 }

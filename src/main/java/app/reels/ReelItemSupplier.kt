@@ -21,7 +21,7 @@ class ReelItemSupplier(private val fragment: ReelItemFragment, private val kind:
             // The click is logged before the permission check, so it is recorded whether or not
             // permissions are granted.
             0 -> {
-                val videoId = r.video.filterId
+                val videoId = r.getVideo().filterId
                 r.logFragmentEvent("click_try_now", hashMapOf("video_id" to videoId))
                 // With permissions, the view model handles the click in its own scope. Without
                 // them, permissions are requested with a DispatchRunnable tied to this fragment.

@@ -43,9 +43,9 @@ class ReelsTask(private val fragment: ReelsFragment, private val kind: Int) : Ru
                 // matches.
                 if (cur == -1) {
                     r.currentPage = targetPosition
-                    r._binding?.pager?.c(targetPosition, false)
+                    r._binding?.viewPager?.setCurrentItem(targetPosition, false)
                 } else {
-                    r._binding?.pager?.c(cur, false)
+                    r._binding?.viewPager?.setCurrentItem(cur, false)
                 }
             }
             else -> {

@@ -1,10 +1,12 @@
 package app.util
 
 import android.os.Bundle
+import android.view.View
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.analytics.AnalyticsLogger
+import com.google.android.material.snackbar.Snackbar
 
 /** Logs that this screen is shown, under [screenName]; skipped while the fragment is detached. */
 fun Fragment.logScreenView(screenName: String) {
@@ -27,4 +29,18 @@ object FragmentExtensions {
     fun navigate(fragment: Fragment, @IdRes destinationId: Int, args: Bundle?) {
         fragment.findNavController().navigate(destinationId, args)
     }
+
+    /** A short snackbar with [message] on [anchor]. */
+    @JvmStatic
+    fun showMessage(fragment: Fragment, anchor: View, message: String) {
+        Snackbar.make(anchor, message, Snackbar.LENGTH_SHORT).show()
+    }
+
+    @JvmStatic
+    fun setNavigationClickListener(fragment: Fragment, handler: (() -> Unit)?) =
+        fragment.setNavigationClickListener(handler)
+
+    @JvmStatic
+    fun addBackPressedCallback(fragment: Fragment, onBackPressed: () -> Unit) =
+        fragment.addBackPressedCallback { onBackPressed() }
 }

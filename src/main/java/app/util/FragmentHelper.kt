@@ -3,7 +3,6 @@ package app.util
 import androidx.fragment.app.Fragment
 import backpress.RunnableCallback
 import app.analytics.AnalyticsLogger
-import java.util.HashMap
 
 fun Fragment.addBackPressedCallback(runnable : Runnable)
 {
@@ -12,7 +11,7 @@ fun Fragment.addBackPressedCallback(runnable : Runnable)
     activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, RunnableCallback(runnable, 0))
 }
 
-fun Fragment.logFragmentEvent(eventName : String, map: HashMap<String, Any?>? = null)
+fun Fragment.logFragmentEvent(eventName : String, map: Map<String, Any?>? = null)
 {
     // Skipped silently while the fragment is detached.
     context?.let { AnalyticsLogger.log(it, eventName, map) }
@@ -21,6 +20,6 @@ fun Fragment.logFragmentEvent(eventName : String, map: HashMap<String, Any?>? = 
 /** The helpers above in the static form that the screens call them in. */
 object FragmentHelper {
     @JvmStatic
-    fun logFragmentEvent(fragment: Fragment, eventName: String, map: HashMap<String, Any?>?) =
-        fragment.logFragmentEvent(eventName, map)
+    fun logFragmentEvent(fragment: Fragment, screenName: String, parameters: Map<String, Any?>?) =
+        fragment.logFragmentEvent(screenName, parameters)
 }

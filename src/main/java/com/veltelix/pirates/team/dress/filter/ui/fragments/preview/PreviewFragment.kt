@@ -27,6 +27,7 @@ import app.util.FragmentExtensions
 import app.util.FragmentHelper
 import app.util.collectInViewLifecycle
 import util.clickWithDebounce as setClickListener
+import util.loadOrCloseAuto
 
 /**
  * As the PlaybackListener, this fragment receives position, playing and ended updates, which drive
@@ -52,7 +53,9 @@ class PreviewFragment : LifecycleHost<PreviewBinding>(), PlaybackListener {
     private val previewViewModel: PreviewViewModel by viewModel {
         parametersOf(sharedViewModel.filterId)
     }
-    private val resultAdapter: VideoAdapter by lazy { VideoAdapter(PreviewClickRouter(this, 0)) }
+    /** The other videos' adapter, created on first use; VideoListCollector reads it. */
+    val playlistAdapter: Lazy<VideoAdapter> = lazy { VideoAdapter(PreviewClickRouter(this, 0)) }
+    private val resultAdapter: VideoAdapter by playlistAdapter
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -137,7 +140,7 @@ class PreviewFragment : LifecycleHost<PreviewBinding>(), PlaybackListener {
             itemAnimator = DefaultItemAnimator()
         }
         // Show banner or native ad
-        FragmentExtensions.showAdOrFallback(this, "banner_save", "native_save", binding.controlsRow, binding.nativeAd)
+        loadOrCloseAuto("banner_save", "native_save", binding.controlsRow, binding.nativeAd)
 
     }
 

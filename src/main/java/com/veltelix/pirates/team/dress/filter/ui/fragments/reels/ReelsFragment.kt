@@ -15,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.base.LifecycleHost
 import com.veltelix.ads.NativeAdView
 import com.veltelix.pirates.team.dress.filter.data.model.Video
+import com.veltelix.pirates.team.dress.filter.data.model.VideoAds
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.MaterialToolbar
 import databinding.ReelsBinding
@@ -39,6 +40,15 @@ class ReelsFragment : LifecycleHost<ReelsBinding>() {
     }
 
     val tabsLazy by lazy { mutableListOf<Video>() }
+
+    /** The video this screen was opened on. */
+    val video: Video get() = args.video
+
+    /** The pager's pages, videos with native ad slots between them, rebuilt by ReelsListUpdater. */
+    val items = ArrayList<VideoAds>()
+
+    /** The binding while the view exists, else null (the page-change tasks may run after it). */
+    val _binding: ReelsBinding? get() = if (view != null) binding else null
 
     /**
      * Holds -1 until the first onPageSelected, then the last selected position.
