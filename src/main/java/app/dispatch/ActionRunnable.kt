@@ -8,8 +8,8 @@ import media.core.AudioFocusManager
 import app.callbacks.CodeHolder
 import ui.binding.CameraBinding
 import app.focus.FocusRequestHolder
-import app.logging.Logs
-import app.text.FontCallback
+import androidx.core.content.res.ResourcesCompat
+import androidx.media3.common.util.Log
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
 import com.veltelix.pirates.team.dress.filter.ui.fragments.camera.CameraFragment
 import com.veltelix.pirates.team.dress.filter.utils.ZoomCenterLinearLayoutManager
@@ -66,7 +66,7 @@ class ActionRunnable(
             }
 
             5 -> {
-                (target as FontCallback).deliver(position)
+                (target as ResourcesCompat.FontCallback).onFontRetrievalFailed(position)
             }
 
             6 -> {
@@ -79,11 +79,9 @@ class ActionRunnable(
 
             7 -> {
                 val behavior = target as SideSheetBehavior<View>
-                val viewRef = behavior.p.get()
-                // Nothing happens when p yields no view.
-                viewRef?.let {
-                    behavior.z(it, position, false)
-                }
+                // The sheet's view and startSettling are private; setState settles the laid-out
+                // sheet to the state.
+                behavior.state = position
             }
 
             8 -> {
@@ -102,17 +100,17 @@ class ActionRunnable(
                 val rv = target as RecyclerView
                 // Any other layout manager, or none, leaves the list where it is.
                 val lm = rv.layoutManager as? ZoomCenterLinearLayoutManager ?: return
-                val v = lm.q(position)
-                // When q returns no view for the position, the list scrolls to the position
+                val v = lm.findViewByPosition(position)
+                // When findViewByPosition returns no view for the position, the list scrolls to the position
                 // instead of centering it.
                 if (v == null) {
                     rv.smoothScrollToPosition(position)
                 } else {
                     val start = lm.getDecoratedLeft(v)
-                    // The offset moves the view's midpoint to half of lm.n. For example, left=100 and
-                    // right=300 give a midpoint of 200, and lm.n=1080 gives 540, so dx=-340 and the
+                    // The offset moves the view's midpoint to half of lm.width. For example, left=100 and
+                    // right=300 give a midpoint of 200, and lm.width=1080 gives 540, so dx=-340 and the
                     // list scrolls left by 340.
-                    val dx = (start + lm.getDecoratedRight(v)) / 2 - lm.n / 2
+                    val dx = (start + lm.getDecoratedRight(v)) / 2 - lm.width / 2
                     rv.smoothScrollBy(dx, 0)
                 }
             }
@@ -161,7 +159,7 @@ class ActionRunnable(
                         afManager.setFocusState(3)
                     }
 
-                    else -> Logs.warn(position, "Unknown focus change type: ", "AudioFocusManager")
+                    else -> Log.w("AudioFocusManager", "Unknown focus change type: " + position)
                 }
             }
 

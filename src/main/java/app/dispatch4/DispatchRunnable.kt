@@ -1,6 +1,6 @@
 package app.dispatch4
 
-import M0.W_2
+import androidx.media3.extractor.ExtractorOutput
 import app.ads2.AdManager
 import android.app.Activity
 import android.app.ApplicationExitInfo
@@ -58,7 +58,7 @@ import java.io.Serializable
 import app.reels.NativeListFragment
 import app.reels.ReelsFragmentArgs
 import app.share.ShareFragmentArgs
-import ui.binding.FragmentNativeListBinding
+import ui.binding.NativeListBinding
 import app.util.FragmentExtensions
 import androidx.media3.common.util.Consumer
 
@@ -89,7 +89,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             15 -> InMobiSdk.c(this.target as SdkInitializationListener, this.argument as String)
             16 -> (this.target as androidx.core.content.res.ResourcesCompat.FontCallback).onFontRetrieved(this.argument as Typeface)
             17 -> (this.target as Consumer<Any>).accept(this.argument as Any)
-            18 -> (this.target as W_2).s(this.argument as SeekMap)
+            18 -> (this.target as ExtractorOutput).seekMap(this.argument as SeekMap)
             19 -> {
                 val videoItem = this.argument as Video
                 val navArgs = ReelsFragmentArgs(videoItem)
@@ -104,7 +104,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                     throw UnsupportedOperationException(Video::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                 }
                 // The bundle key "video" is what the reels destination reads its argument from.
-                FragmentExtensions.navigateTo(target as ItemCategoryFragment, R.id.reelsFragment, bundle)
+                FragmentExtensions.navigate(target as ItemCategoryFragment, R.id.reelsFragment, bundle)
             }
             20 -> {
                 val videoPath = argument as String
@@ -112,19 +112,19 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 // The bundle key "videoPath" is what the share destination reads its argument
                 // from.
                 val bundle = Bundle().apply { putString("videoPath", videoPath) }
-                FragmentExtensions.navigateTo(target as PreviewFragment, R.id.shareFragment, bundle)
+                FragmentExtensions.navigate(target as PreviewFragment, R.id.shareFragment, bundle)
             }
             21 -> {
                 val videoItem = argument as Video
                 val data = CameraFragmentArgs(videoItem.filterId).toBundle()
-                FragmentExtensions.navigateWithArgs(target as PreviewFragment, data, R.id.action_preview_to_camera)
+                FragmentExtensions.navigate(target as PreviewFragment, R.id.action_preview_to_camera, data)
             }
 
             22 -> {
                 val modifier = target as NativeListFragment
                 // The binding is null once the view is gone; then no ad is bound and no views
                 // change.
-                val binding = modifier.binding as FragmentNativeListBinding?
+                val binding = modifier.binding as NativeListBinding?
                 if (binding !== null) {
                     // The placeholder is hidden and the ad view shown only after bindNativeAd
                     // returns.
@@ -167,14 +167,14 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 if (!modifier.isDetached && modifier.isVisible) {
                     val hostActivity = modifier.activity
                     if (hostActivity != null) {
-                        adManager.showAd(hostActivity)
+                        adManager.showSplashAd(hostActivity)
                     }
                 }
             }
 
             28 -> {
-                // Hops to the UI thread; TaskRunnable kind 24 runs the C0.X_2 instance there.
-                val act  = TaskRunnable(this.argument as C0.X_2, 24)
+                // Hops to the UI thread; TaskRunnable kind 24 runs the task there.
+                val act  = TaskRunnable(this.argument as Runnable, 24)
                 (this.target as FragmentActivity).runOnUiThread(act)
             }
 

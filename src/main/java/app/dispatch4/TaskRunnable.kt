@@ -170,7 +170,7 @@ class TaskRunnable(val target: Any?, val kind: Int) : Runnable {
             }
             24 -> {
                 Log.d("TAG::", "initMobileAds success: ")
-                val loader = this.target as C0.X_2
+                val loader = this.target as Runnable
                 loader.run()
             }
             25 -> {

@@ -11,22 +11,23 @@ import app.ads.AdCallback
 import app.ads.adapter.AdAdapter
 import app.ads.adapter.AdAdapterHolder
 import app.ads.adapter.AdAdapterProvider
-import app.common.ListenerEvent
-import app.common.ValueConsumer
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.common.util.Consumer
 import app.component.CameraController
 import app.component.ComponentCreator
 import app.extractor.FallbackExtractor
 import app.function.ValueMapper
 import app.holder.Holder
-import app.image.decode.ImageDecodeException
+import androidx.media3.exoplayer.image.ImageDecoderException as ImageDecodeException
 import app.list.ListHolder
-import app.media.BitmapFactoryException
+import androidx.media3.common.ParserException as BitmapFactoryException
 import app.media.TrackGroupEntry
-import app.pair.PairHolder
+import android.util.Pair as PairHolder
 import app.source.TaskHolder
 import app.source.TrackSource
 import app.task.TaskResult
-import app.util.BitmapDecoder
+import androidx.media3.datasource.BitmapUtil
+import com.google.common.util.concurrent.FutureCallback
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -41,11 +42,11 @@ import java.util.concurrent.ExecutorService
 
 // One instance per kind; every callback method switches on it.
 class DispatchFunction(@JvmField val kind: Int) :
-    ValueConsumer,
+    Consumer<Any?>,
     Function<Any?, Any?>,
     OnApplyWindowInsetsListener,
     ComponentCreator,
-    ListenerEvent,
+    ListenerSet.Event<Any?>,
     SuccessContinuation<Any?, Any?>,
     ExtractorsFactory,
     ValueMapper {
@@ -54,7 +55,7 @@ class DispatchFunction(@JvmField val kind: Int) :
      */
     override fun invoke(o: Any?) {
         // Every listener event here is a no-op; only the listener type is checked.
-        o as FutureCallback
+        o as FutureCallback<*>
     }
 
     /**
@@ -95,8 +96,8 @@ class DispatchFunction(@JvmField val kind: Int) :
 
             14 -> (o as TrackGroupEntry).type
             // Kind 15 takes the first element. Any kind not matched above returns the second.
-            15 -> (o as PairHolder).first
-            else -> (o as PairHolder).second
+            15 -> (o as PairHolder<*, *>).first
+            else -> (o as PairHolder<*, *>).second
         }
     }
 
@@ -145,7 +146,7 @@ class DispatchFunction(@JvmField val kind: Int) :
         return insets
     }
 
-    override fun createExtractors(): Array<out Extractor?>? {
+    override fun createExtractors(): Array<Extractor> {
         return arrayOf(
             FallbackExtractor()
         )
@@ -227,7 +228,7 @@ class DispatchFunction(@JvmField val kind: Int) :
             return try {
                 // Both failure types surface as ImageDecodeException. The BitmapFactory case
                 // records both the array size and the input length.
-                BitmapDecoder.decode(inputLength, data)
+                BitmapUtil.decode(data, inputLength, null)
             } catch (decodeError: BitmapFactoryException) {
                 throw ImageDecodeException(
                     "Could not decode image data with BitmapFactory. (data.length = " + data.size + ", input length = " + inputLength + ")",
