@@ -13,4 +13,8 @@ object ImageLoader {
     fun load(view: ImageView, source: Any?) {
         Glide.with(view).load(source).into(view)
     }
+
+    /** The same as [load], under the name the outfit slideshows call. */
+    @JvmStatic
+    fun loadImage(view: ImageView, source: Any?) = load(view, source)
 }

@@ -8,6 +8,7 @@ import adapter.ClickHandler
 import app.filter.tasks.ProviderFactory
 import app.util.FragmentExtensions
 import app.util.FragmentHelper
+import app.util.showDialogSafely
 import app.util.ViewModelHelper
 import com.veltelix.pirates.team.dress.filter.R
 import com.veltelix.pirates.team.dress.filter.data.model.ContentDialog
