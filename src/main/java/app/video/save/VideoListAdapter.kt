@@ -41,7 +41,7 @@ class VideoListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideoViewHolder {
         // Inflated without attaching, because RecyclerView adds the view to the parent itself.
-        val view = LayoutInflater.from(parent.getContext()).inflate(R.layout.status_item, parent, false)
+        val view = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_item, parent, false)
         // Each required child view is looked up before the binding is built
         var missingId = 2131361991
         if (androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361991) as MaterialCardView? != null) {
