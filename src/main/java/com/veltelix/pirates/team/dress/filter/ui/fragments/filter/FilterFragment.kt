@@ -23,7 +23,7 @@ import org.koin.core.parameter.parametersOf
 import app.util.addBackPressedCallback
 import util.bindBackClick
 import app.util.collectInFragment
-import util.loadNativeAd
+import app.util.loadNativeAd
 import app.util.logFragmentEvent
 import app.util.logScreenView
 import app.util.navigateUp
