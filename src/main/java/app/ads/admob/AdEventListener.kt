@@ -15,7 +15,7 @@ import app.analytics.AnalyticsLogger
 import app.dispatch4.TaskRunnable
 import adconfig.AdFormat
 import app.image.ErrorCallback
-import app.keys.AdStatsKey
+import basics.AdStatsKey
 import app.paid.PaidEventListener
 import app.stats.AdStatsEntry
 import app.stats.CtrTracker
