@@ -1,11 +1,11 @@
 package app.mixed
 
-import adcallbacks.BannerCallback
+import app.ads.core.BannerAdvertisement
 
-import admob.AdRequestBuilder
-import admob.BannerAdListener
+import app.ads.admob.AdRequestBuilder
+import app.ads.admob.AdEventListener
 
-import ads.AdBlocker
+import app.ads2.AdUnitBlocker
 
 import android.app.Activity
 import android.content.Context
@@ -26,7 +26,7 @@ import androidx.work.impl.WorkDatabase_Impl
 
 import audio.AudioEventTask
 
-import binding.RootBinding
+import androidx.viewbinding.ViewBinding
 
 import builtins.BuiltInsProtocol
 
@@ -36,9 +36,9 @@ import cache.SerializerCache
 import cache.SoftEntry
 
 import checks.Preconditions
-import checks.Threads
+import com.bumptech.glide.util.Util as Threads
 
-import collections.SimpleMap
+import androidx.collection.SimpleArrayMap
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
@@ -55,13 +55,13 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.textview.MaterialTextView
 
-import common.ModuleDescriptor
-import common.SupportActionMode
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import androidx.appcompat.view.ActionMode as SupportActionMode
 
 import compat.AnimationEndListener
 import compat.DelegateImpl
 
-import component.AndroidComponent
+import app.ads.AndroidComponent
 
 import config.ConfigCacheClient
 import config.ConfigContainer
@@ -72,9 +72,8 @@ import deserialization.AnnotationLoader
 import deserialization.ClassContainer
 import deserialization.ProtoContainer
 
-import drm.DrmEventListener
+import androidx.media3.exoplayer.drm.DrmSessionEventListener
 
-import edgetoedge.PaddingListener
 
 import engine.SourceFetchGenerator
 
@@ -82,7 +81,7 @@ import extensions.ExtensionLoader
 
 import androidx.media3.common.util.ParsableBitArray
 import androidx.media3.extractor.BinarySearchSeeker.TimestampSearchResult
-import androidx.media3.extractor.BinarySearchSeeker.TimestampSeeker
+import androidx.media3.extractor.ScrTimestampSeeker
 import androidx.media3.extractor.Extractor
 import androidx.media3.extractor.ExtractorInput
 import androidx.media3.extractor.ExtractorOutput
@@ -91,8 +90,7 @@ import factories.LazyInit
 
 import functions.SerializerFactory
 
-import helpers.JavaClasses
-import helpers.Lazies
+import shared.Lazies
 import helpers.ProtoExtensions
 
 import indicator.PagerDelegate
@@ -113,18 +111,18 @@ import lifecycles.LifecycleWrapper
 
 import listeners.PageListener
 
-import loaders.LoadData
+import com.bumptech.glide.load.model.ModelLoader.LoadData
 
 import locks.WriteLock
 import locks.WriteLockPool
 
-import media.LoadEventInfo
-import media.MediaLoadData
-import media.MediaPeriodId
-import media.MediaSourceEventListener
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
+import androidx.media3.exoplayer.source.MediaSourceEventListener
 
-import menus.MenuModel
-import menus.MenuWrapper
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuWrapperICS
 
 import mpeg.StartCodes
 
@@ -133,12 +131,11 @@ import names.NameResolver
 import org.json.JSONException
 
 
-import padding.RelativePadding
 
 import app.reels.PageChangeCallback
 
 
-import playback.DecoderStats
+import androidx.media3.exoplayer.DecoderCounters
 import playback.LoadErrorTask
 import playback.MediaSourceList
 
@@ -160,22 +157,22 @@ import protobuf.Message
 
 import protocol.ExtensionProtocol
 
-import androidx.media3.extractor.ts.PsDurationReader
 
 import queue.QueueNode
 
-import reflection.TypeRef
+import kotlin.reflect.KClass
 
 import remoteconfig.RemoteConfigException
 
-import requests.ManagerFactory
+import com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory
 import requests.ManagerTreeNode
 
 import rollouts.RolloutAssignmentBuilder
 import rollouts.RolloutsState
 
-import room.Database
-import room.QueryStatement
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.work.impl.model.Preference
 
 import serial.Serializer
 
@@ -186,7 +183,6 @@ import startup.StartupTask
 import tasks.ChainTask
 import tasks.TaskStep
 
-import text.Messages
 
 import ts.PmtReader
 import androidx.media3.extractor.ts.SectionPayloadReader
@@ -197,16 +193,13 @@ import ts.TsExtractor
 import types.KotlinType
 
 import util.AtomicFileOutputStream
-import util.HandlerWrapper
-import util.Logger
+import androidx.media3.common.util.HandlerWrapper
 import androidx.media3.common.util.ParsableByteArray
 import androidx.media3.common.util.TimestampAdjuster
 import androidx.media3.common.util.Util
 
-import viewcompat.InsetsCompat
-import viewcompat.InsetsListener
-import viewcompat.ViewCompat
-import viewcompat.ViewCompatApi
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
 
 /**
  * This is Long.MIN_VALUE + 1. It marks a timestamp that is absent.
@@ -216,17 +209,17 @@ private const val TIME_UNSET = -9223372036854775807L
 class ComponentHolder(
 	@JvmField val kind: Int
 ) : SectionPayloadReader,
-		TimestampSeeker,
-		InsetsListener,
+		ScrTimestampSeeker,
+		OnApplyWindowInsetsListener,
 		AnnotationLoader,
 		PagerDelegate,
 		DataFetcher.DataCallback<Any>,
 		WebDialog.OnCompleteListener,
-		RootBinding,
+		ViewBinding,
 		SerializerCache,
 		SuccessContinuation<Any?, Any?>,
 		MediaSourceEventListener,
-		DrmEventListener {
+		DrmSessionEventListener {
 
 	@JvmField
 	var first: Any? = null
@@ -259,7 +252,7 @@ class ComponentHolder(
 	) : this(10) {
 		first = androidComponent
 
-		second = Lazies.create(
+		second = Lazies.of(
 			LazyInit(
 				this,
 				28
@@ -272,7 +265,7 @@ class ComponentHolder(
 		second = WriteLockPool(0)
 	}
 
-	constructor(factory: ManagerFactory) : this(21) {
+	constructor(factory: RequestManagerFactory) : this(21) {
 		first = HashMap<Any?, Any?>()
 		second = factory
 	}
@@ -345,7 +338,7 @@ class ComponentHolder(
 		first = ParsableBitArray(ByteArray(4))
 	}
 
-	override fun onFormatChanged(
+	override fun onDownstreamFormatChanged(
 		windowIndex: Int,
 		mediaPeriodId: MediaPeriodId?,
 		mediaLoadData: MediaLoadData
@@ -358,7 +351,7 @@ class ComponentHolder(
 
 		((second as MediaSourceList).eventHandler as HandlerWrapper).post(
 			FormatChangedTask(
-				this,
+				(second as MediaSourceList).eventListener,
 				windowAndMediaPeriod,
 				mediaLoadData,
 				1
@@ -368,7 +361,7 @@ class ComponentHolder(
 
 	override fun onDataReady(data: Any?) {
 		val generator = second as SourceFetchGenerator
-		val loadData = first as LoadData
+		val loadData = first as LoadData<*>
 		val current = generator.loadData
 
 		// Identity is compared, so a callback from a fetch that the generator has since replaced
@@ -411,7 +404,7 @@ class ComponentHolder(
 
 	fun createBanner(
 		activity: Activity,
-		callback: BannerCallback,
+		callback: BannerAdvertisement,
 		collapsible: String?
 	): AdView? {
 
@@ -419,7 +412,7 @@ class ComponentHolder(
 
 		// A blocked ad unit gets onBlocked and null, and no AdView is built.
 		if (
-			AdBlocker.instance?.isBlocked(adUnitId) == true
+			AdUnitBlocker.instance?.isBlocked(adUnitId) == true
 		) {
 
 			callback.onBlocked()
@@ -451,7 +444,7 @@ class ComponentHolder(
 			setAdUnitId(adUnitId)
 
 			setAdListener(
-				BannerAdListener(
+				AdEventListener(
 					activity,
 					callback,
 					adUnitId,
@@ -480,7 +473,7 @@ class ComponentHolder(
 		}
 	}
 
-	fun notifyDisabled(counters: DecoderStats) {
+	fun notifyDisabled(counters: DecoderCounters) {
 
 		// waits until pending updates of the counters are visible
 		synchronized(counters) {}
@@ -489,7 +482,7 @@ class ComponentHolder(
 
 			AudioEventTask(
 				5,
-				this,
+				second,
 				counters
 			)
 		)
@@ -758,14 +751,14 @@ class ComponentHolder(
 	}
 
 	fun getLongValue(key: String): Long? =
-		QueryStatement.acquire(
-			1,
-			"SELECT long_value FROM Preference where `key`=?"
+		RoomSQLiteQuery.acquire(
+			"SELECT long_value FROM Preference where `key`=?",
+			1
 		).run {
 
 			this.bindString(1, key)
 
-			val database: Database = first as WorkDatabase_Impl
+			val database: RoomDatabase = first as WorkDatabase_Impl
 
 			database.assertNotSuspendingTransaction()
 
@@ -811,7 +804,7 @@ class ComponentHolder(
 					glide,
 					wrapper,
 					ManagerTreeNode(
-						this@ComponentHolder,
+						this,
 						fragmentManager
 					),
 					context
@@ -825,7 +818,7 @@ class ComponentHolder(
 
 					wrapper.addListener(
 						LifecycleCleanup(
-							this@ComponentHolder,
+							this,
 							lifecycle
 						)
 					)
@@ -842,7 +835,7 @@ class ComponentHolder(
 
 	fun insertPreference(preference: Preference) {
 
-		val database: Database = first as WorkDatabase_Impl
+		val database: RoomDatabase = first as WorkDatabase_Impl
 
 		database.assertNotSuspendingTransaction()
 
@@ -862,9 +855,9 @@ class ComponentHolder(
 		}
 	}
 
-	override fun get(key: TypeRef): Serializer {
+	override fun get(key: KClass<*>): Serializer {
 
-		val entry = (second as ClassValueStore).get(JavaClasses.of(key)) as SoftEntry
+		val entry = (second as ClassValueStore).get(key.java) as SoftEntry
 
 		// The soft reference may have been cleared, in which case the serializer is loaded again
 		// through getOrSet.
@@ -872,7 +865,7 @@ class ComponentHolder(
 			?: entry.getOrSet(
 				SerializerLoader(
 					11,
-					this,
+					first,
 					key
 				)
 			)) as CacheEntry).serializer
@@ -905,20 +898,20 @@ class ComponentHolder(
 
 				fadeAnim = animator
 
-				animator.setListener(AnimationEndListener(this@ComponentHolder, 2))
+				animator.setListener(AnimationEndListener(this, 2))
 			}
 
 			actionMode = null
 
-			ViewCompatApi.requestApplyInsets(subDecor)
+			ViewCompat.requestApplyInsets(subDecor)
 
 			updateBackCallback()
 		}
 	}
 
-	fun onPrepareActionMode(mode: SupportActionMode, menuModel: MenuModel): Boolean {
+	fun onPrepareActionMode(mode: SupportActionMode, menuModel: MenuBuilder): Boolean {
 
-		ViewCompatApi.requestApplyInsets(
+		ViewCompat.requestApplyInsets(
 			(second as DelegateImpl)
 				.subDecor
 		)
@@ -927,14 +920,14 @@ class ComponentHolder(
 
 		val wrappedMode = wrapper.wrap(mode)
 
-		val menus = wrapper.menus as SimpleMap<Any?, Any?>
+		val menus = wrapper.menus as SimpleArrayMap<Any?, Any?>
 
 		// Menu wrappers are cached per menuModel, so repeated prepares reuse the same wrapper.
 		var menu = menus.get(menuModel) as Menu?
 
 		if (menu == null) {
 
-			menu = MenuWrapper(
+			menu = MenuWrapperICS(
 				wrapper.context as Context,
 				menuModel
 			)

@@ -7,4 +7,7 @@ interface BannerAdvertisement {
     fun onLoaded(adView: AdView)
 
     fun onLoadFailed()
+
+    /** The ad unit is blocked after repeated failures, so no banner is requested. */
+    fun onBlocked()
 }
