@@ -208,6 +208,9 @@ import viewcompat.InsetsListener
 import viewcompat.ViewCompat
 import viewcompat.ViewCompatApi
 
+import androidx.core.view.WindowInsetsCompat
+import com.google.android.material.internal.ViewUtils
+
 /**
  * This is Long.MIN_VALUE + 1. It marks a timestamp that is absent.
  */
@@ -1041,7 +1044,7 @@ class ComponentHolder(
 			if (backupFile.exists()) {
 				baseFile.delete()
 			} else if (!baseFile.renameTo(backupFile)) {
-				Logger.warn("AtomicFile", "Couldn't rename file $baseFile to backup file $backupFile")
+				androidx.media3.common.util.Log.w("AtomicFile", "Couldn't rename file $baseFile to backup file $backupFile")
 			}
 		}
 		try {
@@ -1053,7 +1056,7 @@ class ComponentHolder(
 			// directory already exists, ends in IOException.
 			if (parent == null || !parent.mkdirs()) {
 				throw IOException(
-					Messages.format(baseFile, "Couldn't create "),
+					"Couldn't create $baseFile",
 					e,
 				)
 			}
@@ -1061,7 +1064,7 @@ class ComponentHolder(
 				return AtomicFileOutputStream(baseFile, 0)
 			} catch (e2: FileNotFoundException) {
 				throw IOException(
-					Messages.format(baseFile, "Couldn't create "),
+					"Couldn't create $baseFile",
 					e2,
 				)
 			}
@@ -1071,7 +1074,7 @@ class ComponentHolder(
 	override fun onSeekFinished() {
 		// Drops the peeked window, so its array is no longer held between searches.
 		val empty = Util.EMPTY_BYTE_ARRAY
-		(second as ParsableByteArray).setData(empty, empty.size)
+		(second as ParsableByteArray).reset(empty, empty.size)
 	}
 
 	override fun searchForTimestamp(
@@ -1099,7 +1102,7 @@ class ComponentHolder(
 				continue
 			}
 			buffer.skipBytes(4)
-			val scrValue = PsDurationReader.readScrValueFromPack(buffer)
+			val scrValue = StartCodes.readScrValueFromPack(buffer)
 			if (scrValue != TIME_UNSET) {
 				val scrTimeUs = (first as TimestampAdjuster).adjustTsTimestamp(scrValue)
 				// This is the first SCR above the target. If no earlier SCR was seen in this
@@ -1192,17 +1195,17 @@ class ComponentHolder(
 		}
 	}
 
-	override fun onApplyWindowInsets(view: View, insets: InsetsCompat): InsetsCompat {
-		val relativePaddingExtra = RelativePadding()
+	override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+		val relativePaddingExtra = ViewUtils.RelativePadding(0, 0, 0, 0)
 
-		(second as RelativePadding).run {
+		(second as ViewUtils.RelativePadding).run {
 			relativePaddingExtra.start = start
 			relativePaddingExtra.top = top
 			relativePaddingExtra.end = end
 			relativePaddingExtra.bottom = bottom
 		}
 
-		return (first as PaddingListener).onApply(view, insets, relativePaddingExtra)
+		return (first as ViewUtils.OnApplyWindowInsetsListener).onApplyWindowInsets(view, insets, relativePaddingExtra)
 	}
 
 	override fun consume(
@@ -1284,7 +1287,7 @@ class ComponentHolder(
 	override fun onLoadFailed(e: Exception) {
 
 		val generator = second as SourceFetchGenerator
-		val loadData = first as LoadData
+		val loadData = first as LoadData<*>
 		val current = generator.loadData
 
 		// Identity is compared, so a failure from a replaced fetch is ignored.

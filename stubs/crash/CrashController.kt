@@ -1,0 +1,42 @@
+// Stands in for Crashlytics' CrashlyticsController (Firebase Crashlytics isn't in the build): it keeps the
+// crash reports cached on this device and sends them to logcat.
+package crash
+
+import android.util.Log
+import com.google.android.gms.tasks.TaskCompletionSource
+import java.util.concurrent.Executor
+
+class CrashController {
+    @JvmField
+    val reportCoordinator = ReportCoordinator()
+
+    /** Completed once the cached reports were handled at start-up. */
+    @JvmField
+    val reportsHandled = TaskCompletionSource<Any?>()
+
+    /** The app exception events recorded since the last start, logged before reports are sent. */
+    @JvmField
+    val appExceptionEvents = ArrayList<String>()
+
+    companion object {
+        /** Logs the controller's recorded app exception events, as analytics events. */
+        @JvmStatic
+        fun prepare(controller: CrashController) {
+            for (event in controller.appExceptionEvents) Log.d("FirebaseCrashlytics", "Logging app exception event: $event")
+            controller.appExceptionEvents.clear()
+        }
+    }
+}
+
+class ReportCoordinator {
+    /** The reports cached on the device and not sent yet. */
+    @JvmField
+    val cachedReports = ArrayList<String>()
+
+    /** Sends the cached reports, but the one of session [currentSessionId], on [executor]. */
+    fun sendReports(currentSessionId: String?, executor: Executor) {
+        val reports = cachedReports.filter { it != currentSessionId }
+        cachedReports.removeAll(reports.toSet())
+        executor.execute { for (report in reports) Log.d("FirebaseCrashlytics", "Crashlytics report sent: $report") }
+    }
+}

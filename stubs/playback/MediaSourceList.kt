@@ -1,0 +1,39 @@
+// Stands in for Media3's package-private MediaSourceList, whose forwarding event listener is merged into
+// app.mixed.ComponentHolder: the player's analytics listener and the handler that events are posted on,
+// and the forwarding listener's task of a failed load.
+package playback
+
+import android.util.Pair
+import androidx.media3.common.util.HandlerWrapper
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
+import androidx.media3.exoplayer.source.MediaSourceEventListener
+import java.io.IOException
+
+class MediaSourceList(@JvmField val eventListener: MediaSourceEventListener, @JvmField val eventHandler: HandlerWrapper) {
+    companion object {
+        /**
+         * The list of a forwarding listener, which keeps it in its `second` field; read by name because the
+         * listener's class (app.mixed.ComponentHolder) is built outside the stand-ins.
+         */
+        @JvmStatic
+        fun of(forwardingListener: Any): MediaSourceList =
+            forwardingListener.javaClass.getField("second").get(forwardingListener) as MediaSourceList
+    }
+}
+
+/** Tells the list's listener of a failed load on the player's thread; [kind] is the recovered selector. */
+class LoadErrorTask(
+    private val forwardingListener: Any,
+    private val windowAndPeriod: Pair<Int, MediaPeriodId?>,
+    private val loadEventInfo: LoadEventInfo,
+    private val mediaLoadData: MediaLoadData,
+    private val error: IOException,
+    private val wasCanceled: Boolean,
+    @JvmField val kind: Int,
+) : Runnable {
+    override fun run() = MediaSourceList.of(forwardingListener).eventListener.onLoadError(
+        windowAndPeriod.first, windowAndPeriod.second, loadEventInfo, mediaLoadData, error, wasCanceled
+    )
+}
