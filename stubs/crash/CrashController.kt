@@ -29,11 +29,11 @@ class CrashController {
 }
 
 class ReportCoordinator {
-    /** The reports cached on the device and not sent yet. */
+    /** The session ids of the reports cached on the device and not sent yet. */
     @JvmField
     val cachedReports = ArrayList<String>()
 
-    /** Sends the cached reports, but the one of session [currentSessionId], on [executor]. */
+    /** Sends the cached reports but the running session's ([currentSessionId]) on [executor]. */
     fun sendReports(currentSessionId: String?, executor: Executor) {
         val reports = cachedReports.filter { it != currentSessionId }
         cachedReports.removeAll(reports.toSet())

@@ -11,21 +11,11 @@ import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
 import androidx.media3.exoplayer.source.MediaSourceEventListener
 import java.io.IOException
 
-class MediaSourceList(@JvmField val eventListener: MediaSourceEventListener, @JvmField val eventHandler: HandlerWrapper) {
-    companion object {
-        /**
-         * The list of a forwarding listener, which keeps it in its `second` field; read by name because the
-         * listener's class (app.mixed.ComponentHolder) is built outside the stand-ins.
-         */
-        @JvmStatic
-        fun of(forwardingListener: Any): MediaSourceList =
-            forwardingListener.javaClass.getField("second").get(forwardingListener) as MediaSourceList
-    }
-}
+class MediaSourceList(@JvmField val eventListener: MediaSourceEventListener, @JvmField val eventHandler: HandlerWrapper)
 
-/** Tells the list's listener of a failed load on the player's thread; [kind] is the recovered selector. */
+/** Tells [listener] of a failed load on the player's thread; [kind] is the recovered selector. */
 class LoadErrorTask(
-    private val forwardingListener: Any,
+    private val listener: MediaSourceEventListener,
     private val windowAndPeriod: Pair<Int, MediaPeriodId?>,
     private val loadEventInfo: LoadEventInfo,
     private val mediaLoadData: MediaLoadData,
@@ -33,7 +23,7 @@ class LoadErrorTask(
     private val wasCanceled: Boolean,
     @JvmField val kind: Int,
 ) : Runnable {
-    override fun run() = MediaSourceList.of(forwardingListener).eventListener.onLoadError(
+    override fun run() = listener.onLoadError(
         windowAndPeriod.first, windowAndPeriod.second, loadEventInfo, mediaLoadData, error, wasCanceled
     )
 }

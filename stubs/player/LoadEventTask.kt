@@ -6,18 +6,17 @@ import android.util.Pair
 import androidx.media3.exoplayer.source.LoadEventInfo
 import androidx.media3.exoplayer.source.MediaLoadData
 import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
-import playback.MediaSourceList
+import androidx.media3.exoplayer.source.MediaSourceEventListener
 
-/** [kind] 0 reports a cancelled load, 1 a started one, 2 a completed one. */
+/** Tells [listener] of a load event: [kind] 0 a cancelled load, 1 a started one, 2 a completed one. */
 class LoadEventTask(
-    private val forwardingListener: Any,
+    private val listener: MediaSourceEventListener,
     private val windowAndPeriod: Pair<Int, MediaPeriodId?>,
     private val loadEventInfo: LoadEventInfo,
     private val mediaLoadData: MediaLoadData,
     @JvmField val kind: Int,
 ) : Runnable {
     override fun run() {
-        val listener = MediaSourceList.of(forwardingListener).eventListener
         val windowIndex = windowAndPeriod.first
         val periodId = windowAndPeriod.second
         when (kind) {

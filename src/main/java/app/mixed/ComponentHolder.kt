@@ -1328,7 +1328,7 @@ class ComponentHolder(
 
 		((second as MediaSourceList).eventHandler as HandlerWrapper).post(
 			LoadEventTask(
-				this,
+				(second as MediaSourceList).eventListener,
 				windowAndMediaPeriod,
 				loadEventInfo,
 				mediaLoadData,
@@ -1471,7 +1471,7 @@ class ComponentHolder(
 			?: return
 		((second as MediaSourceList).eventHandler as HandlerWrapper).post(
 			LoadEventTask(
-				this,
+				(second as MediaSourceList).eventListener,
 				windowAndMediaPeriod,
 				loadEventInfo,
 				mediaLoadData,
@@ -1493,7 +1493,7 @@ class ComponentHolder(
 
 			((second as MediaSourceList).eventHandler as HandlerWrapper).post(
 				LoadErrorTask(
-					this,
+					(second as MediaSourceList).eventListener,
 					it,
 					loadEventInfo,
 					mediaLoadData,
@@ -1622,7 +1622,7 @@ class ComponentHolder(
 		((second as MediaSourceList).eventHandler as HandlerWrapper)
 			.post(
 				LoadEventTask(
-					this,
+					(second as MediaSourceList).eventListener,
 					windowAndMediaPeriod,
 					loadEventInfo,
 					mediaLoadData,
