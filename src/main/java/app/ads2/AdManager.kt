@@ -66,6 +66,10 @@ class AdManager(context: Context) {
     @JvmField
     val purchaseChecker: Lazy<*>
 
+    /** The consent helper of the consent flow (MultiArgRunnable) and the settings' privacy options. */
+    @JvmField
+    val consentUtils = lazy { ConsentUtils() }
+
     @JvmField
     val rewardChecker: Lazy<*>
 

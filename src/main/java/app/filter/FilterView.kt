@@ -26,9 +26,8 @@ import kotlin.coroutines.suspendCoroutine
 import java.util.concurrent.atomic.AtomicBoolean
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import q9.c_2
-import app.util.Q4_2
-import app.util.g5
+import com.google.mlkit.vision.facemesh.FaceMeshDetection
+import com.google.mlkit.vision.facemesh.FaceMeshDetectorOptions
 
 abstract class FilterView @JvmOverloads constructor(
     context: Context,
@@ -75,8 +74,8 @@ abstract class FilterView @JvmOverloads constructor(
     }
 
     init {
-        faceDetector.poseDetector = g5.a(c_2(1))
-        faceDetector.faceDetector = g5.a(c_2(0))
+        faceDetector.poseDetector = FaceMeshDetection.getClient(FaceMeshDetectorOptions.Builder().setUseCase(FaceMeshDetectorOptions.FACE_MESH).build())
+        faceDetector.faceDetector = FaceMeshDetection.getClient(FaceMeshDetectorOptions.Builder().setUseCase(FaceMeshDetectorOptions.BOUNDING_BOX_ONLY).build())
     }
 
     @Throws(InterruptedException::class, ExecutionException::class)
@@ -106,7 +105,7 @@ abstract class FilterView @JvmOverloads constructor(
             val completed = AtomicBoolean(false)
             Glide.with(context)
                 .asDrawable()
-                .load(Q4_2.b(url))
+                .load(url)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .listener(ImageLoadListener(completed = completed, continuation = continuation))
                 .preload()

@@ -2,13 +2,10 @@ package app.outfit2
 
 import android.view.View
 import android.widget.ImageView
-import app.base.LifecycleHost
 import app.camera.ui.CountdownViewHolder
 import app.camera.ui.TimeLimitViewHolder
 import app.filter.ranking.RankingViewHolder
 import app.util.ImageLoader
-import app.util.NavHelper
-import app.video.VideoAdapter
 import com.veltelix.pirates.team.dress.filter.data.model.CountdownSelector
 import com.veltelix.pirates.team.dress.filter.data.model.Filter
 import com.veltelix.pirates.team.dress.filter.data.model.TimeLimitSelector
@@ -21,7 +18,8 @@ import preview.VideoViewHolder
 
 /**
  * One listener serves many click sites. kind picks the types that target and payload are cast to,
- * and a mismatch throws ClassCastException. Any kind outside 0 to 9 takes the else branch.
+ * and a mismatch throws ClassCastException. Any kind outside 0 to 9 takes the else branch. Kinds 4,
+ * 6 and 8 have no click site left and are gone.
  */
 class DispatchingClickListener(val kind: Int, val target: Any?, val payload: Any?) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -32,18 +30,8 @@ class DispatchingClickListener(val kind: Int, val target: Any?, val payload: Any
         }
         2 -> (target as RankingViewHolder).clickListener(payload as Quiz)
         3 -> (target as FilterViewHolder).clickListener?.invoke(payload as Filter)
-        // The dialog is dismissed before the payload's action runs.
-        4 -> {
-            val dialog = target as Ha.a_2
-            dialog.dismiss()
-            (payload as Ia.a_2).d()
-        }
         5 -> d8_2.a(target as d8_2, payload as D7, view)
-        6 -> (target as VideoAdapter).onVideoClick(payload as Video)
         7 -> (target as VideoViewHolder).onItemClicked(payload as Video)
-        // A non-null target must be a Runnable. Only when target is null is payload used for
-        // navigation.
-        8 -> target?.let { (it as Runnable).run() } ?: NavHelper.findNavController((payload as LifecycleHost).requireActivity()).m()
         9 -> (target as CountdownViewHolder).onClickListener(payload as CountdownSelector)
         else -> (target as TimeLimitViewHolder).onClickListener(payload as TimeLimitSelector)
         }

@@ -6,8 +6,8 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
-import app.ads2.AdHolder
-import app.classid.refs.QuizBattleViewBinding
+import app.binding.ViewOutfitDressBinding
+import app.binding.ViewOutfitShirtBinding
 import app.filter.FilterView
 import app.mixed.ComponentHolder2
 import app.util.loadImage
@@ -30,8 +30,8 @@ class OutfitView(context: Context) : FilterView(context, null, 0) {
     val loadingJobs = mutableMapOf<ImageView, Job>()
 
     private val binding: ComponentHolder2<Group, ImageView, ImageView>
-    val dressBinding: AdHolder
-    val shirtBinding: QuizBattleViewBinding
+    val dressBinding: ViewOutfitDressBinding
+    val shirtBinding: ViewOutfitShirtBinding
 
     init {
         // The root is inflated without attaching so that addView below is the only place it joins
@@ -61,7 +61,7 @@ class OutfitView(context: Context) : FilterView(context, null, 0) {
         dressRoot.lookup<Guideline>(2131362265)
         dressRoot.lookup<Guideline>(2131362266)
         val dressToggle = dressRoot.lookup<ImageView>(2131363117)
-        dressBinding = AdHolder(
+        dressBinding = ViewOutfitDressBinding(
             dressRoot as ConstraintLayout,
             dressAccessories,
             dressDresses,
@@ -69,8 +69,7 @@ class OutfitView(context: Context) : FilterView(context, null, 0) {
             dressJacket,
             dressNecklaces,
             dressShoes,
-            dressToggle,
-            4)
+            dressToggle)
 
         // Like the dress layout, this is added only when the shirt option is chosen.
         val shirtRoot = layoutInflater.inflate(2131558638, null, false)
@@ -90,7 +89,7 @@ class OutfitView(context: Context) : FilterView(context, null, 0) {
         shirtRoot.lookup<Guideline>(2131362265)
         shirtRoot.lookup<Guideline>(2131362266)
         val shirtToggle = shirtRoot.lookup<ImageView>(2131363117)
-        shirtBinding = QuizBattleViewBinding(
+        shirtBinding = ViewOutfitShirtBinding(
             shirtRoot as ConstraintLayout,
             shirtAccessories,
             shirtEarrings,
@@ -99,8 +98,7 @@ class OutfitView(context: Context) : FilterView(context, null, 0) {
             shirtPants,
             shirtShirts,
             shirtShoes,
-            shirtToggle,
-            3)
+            shirtToggle)
 
         // The chooser group starts visible. Choosing an option hides it.
         binding.state.makeVisible()

@@ -1,41 +1,25 @@
 package app.outfit2
 
 import android.app.Application
-import android.content.Context
 import android.content.Intent
 import android.graphics.Paint
 import android.os.Build
 import android.text.TextPaint
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.lifecycleScope
-import app.ads.AdTask
 import adconfig.AdConfigManager
 import app.ads.config.LocalAdsConfig
 import app.ads2.AdFlowHandler
 import app.ads2.BannerLoader
 import app.ads.nativead.NativeAdManager
-import app.analytics.AppEventsHolder
-import app.analytics.FirebaseHolder
 import app.dialog.NoInternetDialogFragment
-import app.dispatch.AdSequenceRunner
-import app.dispatch.runSequence
 import adapter.FilterAdapter
 import app.filter.ranking.FilterRankingView
 import app.filter.ranking.RankingAdapter
 import app.filter.tasks.ClickHandler2
-import app.mixed.ContextHolder
-import app.status.StatusBanner
-import app.tracking.TrackingConfig
 import app.video.save.VideoListAdapter
 import com.veltelix.ads.ads.VeltelixConfigDebuggerActivity
-import com.veltelix.pirates.team.dress.filter.ui.dialog.ShareDialog
-import com.veltelix.pirates.team.dress.filter.ui.fragments.guideline.GuidelineFragment
 import com.veltelix.pirates.team.dress.filter.ui.fragments.home.library.RecordedFragment
-import com.veltelix.pirates.team.dress.filter.ui.fragments.reels.ReelsFragment
 import com.veltelix.pirates.team.dress.filter.ui.widget.StrokedTextView
-import com.facebook.appevents.j_2
-import com.google.firebase.analytics.FirebaseAnalytics
 import preview.PreviewClickHandler
 
 // Initializers and callbacks chosen by [kind], each acting on [target].
@@ -43,13 +27,14 @@ class SwitchProvider(val target: Any?, val kind: Int) : Function0<Any?> {
     /**
      * Each branch casts target to the type its kind expects, so a mismatched pair throws
      * ClassCastException on first invoke. Branches run only for side effects return Unit, so every
-     * kind yields a value.
+     * kind yields a value. Only kinds with callers are kept (0 WeddingOutfitView, 9
+     * VeltelixConfigDebuggerActivity, 16 LocalAdsConfig, and the ones whose targets exist); the
+     * screens and services of the others build their values themselves.
      */
     override fun invoke(): Any? {
         return when (kind) {
             0 -> FilterAdapter(ClickHandler2(target as WeddingOutfitView, 1))
             1 -> RankingAdapter(ClickHandler2(target as FilterRankingView, 2))
-            2 -> (target as GuidelineFragment).args.value.videoPath
             3 -> VideoListAdapter(ClickHandler2(target as RecordedFragment, 5))
             4 -> {
                 (target as PreviewClickHandler).invoke()
@@ -59,18 +44,10 @@ class SwitchProvider(val target: Any?, val kind: Int) : Function0<Any?> {
                 (target as PreviewClickHandler).invoke()
                 Unit
             }
-            6 -> (target as ReelsFragment).args.value.videoPath
-            7 -> {
-                (target as AdTask).run()
-                Unit
-            }
-            // Mode 0 is Context.MODE_PRIVATE. Renaming any of these preference files loses the
-            // values already stored under the old name.
-            8 -> (target as TrackingConfig).context.getSharedPreferences("TrackingSharePref", 0)
             9 -> LocalAdsConfig(target as VeltelixConfigDebuggerActivity)
             10 -> {
                 val handler = target as AdFlowHandler
-                AdFlowHandler(handler.first as NativeAdManager, handler.second as BannerLoader, 3)
+                AdFlowHandler(handler.primary as NativeAdManager, handler.secondary as BannerLoader, 3)
             }
             11 -> {
                 val application = target as Application
@@ -91,21 +68,10 @@ class SwitchProvider(val target: Any?, val kind: Int) : Function0<Any?> {
                 paint
             }
             13 -> target
-            14 -> {
-                val runner = target as AdSequenceRunner
-                // The running flag is cleared first, and the sequence starts only once the host is
-                // resumed. The host must be an AppCompatActivity or the cast throws.
-                runner.isRunning = false
-                val scope = (runner.host as AppCompatActivity).lifecycleScope
-                scope.launchWhenResumed { runner.runSequence() }
-                Unit
-            }
-            15 -> j_2((target as ContextHolder).context as Context)
+            // Mode 0 is Context.MODE_PRIVATE. Renaming any of these preference files loses the
+            // values already stored under the old name.
             16 -> (target as LocalAdsConfig).context.getSharedPreferences("VeltelixAdsLocalConfig", 0)
             17 -> (target as AdConfigManager).context.getSharedPreferences("AppAdsConfig", 0)
-            18 -> j_2((target as AppEventsHolder).context)
-            19 -> FirebaseAnalytics.getInstance((target as FirebaseHolder).context)
-            20 -> ((target as StatusBanner).context as Context).getSharedPreferences("PREF_NOTIFICATION_CONFIG", 0)
             21 -> {
                 val fragment = target as NoInternetDialogFragment
                 try {
@@ -122,7 +88,6 @@ class SwitchProvider(val target: Any?, val kind: Int) : Function0<Any?> {
                 }
                 Unit
             }
-            22 -> (target as ShareDialog).args.value.videoPath
             // Kind 23 iterates an array, and any other unlisted kind treats target as an Iterable.
             23 -> (target as Array<Any?>).iterator()
             else -> (target as Iterable<Any?>).iterator()

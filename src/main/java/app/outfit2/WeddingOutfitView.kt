@@ -60,13 +60,13 @@ class WeddingOutfitView(context: Context) : FilterView(context, null, 0) {
             FilterConfig.OutfitWedding.OutfitStep.ACCESSORIES -> outfitWedding?.accessories
             FilterConfig.OutfitWedding.OutfitStep.CAKE  -> outfitWedding?.cake
         } ?: emptyList()
-        outfitAdapter.submit(items)
+        outfitAdapter.submitList(items)
     }
 
     fun advanceWithPick(item: String) {
         // Đẩy vào danh sách đã chọn
         val picked = (pickingOutfitAdapter.currentList.toMutableList() + item)
-        pickingOutfitAdapter.submit(picked)
+        pickingOutfitAdapter.submitList(picked)
 
         // Chuyển sang step tiếp theo nếu có
         val next = currentStep.next()

@@ -1,11 +1,8 @@
 package app.settings2;
 
-import component.AdCallback;
-
 import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.extractor.SeekMap;
 
-import android.content.Context;
 import android.text.Editable;
 import android.text.Selection;
 
@@ -14,33 +11,16 @@ import com.google.android.gms.tasks.Task;
 
 import androidx.emoji2.text.EmojiSpan;
 
-import mlcommon.FrameBuffer;
-import mlcommon.ServiceBinder;
-
-import http.Message;
-import http.MessageBuilder;
-
 /**
- * Each instance serves one role, picked by kind; only createComponent branches on it.
+ * Each instance serves one role, picked by kind. The roles kept are those of served libraries
+ * (emoji2's span deletion, a Tasks continuation, Media3's unseekable Ogg seeker); the component
+ * factory, completion handler, event listener and HTTP message roles had no caller in the app.
  */
-public final class EditorHelper implements provider.ComponentProvider, handlers.CompletionHandler, listeners.EventListener, Continuation, seeking.SeekSource {
+public final class EditorHelper implements Continuation, seeking.SeekSource {
     public final int kind;
 
     public EditorHelper(int i) {
         this.kind = i;
-    }
-
-    /**
-     * A null message, or one with no body, is returned as is; otherwise a rebuilt copy with a null
-     * body is returned.
-     */
-    public static Message clearBody(Message message) {
-        if ((message != null ? message.body : null) != null) {
-            MessageBuilder builder = message.newBuilder();
-            builder.body = null;
-            message = builder.build();
-        }
-        return message;
     }
 
     /**
@@ -168,10 +148,6 @@ public final class EditorHelper implements provider.ComponentProvider, handlers.
     }
 
     @Override
-    public void onCompleted(Object obj) {
-    }
-
-    @Override
     public Object then(Task task) {
         return null;
     }
@@ -185,20 +161,6 @@ public final class EditorHelper implements provider.ComponentProvider, handlers.
     public SeekMap createSeekMap() {
         // This value equals Long.MIN_VALUE + 1.
         return new SeekMap.Unseekable(-9223372036854775807L);
-    }
-
-    @Override
-    public Object createComponent(AdCallback adCallback) {
-        // kind 0 wraps every registered FrameBuffer, kind 5 binds to the Context, and any other
-        // kind gets a new EventRecorder.
-        switch (this.kind) {
-            case 0:
-                return new mlcommon.FrameBufferRegistry(adCallback.getAll(FrameBuffer.class));
-            case 5:
-                return new ServiceBinder((Context) adCallback.get(Context.class));
-            default:
-                return new recording.EventRecorder();
-        }
     }
 
     @Override

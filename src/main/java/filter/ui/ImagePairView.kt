@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ads.nativead.NativeAdManager
+import app.binding.ViewImagePairBinding
 import app.util.loadImage
 import com.veltelix.pirates.team.dress.filter.R
 import com.veltelix.pirates.team.dress.filter.data.model.filter.ImagePair
@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings
  */
 class ImagePairView(context: Context) : ConstraintLayout(context, null, 0) {
 
-    val binding: NativeAdManager
+    val binding: ViewImagePairBinding
 
     init {
         // attachToRoot is false, so addView attaches the root explicitly and the same root can
@@ -39,7 +39,7 @@ class ImagePairView(context: Context) : ConstraintLayout(context, null, 0) {
                         missingId = 2131362416
                         val image1 = ViewBindings.findChildViewById(view, 2131362416) as AppCompatImageView?
                         if (image1 != null) {
-                            return@run NativeAdManager(view as ConstraintLayout, layout, layout1, image, image1, 13)
+                            return@run ViewImagePairBinding(view as ConstraintLayout, layout, layout1, image, image1)
                         }
                     }
                 }
@@ -50,10 +50,10 @@ class ImagePairView(context: Context) : ConstraintLayout(context, null, 0) {
     }
 
     /**
-     * Left image goes into extra and right image into basePath.
+     * Left image goes into the left card and right image into the right one.
      */
     fun setCalculations(pair: ImagePair) {
-        binding.extra.loadImage(pair.left)
-        binding.basePath.loadImage(pair.right)
+        binding.ivPairLeft.loadImage(pair.left)
+        binding.ivPairRight.loadImage(pair.right)
     }
 }

@@ -26,7 +26,7 @@ import com.google.android.gms.tasks.Task
 import com.mbridge.msdk.newinterstitial.out.NewInterstitialListener
 import com.mbridge.msdk.out.MBridgeIds
 import com.mbridge.msdk.out.RewardInfo
-import context.CreationContext
+import com.google.android.datatransport.runtime.backends.CreationContext
 import declarations.ClassDecl
 import declarations.ConstructorDecl
 import declarations.ModuleDecl
@@ -103,7 +103,7 @@ import reflection.PropertyRef1
 import reflection.PropertyRef2
 import results.ResultFuture
 import sessions.SessionEvent
-import settings.SettingsCardConfig
+import com.google.android.datatransport.runtime.time.WallTimeClock
 import app.settings2.SettingsCardFactory
 import timing.Timer
 import transform.TransformFunction
@@ -423,9 +423,8 @@ open class AdAdapterHolder(@JvmField var target: Any?, @JvmField val type: Int) 
      */
     override fun get(): Any {
         val context = (this.target as TaskQueue).value as Context
-        val settingsCardConfig = SettingsCardConfig(9)
-        val settingsCardFactory = SettingsCardFactory(9)
-        return CreationContext(context, settingsCardConfig, settingsCardFactory)
+        // Datatransport's backend context: the wall clock and SettingsCardFactory's uptime clock.
+        return CreationContext.create(context, WallTimeClock(), SettingsCardFactory(9))
     }
 
     /**

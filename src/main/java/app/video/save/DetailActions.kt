@@ -57,7 +57,7 @@ class DetailActions(
                 val providerFactory = ProviderFactory(4)
                 val dialogFragment = ContentDialogFragment().apply {
                     positiveAction = clickHandler
-                    negativeAction = providerFactory
+                    negativeAction = { providerFactory() }
                     arguments = Bundle().apply {
                         putParcelable("content_dialog", dialog)
                     }

@@ -2,6 +2,7 @@ package app.video.save
 
 import databinding.VideoDetailBinding
 import app.util.FragmentExtensions
+import app.util.makeVisible
 import com.veltelix.pirates.team.dress.filter.R
 import com.veltelix.pirates.team.dress.filter.ui.fragments.home.library.DetailLibraryFragment
 
@@ -16,7 +17,8 @@ class LoadingStateHandler(
         val shouldShow = loading
         val f = fragment
         if (shouldShow) {
-            FragmentExtensions.showLoading(f)
+            // The detail screen's own progress bar, which its hideLoading hides again.
+            (f.binding!! as VideoDetailBinding).progressBar.makeVisible()
         } else {
             // binding must be non-null here, so this must only run while the fragment's view
             // exists.

@@ -9,6 +9,7 @@ import kotlinx.coroutines.withContext
 import app.repository.VideoRepository
 import kotlinx.coroutines.CoroutineScope
 import saving.SaveViewModel
+import org.koin.core.context.GlobalContext
 
 /**
  * Copies the file at sourceUri into the app's "Meme Filter" folder under filesDir, records it
@@ -16,7 +17,8 @@ import saving.SaveViewModel
  */
 class VideoImportLambda(private val host: SaveViewModel, private val sourceUri: String) {
     suspend fun importVideo() {
-        val repository = host.repository as VideoRepository
+        // The activity-scoped save view model holds no repository; the app-wide one comes from Koin.
+        val repository = GlobalContext.get().get<VideoRepository>()
         val context = repository.context
         host.isLoading.emit(true)
 
@@ -58,11 +60,10 @@ class VideoImportLambda(private val host: SaveViewModel, private val sourceUri: 
             }
         }
 
-        // Failure reports (false, "") and clears the loading flag on the main thread.
+        // Failure reports an error with an empty message, which also clears loading, on the main thread.
         if (!ok) {
             withContext(Dispatchers.Main) {
-                host.saveResult.emit(Pair(false, ""))
-                host.isLoading.emit(false)
+                host.onSaveFailed("")
             }
         } else {
             // The stored time comes from a second clock read, so it can differ from the time in
@@ -74,10 +75,9 @@ class VideoImportLambda(private val host: SaveViewModel, private val sourceUri: 
     }
 }
 
-/** The saved video's report on the main thread: (true, its path), then loading off. */
+/** The saved video's report on the main thread: success with its path, which also ends loading. */
 class VideoSavedTask(private val host: SaveViewModel, private val path: String) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        host.saveResult.emit(Pair(true, path))
-        host.isLoading.emit(false)
+        host.onSaved(path)
     }
 }

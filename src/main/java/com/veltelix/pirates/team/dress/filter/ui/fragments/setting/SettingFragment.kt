@@ -1,11 +1,8 @@
 package com.veltelix.pirates.team.dress.filter.ui.fragments.setting
 
-import B1.ConsentErrorCallback
 import P2.RateAppBottomSheetFragment
 import app.ads2.AdManager as AdsManager
-import app.consent.ConsentManager
 import app.ads2.ConsentUpdateListener
-import T7.ConsentCallback
 import analytics.AnalyticsModule
 import android.content.Intent
 import android.view.LayoutInflater
@@ -103,7 +100,7 @@ class SettingFragment : LifecycleHost<SettingBinding>(), View.OnClickListener {
             }
             val adsManager = AdsManager.instance!!
             // Makes sure the consent manager is created.
-            adsManager.consentManager
+            adsManager.consentUtils.value
             // The privacy-options row is visible only when consent status is REQUIRED or OBTAINED.
             // Any other status, such as NOT_REQUIRED or UNKNOWN, hides it.
             val consentStatus = UserMessagingPlatform.getConsentInformation(it).consentStatus
@@ -180,12 +177,12 @@ class SettingFragment : LifecycleHost<SettingBinding>(), View.OnClickListener {
 
             2131362453 -> {
                 activity?.let {
-                    val consentCallback = ConsentCallback(10)
+                    val consentCallback = SettingsConsentListener(it)
                     if (AdsManager.instance == null) {
                         AdsManager.instance = AdsManager(it)
                     }
                     val adsManager = AdsManager.instance!!
-                    val consentManager = adsManager.consentManager
+                    val consentManager = adsManager.consentUtils.value
                     // Both flags are new for each tap, so every consent request starts with both
                     // true. shouldNotify goes to both the update listener and the error callback,
                     // so both share one flag.
@@ -194,7 +191,7 @@ class SettingFragment : LifecycleHost<SettingBinding>(), View.OnClickListener {
                     // canRequestAds and the privacy-options requirement are read before
                     // requestConsentInfoUpdate. The listener therefore gets the values from before
                     // this update.
-                    val canRequestAds = ConsentManager.canRequestAds(it)
+                    val canRequestAds = UserMessagingPlatform.getConsentInformation(it).canRequestAds()
                     val consentInformation = UserMessagingPlatform.getConsentInformation(it)
                     val isPrivacyOptionsRequired = consentInformation.privacyOptionsRequirementStatus ==
                             ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED
@@ -211,7 +208,8 @@ class SettingFragment : LifecycleHost<SettingBinding>(), View.OnClickListener {
                             isFirstTime,
                             canRequestAds
                         ),
-                        ConsentErrorCallback(shouldNotify, consentCallback)
+                        // Only the first error of a request is reported, as with the update listener.
+                        { error -> if (shouldNotify.getAndSet(false)) consentCallback.onConsentFormError(error) }
                     )
                 }
             }

@@ -30,8 +30,8 @@ import app.util.makeGone as gone
 import app.util.loadThumbnail
 import app.util.logScreenView
 import app.util.setNavigationClickListener
-import app.util.showInterstitialAd
-import app.util.showNativeAd
+import app.util.showInterstitialThen as showInterstitialAd
+import util.loadOrCloseAuto as showNativeAd
 import app.util.logFragmentEvent as trackEventNative
 import player.PlayerProgressListener
 import player.VideoPlayerController

@@ -1,0 +1,33 @@
+package app.binding
+
+import android.view.View
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
+
+/**
+ * View binding of view_outfit_shirt: the shirt look's section frames and its jacket toggle. OutfitView
+ * names the frames by their sections, OutfitLayerTask by their ids.
+ */
+class ViewOutfitShirtBinding(
+    @JvmField val root: ConstraintLayout,
+    @JvmField val frameAccessories: ImageView,
+    @JvmField val frameEarrings: ImageView,
+    @JvmField val frameJacket: ImageView,
+    @JvmField val frameNecklace: ImageView,
+    @JvmField val framePants: ImageView,
+    @JvmField val frameShirt: ImageView,
+    @JvmField val frameShoes: ImageView,
+    @JvmField val viewToggleJacket: ImageView,
+) : ViewBinding {
+    val accessories get() = frameAccessories
+    val earrings get() = frameEarrings
+    val jacket get() = frameJacket
+    val necklaces get() = frameNecklace
+    val pants get() = framePants
+    val shirts get() = frameShirt
+    val shoes get() = frameShoes
+    val jacketToggle get() = viewToggleJacket
+
+    override fun getRoot(): View = root
+}
