@@ -14,7 +14,7 @@ class LoadingVisibilityCollector(
      * Throws NullPointerException if a value arrives while the fragment's binding is null.
      */
     override suspend fun invoke(isLoading: Boolean) {
-        (fragment.binding!! as PlayerBinding).loadingOverlay.overlay.visibility =
+        (fragment.binding!! as PlayerBinding).statusBanner.root.visibility =
             if (isLoading) View.VISIBLE else View.GONE
     }
 

@@ -1,13 +1,15 @@
 package preview
 
 import app.util.showInterstitialThen
-import ContextHelper
+import player.VideoPlayerController as ContextHelper
 import com.veltelix.pirates.team.dress.filter.ui.fragments.preview.PreviewFragment
 import saving.SaveViewModel
 import app.video.save.VideoImportLambda
 import app.util.FragmentExtensions
 import app.util.FragmentHelper
-import util.ViewModelLauncher
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * One class serves several callbacks: the action code is fixed at construction and chooses the
@@ -31,20 +33,20 @@ class PreviewClickHandler(
                 val previewFragment = fragment
                 FragmentHelper.logFragmentEvent(previewFragment, "click_save_preview_result", null)
                 // These casts throw ClassCastException if the lazy values hold a different type.
-                val saveViewModel = previewFragment.viewModel.value as SaveViewModel
-                val item = previewFragment.filePath.value as String
+                val saveViewModel = previewFragment.viewModel
+                val item = previewFragment.filePath
                 // The save runs inside the view model's launch, not on this call's stack.
-                ViewModelLauncher.launch(saveViewModel, VideoImportLambda(saveViewModel, item, null))
+                saveViewModel.viewModelScope.launch { VideoImportLambda(saveViewModel, item).importVideo() }
                 Unit
             }
             // Throws if the fragment's args are not PreviewFragmentArgs.
             2 -> {
                 // Đường dẫn video từ đối số
-                (fragment.args.value as PreviewFragmentArgs).videoPath
+                fragment.sharedViewModel.videoPath
             }
             3 -> {
                 // Mã bộ lọc từ đối số
-                (fragment.args.value as PreviewFragmentArgs).filterId
+                fragment.sharedViewModel.filterId
             }
             4 -> {
                 // Tạo đối tượng trợ giúp với context của fragment
@@ -53,7 +55,7 @@ class PreviewClickHandler(
             // The list holds one item, and 2 is passed unchanged.
             5 -> {
                 // Tham số chứa mã bộ lọc
-                ee.a_2(arrayListOf(fragment.playerPathHolder.value as String), 2)
+                ParametersHolder(arrayListOf<Any?>(fragment.playerPathHolder.filePath))
             }
             // Item clicks go through router type 0, which handles Video items.
             6 -> {

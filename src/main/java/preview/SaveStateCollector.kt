@@ -20,12 +20,12 @@ class SaveStateCollector(
         val (isSaving, errorMessage) = value
 
         // Hiển thị hoặc ẩn lớp phủ tải dựa trên trạng thái lưu.
-        (fragment.binding!! as PlayerBinding).loadingOverlay.overlay.visibility = if (isSaving) View.GONE else View.VISIBLE
+        (fragment.binding!! as PlayerBinding).statusBanner.root.visibility = if (isSaving) View.GONE else View.VISIBLE
 
         // The message resource is chosen only by the isSaving flag; errorMessage does not affect
         // it.
         val messageResId = if (isSaving) 2132017606 else 2132017605
-        FragmentExtensions.showMessage(fragment, (fragment.binding!! as PlayerBinding).rootLayout, fragment.getString(messageResId))
+        FragmentExtensions.showMessage(fragment, (fragment.binding!! as PlayerBinding).rootView, fragment.getString(messageResId))
         if (isSaving) {
             // The interstitial is shown only when isSaving is true. errorMessage is forwarded to
             // DispatchRunnable code 20.

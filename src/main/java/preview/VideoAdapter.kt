@@ -25,11 +25,11 @@ class VideoAdapter(private val onItemClicked: PreviewClickRouter) :
         holder.binding.apply {
             // A new listener is set on every bind, so a recycled row reports its current item and
             // not an old one.
-            rootLayout.setOnClickListener(DispatchingClickListener(7, holder, item))
-            valueText.text = item.heart
-            subtitleText.text = item.credit
-            titleText.text = item.caption
-            ImageLoader.load(icon, item.thumbnailUrl)
+            rootView.setOnClickListener(DispatchingClickListener(7, holder, item))
+            subtitleUsenet.text = item.heart
+            titleUsenet.text = item.credit
+            titleStatuses.text = item.caption
+            ImageLoader.load(iconStatuses, item.thumbnailUrl)
         }
     }
 

@@ -10,4 +10,4 @@ import ui.binding.ListItemBinding
 class VideoViewHolder(
     val binding: ListItemBinding,
     val onItemClicked: PreviewClickRouter
-) : RecyclerView.ViewHolder(binding.rootLayout)
+) : RecyclerView.ViewHolder(binding.rootView)

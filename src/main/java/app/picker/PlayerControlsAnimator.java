@@ -10,6 +10,7 @@ import android.view.animation.LinearInterpolator;
 
 import app.filter.tasks.ClickHandler;
 import callbacks.ShowHideCallback;
+import com.veltelix.pirates.team.dress.filter.R;
 
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -67,17 +68,17 @@ public final class PlayerControlsAnimator {
         hideAfterTimeout = new DelayedAction(this, 6);
         stateListener = new ShowHideCallback(this, 2);
 
-        headerView = host.findViewById(R.id.header);
-        topControls = host.findViewById(R.id.top_controls);
-        centerControls = host.findViewById(R.id.center_controls);
-        bottomControls = host.findViewById(R.id.bottom_controls);
-        overlayContainer = host.findViewById(R.id.controls_overlay_container);
+        headerView = host.findViewById(R.id.exo_controls_background);
+        topControls = host.findViewById(R.id.exo_center_controls);
+        centerControls = host.findViewById(R.id.exo_minimal_controls);
+        bottomControls = host.findViewById(R.id.exo_bottom_bar);
+        overlayContainer = host.findViewById(R.id.exo_time);
         progressView = host.findViewById(R.id.exo_progress);
-        fadeContainer = host.findViewById(R.id.controler_view_fadein);
-        leftControls = host.findViewById(R.id.left_controls);
-        rightControls = host.findViewById(R.id.right_controls);
-        lockButton = host.findViewById(R.id.lock_button);
-        final View showButton = host.findViewById(R.id.show_button);
+        fadeContainer = host.findViewById(R.id.exo_basic_controls);
+        leftControls = host.findViewById(R.id.exo_extra_controls);
+        rightControls = host.findViewById(R.id.exo_extra_controls_scroll_view);
+        lockButton = host.findViewById(R.id.exo_overflow_show);
+        final View showButton = host.findViewById(R.id.exo_overflow_hide);
 
         // Click handlers are attached only when both the lock button and the show button exist; if
         // either is missing, neither gets one.
@@ -102,9 +103,9 @@ public final class PlayerControlsAnimator {
         Resources res = host.getResources();
         // height is the partial slide offset and height2 the full one. For example, if the
         // dimensions are 60 px and 45 px, the controls stop 15 px down or go 60 px down.
-        float height = res.getDimension(R.dimen.div_text_size_20)
-                - res.getDimension(R.dimen.div_text_size_15);
-        float height2 = res.getDimension(R.dimen.div_text_size_20);
+        float height = res.getDimension(R.dimen.exo_styled_bottom_bar_height)
+                - res.getDimension(R.dimen.exo_styled_progress_bar_height);
+        float height2 = res.getDimension(R.dimen.exo_styled_bottom_bar_height);
 
         // Partly slides the progress view and bottom controls down
         showControls = new AnimatorSet();
@@ -318,12 +319,12 @@ public final class PlayerControlsAnimator {
      */
     public static boolean isControlView(View view) {
         int id = view.getId();
-        return id == R.id.bottom_controls
-                || id == R.id.zoom_controls
-                || id == R.id.volume_controls
-                || id == 2131362171
-                || id == R.id.card_details
-                || id == 2131362150
-                || id == 2131362151;
+        return id == R.id.exo_bottom_bar
+                || id == R.id.exo_prev
+                || id == R.id.exo_next
+                || id == R.id.exo_rew
+                || id == R.id.exo_rew_with_amount
+                || id == R.id.exo_ffwd
+                || id == R.id.exo_ffwd_with_amount;
     }
 }

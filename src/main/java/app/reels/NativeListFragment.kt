@@ -11,12 +11,12 @@ import com.airbnb.lottie.LottieAnimationView
 import com.veltelix.ads.NativeAdView
 import com.facebook.shimmer.ShimmerFrameLayout
 import app.ads2.AdManager
-import app.base.BaseFragment
-import app.dispatch4.DispatchCallback
+import app.base.LifecycleHost as BaseFragment
+import app.dispatch4.DispatchRunnable as DispatchCallback
 import app.layout.IncludedLayout
-import app.mixed.AdConfig2
-import app.util.gone
-import app.util.visible
+import app.config.FeatureFlags
+import app.util.makeGone as gone
+import app.util.makeVisible as visible
 import ui.binding.NativeListBinding
 
 class NativeListFragment : BaseFragment<NativeListBinding>() {
@@ -66,7 +66,7 @@ class NativeListFragment : BaseFragment<NativeListBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun initView() {
+    override fun initViews() {
         // AdManager is a shared instance created lazily; the first caller creates it from its
         // activity.
         val activity = requireActivity()
@@ -85,11 +85,11 @@ class NativeListFragment : BaseFragment<NativeListBinding>() {
             (binding.container.view as ConstraintLayout).visibility = View.VISIBLE
             val loadActivity = requireActivity()
             val callback = DispatchCallback(22, this, adManager)
-            adManager.bannerLoader.showInterstitial(loadActivity, "native_list", callback)
+            adManager.nativeLoader.loadNativeWithCallback(loadActivity, "native_list", callback)
         }
         // The guiding animation is shown only when this config flag is on; nothing here hides it
         // again.
-        if (AdConfig2().get("config_enable_guiding_on_ads")) {
+        if (FeatureFlags().getBoolean("config_enable_guiding_on_ads")) {
             binding.lottie.visible()
         }
     }

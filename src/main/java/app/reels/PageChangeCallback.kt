@@ -30,9 +30,9 @@ class PageChangeCallback(private val receiver: Any, private val kind: Int) : OnP
                 val r = receiver as ReelsFragment
                 // Ad views show only on pages holding a video; ad-slot pages hide both.
                 val videoAds = r.items[position] as VideoAds
-                r.binding.adView.visibility =
+                r.binding.adContainer.visibility =
                     if (videoAds.isVideoNotNull()) View.VISIBLE else View.GONE
-                val shimmerView = r.binding.shimmerView
+                val shimmerView = r.binding.nativeAdView
                 // The shimmer needs all three: a video page, an enabled ad config, and a cached
                 // "native_backup" or "native_preview" ad. Both managers are created on first use.
                 val showShimmer = if (videoAds.isVideoNotNull()) {

@@ -5,9 +5,8 @@ import com.veltelix.pirates.team.dress.filter.data.model.Video
 import com.veltelix.pirates.team.dress.filter.data.model.VideoAds
 import com.veltelix.pirates.team.dress.filter.ui.fragments.reels.ReelsFragment
 import adconfig.AdConfigManager
-import app.adconfig.AdPlacement
+import adconfig.Placement as AdPlacement
 import app.ads2.AdManager
-import app.dispatch4.DispatchRunnable
 
 // Rebuilds the pager items from the loaded videos, inserting native ad slots
 // around the current video, and submits them to the adapter.
@@ -39,7 +38,7 @@ class ReelsListUpdater(private val fragment: ReelsFragment) {
                 }
                 val configManager = AdConfigManager.instance!!
                 if (configManager.isEnabled()) {
-                    val placements = configManager.config()?.placements as Map<*, *>?
+                    val placements = configManager.currentConfig()?.placements as Map<*, *>?
                     val placement = placements?.get("native_list") as AdPlacement?
                     nativeListEnabled = placement?.settings?.enabled ?: false
                 }
@@ -77,6 +76,6 @@ class ReelsListUpdater(private val fragment: ReelsFragment) {
         // A copy is handed on, so later clears of fragment.items do not change the submitted list.
         // ReelsTask kind 1 goes with it to reposition the pager.
         val snapshot = submitted.toMutableList()
-        (adapter.differ as AsyncListDiffer<VideoAds>).submitList(snapshot, DispatchRunnable(onCommitted, 18))
+        (adapter.differ as AsyncListDiffer<VideoAds>).submitList(snapshot, onCommitted)
     }
 }

@@ -10,7 +10,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ads.ViewModelHolder
+import matchbinding.ImageMatcherBinding
 import app.anim.playAndAwait
 import app.filter.FilterView
 import app.util.loadImage
@@ -28,7 +28,30 @@ import com.veltelix.pirates.team.dress.filter.data.model.FilterConfig.ImageMatch
  */
 class FilterCardView : FilterView {
 
-    lateinit var binding: ViewModelHolder
+    lateinit var binding: ImageMatcherBinding
+
+    /** The binding as the camera screen, which inflates the layout, hands it over. */
+    var viewBinding: ImageMatcherBinding
+        get() = binding
+        set(value) {
+            binding = value
+        }
+
+    /** The round's config; the camera sets an empty one until applyDataConfig brings the real one. */
+    var config: ImageMatcher
+        get() = matcher
+        set(value) {
+            matcher = value
+        }
+
+    /** The side chosen so far; the camera starts it at NEUTRAL, so a round may end without a tap. */
+    var position: CardState?
+        get() = state
+        set(value) {
+            state = value
+        }
+
+    var labelText = ""
 
     /**
      * Stays null until a side is tapped. start2 reads it with !!, so a side must be chosen before

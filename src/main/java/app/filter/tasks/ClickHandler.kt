@@ -120,11 +120,11 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                 val animator = target as PlayerControlsAnimator
                 // Every click resets the hide callbacks, but only play_pause and more also start
                 // an animation.
-                animator.resetHideCallbacks()
-                if (v!!.id == R.id.lock_button) {
-                    animator.playPauseAnimator.start()
-                } else if (v.id == R.id.show_button) {
-                    animator.moreAnimator.start()
+                animator.scheduleAutoHide()
+                if (v!!.id == R.id.exo_overflow_show) {
+                    animator.fadeInAnimator.start()
+                } else if (v.id == R.id.exo_overflow_hide) {
+                    animator.fadeOutAnimator.start()
                 }
             }
             7 -> {

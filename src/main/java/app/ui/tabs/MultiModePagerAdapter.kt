@@ -34,6 +34,9 @@ class MultiModePagerAdapter : FragmentStateAdapter {
 
     private var videoAds: AsyncListDiffer<VideoAds>? = null
 
+    /** Reels mode's differ, for callers that need to know when a list is committed. */
+    val differ: AsyncListDiffer<VideoAds>? get() = videoAds
+
     private var listItem: List<OnboardingItem> = emptyList()
 
     constructor(fragment: Fragment) : super(fragment) {

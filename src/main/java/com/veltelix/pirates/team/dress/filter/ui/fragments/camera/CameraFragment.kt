@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import app.base.LifecycleHost
-import battlebinding.TapBattleBinding
+import app.databinding.TapBattleBinding
 import ui.binding.CameraBinding
 import app.camera.ui.CameraFragmentArgs
 import app.camera.ui.CameraViewModel
@@ -80,23 +80,23 @@ import com.otaliastudios.cameraview.controls.AudioCodec
 import com.otaliastudios.cameraview.controls.Facing
 import com.otaliastudios.cameraview.controls.Mode
 import app.outfit.OutfitPreviewView
-import extensions.loadBanner
-import extensions.loadNativeAd
+import extensions.watchAndShowAdsIfEnabled as loadBanner
+import app.util.loadNativeAd
 import app.filter.FilterView
 import app.filter.tasks.KeyboardPanel
 import app.filter.tasks.QuizBattleView
-import games.RobloxOutfitView
+import app.outfit2.OutfitView as RobloxOutfitView
 import app.filter.tasks.SquidKeyboardView
 import app.filter.tasks.TapBattleView
 import app.filter.tasks.ThisOrThatView
 import matchbinding.ImageMatcherBinding
-import matching.ImageMatcherView
-import matching.MatchPosition
+import filter.ui.FilterCardView as ImageMatcherView
+import filter.ui.CardState as MatchPosition
 import app.media.AudioPlayer
 import app.media.FaceDetector
-import outfits.CleanGirlView
-import outfits.SeasonOutfitView
-import outfits.TryItemView
+import app.outfit2.OutfitDetailView as CleanGirlView
+import app.outfit2.OutfitView as SeasonOutfitView
+import app.outfit2.OutfitOptionsView as TryItemView
 import app.outfit2.WeddingOutfitView
 import preview.PreviewFilterDirections
 import app.filter.ranking.FilterRankingView
@@ -224,9 +224,8 @@ class CameraFragment : LifecycleHost<CameraBinding>(), View.OnClickListener {
         val leftText = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362003) as MaterialTextView?
             ?: throw missingView(view, 2131362003)
         // Looked up only to confirm the layout contains it; the result is not kept.
-        if ((androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362045) as StrokedTextView?) == null) {
-            throw missingView(view, 2131362045)
-        }
+        val tapCountText = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362045) as StrokedTextView?
+            ?: throw missingView(view, 2131362045)
         val titleText = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362046) as StrokedTextView?
             ?: throw missingView(view, 2131362046)
         val rightImage = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362125) as ImageView?
@@ -248,16 +247,17 @@ class CameraFragment : LifecycleHost<CameraBinding>(), View.OnClickListener {
 
         val layout = view as ConstraintLayout
         val tapBinding = TapBattleBinding()
-        tapBinding.rootLayout = layout
-        tapBinding.lottieView = lottieView
-        tapBinding.leftImage = leftImage
-        tapBinding.leftText = leftText
-        tapBinding.titleText = titleText
-        tapBinding.rightImage = rightImage
-        tapBinding.rightText = rightText
-        tapBinding.countText = countText
+        tapBinding.tapArea = layout
+        tapBinding.battleAnimation = lottieView
+        tapBinding.playerImage = leftImage
+        tapBinding.playerScoreText = leftText
+        tapBinding.tapCountText = tapCountText
+        tapBinding.resultText = titleText
+        tapBinding.enemyImage = rightImage
+        tapBinding.enemyScoreText = rightText
+        tapBinding.countdownText = countText
         tapBinding.resultGroup = resultGroup
-        tapBinding.overlayView = overlayView
+        tapBinding.countdownLayout = overlayView
         tapBattleView.viewBinding = tapBinding
         // The result group and overlay start hidden.
         resultGroup.makeGone()
@@ -273,7 +273,7 @@ class CameraFragment : LifecycleHost<CameraBinding>(), View.OnClickListener {
         // Starts with a default config; updateFilterSelected applies the real one after the view
         // is created.
         matcherView.config = FilterConfig.ImageMatcher()
-        matcherView.position = MatchPosition.CENTER
+        matcherView.position = MatchPosition.NEUTRAL
         matcherView.labelText = ""
         val view = LayoutInflater.from(context).inflate(2131558554, matcherView, false)
         matcherView.addView(view)
@@ -630,7 +630,7 @@ class CameraFragment : LifecycleHost<CameraBinding>(), View.OnClickListener {
                 logFragmentEvent("click_sound", null)
                 // With no sound selected, a default Sound with isVideoDefault = true is sent
                 // instead of null.
-                val sound = viewModel().selectedSound.value ?: Sound(isVideoDefault = true)
+                val sound = viewModel().selectedSound.value ?: Sound(isNone = true)
                 val bundle = Bundle()
                 // Parcelable is preferred over Serializable. The check is on the class, so a Sound
                 // that is neither throws on every click.

@@ -34,10 +34,10 @@ import util.loadOrCloseAuto
  * the control button.
  */
 class PreviewFragment : LifecycleHost<PreviewBinding>(), PlaybackListener {
-    private val viewModel: SaveViewModel by activityViewModel()
-    private val sharedViewModel: PreviewFragmentArgs by navArgs()
-    private val filePath: String by lazy { sharedViewModel.videoPath }
-    private val playerPathHolder: PlayerPathHolder by lazy {
+    val viewModel: SaveViewModel by activityViewModel()
+    val sharedViewModel: PreviewFragmentArgs by navArgs()
+    val filePath: String by lazy { sharedViewModel.videoPath }
+    val playerPathHolder: PlayerPathHolder by lazy {
         PlayerPathHolder(filePath)
     }
     /**

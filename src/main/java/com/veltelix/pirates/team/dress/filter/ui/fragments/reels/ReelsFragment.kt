@@ -21,6 +21,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import databinding.ReelsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.reels.ReelsFragmentArgs
+import app.reels.ReelsListUpdater
 import reels.ReelsViewModel
 import app.util.addBackPressedCallback
 import app.util.collectInViewLifecycle
@@ -132,7 +133,7 @@ class ReelsFragment : LifecycleHost<ReelsBinding>() {
 
     override fun observeState() {
         collectInViewLifecycle(viewModel.state) { videos ->
-            pagerAdapter?.setItems(videos)
+            ReelsListUpdater(this@ReelsFragment)(videos)
         }
     }
 

@@ -29,6 +29,7 @@ import app.util.setNavigationClickListener
 import app.util.collectInViewLifecycle
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import app.util.FragmentExtensions
+import app.util.loadNativeAd
 import app.util.FragmentHelper
 
 class SoundFragment : LifecycleHost<SoundFragmentBinding>() {
@@ -121,7 +122,7 @@ class SoundFragment : LifecycleHost<SoundFragmentBinding>() {
             adapter = this@SoundFragment.adapter.value
             itemAnimator = DefaultItemAnimator()
         }
-        FragmentExtensions.loadNativeAd(this, binding.nativeAdView, "native_add_music")
+        loadNativeAd(binding.nativeAdView, "native_add_music")
     }
 
     val args: SoundFragmentArgs by navArgs()

@@ -1,0 +1,46 @@
+package matchbinding
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Views of the image matcher layout, filled by the camera screen that inflates it and handed to the
+ * matcher view (filter.ui.FilterCardView), which reads them by the names at the end.
+ */
+class ImageMatcherBinding : ViewBinding {
+    lateinit var rootLayout: ConstraintLayout
+    /** Where the falling image pairs are added. */
+    lateinit var frameContainer: FrameLayout
+    lateinit var cameraImage: ImageView
+    /** Shown while the pairs fall. */
+    lateinit var imageGroup: Group
+    lateinit var divider: View
+    /** Collects the chosen result images; moves to the chosen side. */
+    lateinit var previewContainer: FrameLayout
+    lateinit var previewImage: ImageView
+    /** Shown once the round ends. */
+    lateinit var resultGroup: Group
+    lateinit var titleText: TextView
+    lateinit var resultImage: ImageView
+    /** Tap areas of the left and right side. */
+    lateinit var leftLine: View
+    lateinit var rightLine: View
+
+    override fun getRoot(): View = rootLayout
+
+    val showEvent get() = imageGroup
+    val grabResultEvent get() = resultGroup
+    val transitionState get() = titleText
+    val startBound get() = frameContainer
+    val rendererState get() = previewContainer
+    val mainViewModel get() = previewImage
+    val expandedState get() = cameraImage
+    val endBound get() = resultImage
+    val footerViewModel get() = leftLine
+    val overlayViewModel get() = rightLine
+}

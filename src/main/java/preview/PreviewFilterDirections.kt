@@ -1,0 +1,13 @@
+package preview
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.navigation.NavDirections
+import com.veltelix.pirates.team.dress.filter.R
+import com.veltelix.pirates.team.dress.filter.data.model.Filter
+
+/** The camera's way to the preview of another [filter]; the preview reads it under "filter". */
+data class PreviewFilterDirections(val filter: Filter) : NavDirections {
+    override val actionId: Int get() = R.id.action_camera_to_preview
+    override val arguments: Bundle get() = bundleOf("filter" to filter)
+}

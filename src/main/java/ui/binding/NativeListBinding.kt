@@ -1,0 +1,18 @@
+package ui.binding
+
+import android.widget.FrameLayout
+import androidx.viewbinding.ViewBinding
+import app.layout.IncludedLayout
+import com.airbnb.lottie.LottieAnimationView
+import com.veltelix.ads.NativeAdView
+
+/** Views of the reels' native ad page (layout native_list): the ad, its placeholder and a guiding animation. */
+class NativeListBinding(
+    val rootView: FrameLayout,
+    val lottie: LottieAnimationView,
+    val nativeAdView: NativeAdView,
+    /** The shimmering placeholder shown until the ad is bound. */
+    val container: IncludedLayout,
+) : ViewBinding {
+    override fun getRoot() = rootView
+}
