@@ -8,7 +8,7 @@ import com.veltelix.pirates.team.dress.filter.ui.fragments.preview.PreviewFragme
  * fragment itself.
  */
 class FragmentArgumentsProvider(
-    private val fragment: PreviewFragment,
+    val fragment: PreviewFragment,
     private val type: Int
 ) : Function0<Any?> {
 
@@ -24,3 +24,7 @@ class FragmentArgumentsProvider(
         }
     }
 }
+
+/** The preview view model's owner producer and parameters, under the names the navigation lambda uses. */
+typealias PreviewOwnerProvider = FragmentArgumentsProvider
+typealias PreviewParameters = () -> org.koin.core.parameter.ParametersHolder

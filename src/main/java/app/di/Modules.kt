@@ -54,7 +54,7 @@ val appModule = module {
     viewModel { parameters -> SoundViewModel(parameters.getOrNull(), get()) }
     // The preview is handed the filter id of its video (parametersOf).
     viewModel { params -> PreviewViewModel(params.get(), get()) }
-    viewModel { SaveViewModel() }
+    viewModel { SaveViewModel(get()) }
     viewModel { ReelsViewModel(get()) }
     viewModel { ReelItemViewModel() }
     // The library: recorded videos in the Room database, read and edited by its two view models.

@@ -7,7 +7,7 @@ import app.filter.config.FilterSelectionRepository
 import app.media.AudioPlayer
 import app.media.FaceDetector
 import assets.AssetRepository
-import camera.CameraViewModel
+import app.camera.ui.CameraViewModel
 import com.veltelix.pirates.team.dress.filter.data.local.db.AppDatabase
 import di.ModuleDefinitions
 import filter.ui2.FilterViewModel
