@@ -107,14 +107,21 @@ class AdItem(val unitKey: String, val enabled: Boolean, val itemConfig: ItemOpti
             json.optString("unit_key", ""),
             json.optBoolean("enabled", true),
             json.optJSONObject("options")?.let {
-                ItemOptions(it.optString("next_item").ifEmpty { null }, it.optBoolean("tracking", false))
+                ItemOptions(
+                    it.optString("next_item").ifEmpty { null },
+                    it.optBoolean("tracking", false),
+                    it.optInt("auto_close_seconds", 0)
+                )
             }
         )
     }
 }
 
-/** Native items: the item that replaces this one on auto close, and whether views are tracked. */
-class ItemOptions(val nextItem: String?, val tracking: Boolean)
+/**
+ * Native items: the item that replaces this one on auto close, whether views are tracked, and after
+ * how many seconds the ad closes by itself (0: never).
+ */
+class ItemOptions(val nextItem: String?, val tracking: Boolean, val autoCloseSeconds: Int = 0)
 
 /**
  * One network's unit serving a unit key: the SDK ("admob", "facebook", "mintegral", ...) and its id

@@ -1,6 +1,7 @@
 package wrapper
 
 import android.util.Log
+import app.ads.core.NativeAdvertisementLoader
 import app.ads2.ResultCallback
 
 /**
@@ -8,7 +9,7 @@ import app.ads2.ResultCallback
  * back to the backup ad or hides the slot by itself. [kind] is the manager's code for it (8).
  */
 class RunnableResultCallback(val callback: Runnable?, val kind: Int) : ResultCallback {
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: NativeAdvertisementLoader) {
         callback?.run()
     }
 

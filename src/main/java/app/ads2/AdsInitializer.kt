@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity
 import app.ads.admob.InitializationListener
 import ads.AppOpenManager
 import adconfig.AdConfigManager
-import app.dispatch.MultiArgRunnable
 import app.dispatch4.DispatchRunnable
 import app.picker.AdSequenceCallback
 import app.util.ConsentConfig
@@ -20,7 +19,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 class AdsInitializer(private val application: Application, private val activity: FragmentActivity, private val consentConfig: DispatchRunnable) {
     fun initialize() {
-        val adCallback = AdSequenceCallback(MultiArgRunnable(28, activity, consentConfig), 2)
+        val adCallback = AdSequenceCallback(DispatchRunnable(28, activity, consentConfig), 2)
         // ConsentConfig must be set before initialize, or this throws.
         val setupConfig = ConsentConfig.instance!!
         // Each call replaces these singletons.

@@ -1,10 +1,12 @@
 package app.ads2;
 
+import app.ads.core.NativeAdvertisementLoader;
+
 /**
  * onError only ever receives a NullPointerException.
  */
 public interface ResultCallback {
-    void onSuccess(Object data);
+    void onSuccess(NativeAdvertisementLoader data);
 
     void onError(NullPointerException e);
 }

@@ -12,7 +12,7 @@ import java.util.HashMap
 import java.util.LinkedHashSet
 
 import app.util.ConsentConfig
-import app.ads.admob.RewardedInterstitialLoadCallback
+import app.ads.admob.RewardedInterstitialAdvertisement
 import app.ads.admob.RewardedInterstitialAdLoadListener
 import listeners.AdCallback
 import adconfig.AdConfigManager
@@ -55,7 +55,7 @@ class RewardedInterstitialLoader(context: Context) {
                 // This throws NullPointerException if ConsentConfig has no instance, so it must be
                 // set before any admob load.
                 ConsentConfig.instance!!
-                RewardedInterstitialLoadCallback(adUnitId)
+                RewardedInterstitialAdvertisement(adUnitId)
             }
             else -> {
                 null

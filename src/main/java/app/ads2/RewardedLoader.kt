@@ -11,7 +11,7 @@ import java.util.HashMap
 import java.util.LinkedHashSet
 
 import app.util.ConsentConfig
-import app.ads.admob.RewardedLoadCallback
+import app.ads.rewarded.RewardedAdvertisement
 import app.ads.admob.AdRequestBuilder
 import app.ads.admob.RewardedAdLoadListener
 import callbacks.AdLoadCallback
@@ -50,13 +50,13 @@ class RewardedLoader(context: Context) {
         }
 
         val network = AdNetwork.fromName(item.network)
-        val rewardCallback: RewardedLoadCallback? = when (network) {
+        val rewardCallback: RewardedAdvertisement? = when (network) {
             AdNetwork.ADMOB -> {
                 val adUnitId = item.unitId
                 // This throws NullPointerException if ConsentConfig has no instance, so it must be
                 // set before any admob load.
                 ConsentConfig.instance!!
-                val loadCallback = RewardedLoadCallback()
+                val loadCallback = RewardedAdvertisement()
                 loadCallback.unitId = adUnitId
                 loadCallback
             }
@@ -78,13 +78,13 @@ class RewardedLoader(context: Context) {
 
         // The listener is set before the block check, so a blocked unit can report its failure
         // through it.
-        rewardCallback.listener = AdCallback(callback, prioritized, item, this, activity, unitId, 8)
+        rewardCallback.callback = AdCallback(callback, prioritized, item, this, activity, unitId, 8)
         val blocker = AdUnitBlocker.instance
         val adUnitId = rewardCallback.unitId as String
         // A blocked unit fails through the listener without any network request.
         if (blocker != null && blocker.isBlocked(adUnitId)) {
             Log.d("TAG::", "AdmobRewardAdvertisement ad blocked: " + adUnitId)
-            val listener = rewardCallback.listener as AdCallback?
+            val listener = rewardCallback.callback as AdCallback?
             listener?.onLoadFailed("Unit " + adUnitId + " has blocked")
             return
         }

@@ -1,6 +1,6 @@
 package app.logging
 
-import app.analytics.AnalyticsLogger
+import callbacks.AdLoadCallback
 
-/** The rewarded flow logs its events through the app's analytics logger. */
-typealias RewardLogger = AnalyticsLogger
+/** The rewarded flow reports a unit's load outcome to the callback its load was asked with. */
+typealias RewardLogger = AdLoadCallback

@@ -17,15 +17,15 @@ fun FragmentActivity.isFlagEnabled(placement : String) : Boolean
 {
     if (AdConfigManager.instance == null) AdConfigManager.instance = AdConfigManager(this)
     val cm = AdConfigManager.instance!!
-    if (cm.isConfigReady())
+    if (cm.isReady())
     {
-        val cfg = cm.getConfig()
+        val cfg = cm.get()
         if (cfg != null)
         {
-            val ag = cfg.adGroups?.get(placement)
+            val ag = cfg.groups?.get(placement)
             if (ag != null)
             {
-                val fl = ag.flags
+                val fl = ag.settings
                 if (fl != null) return fl.enabled
             }
         }

@@ -1,7 +1,7 @@
 package app.ads.adapter
 
-import adloading.AdShowListener
-import adloading.NativeAdLoaderData
+import app.ads.core.AdShowListener
+import app.ads.core.NativeAdvertisementLoader
 import aliases.TypeAliasDecl
 import android.content.Context
 import android.util.Log
@@ -9,8 +9,14 @@ import android.view.View
 import android.view.WindowManager
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import barcode.PositionedItem
-import checks.Checks
+import androidx.coordinatorlayout.widget.drawStatusBarBackground
+import androidx.coordinatorlayout.widget.lastInsets
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.oned.EAN13Writer
 import com.applovin.impl.sdk.ad.g_2
 import com.bytedance.sdk.component.MY.IlO.EO
 import com.bytedance.sdk.component.MY.IlO.MY_2
@@ -48,7 +54,6 @@ import engine.CameraEngine
 import errors.ParseException
 import events.ClientApi
 import events.EncodingName
-import events.EventPriority
 import events.TransportEvent
 import androidx.media3.extractor.ExtractorInput
 import flag.Flag
@@ -57,10 +62,6 @@ import futures.FutureCallback2
 import androidx.media3.extractor.metadata.id3.Id3Decoder
 import imageheader.CoroutineContinuation
 import imageheader.StreamEndedException
-import insets.InsetsImpl
-import insets.InsetsListener
-import insets.ViewSupport
-import insets.WindowInsetsWrapper
 import java.io.EOFException
 import java.io.File
 import java.io.FileOutputStream
@@ -76,12 +77,9 @@ import java.util.EnumMap
 import java.util.HashSet
 import java.util.Locale
 import java.util.Objects
-import java.util.WeakHashMap
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.locks.ReentrantLock
-import layout.ChildLayoutParams
-import matrix.BitGrid
 import app.ads2.AdNetwork
 import app.ads2.ResultCallback
 import androidx.media3.common.Metadata
@@ -101,6 +99,7 @@ import reflection.MutablePropertyRef2
 import reflection.PropertyRef0
 import reflection.PropertyRef1
 import reflection.PropertyRef2
+import priority.PriorityMapping
 import results.ResultFuture
 import sessions.SessionEvent
 import settings.SettingsCardConfig
@@ -116,7 +115,7 @@ import worker.WorkerJob
  * Shared implementation whose role is selected by [type]; [target] holds the object that role works on.
  */
 open class AdAdapterHolder(@JvmField var target: Any?, @JvmField val type: Int) : InstanceProvider, ResultFuture, EO,
-    InsetsListener, MediaViewListener, Flag, ResultCallback, DescriptorVisitor, NewInterstitialListener,
+    OnApplyWindowInsetsListener, MediaViewListener, Flag, ResultCallback, DescriptorVisitor, NewInterstitialListener,
     PAGNativeAdInteractionListener, u_2, Encoder<Any>, OnCompleteListener<Any?>, CoroutineContinuation,
     FutureCallback2, FrameDispatcher {
 
@@ -126,7 +125,7 @@ open class AdAdapterHolder(@JvmField var target: Any?, @JvmField val type: Int) 
      */
     constructor(type: Int) : this(
         when (type) {
-            2 -> PositionedItem(0)
+            2 -> EAN13Writer()
             3 -> null
             9 -> ParsableByteArray(10)
             18 -> Timer(500L)
@@ -136,6 +135,9 @@ open class AdAdapterHolder(@JvmField var target: Any?, @JvmField val type: Int) 
     )
 
     constructor(container: DeclarationContainer) : this(container, 10)
+
+    /** The shared registry of library versions (app.image.DispatchFunction's singleton), empty at first. */
+    constructor() : this(HashSet<Any?>(), 1)
 
     /**
      * Made accessible once up front so later reflective access is not blocked by Java access
@@ -372,18 +374,17 @@ open class AdAdapterHolder(@JvmField var target: Any?, @JvmField val type: Int) 
         str: String?,
         format: Int,
         enumMap: EnumMap<*, *>?
-    ): BitGrid? {
+    ): BitMatrix? {
         // Only format 15 is accepted. The text is prefixed with "0" and passed on with format 8,
         // so "012345678905" becomes "0012345678905".
         if (format != 15) throw IllegalArgumentException(
-            "Can only encode UPC-A, but got " + Checks.formatName(
-                format
-            )
+            "Can only encode UPC-A, but got " + BarcodeFormat.values()[format - 1]
         )
-        return (this.target as PositionedItem).encode(
+        @Suppress("UNCHECKED_CAST")
+        return (this.target as EAN13Writer).encode(
             "0$str",
-            8,
-            enumMap
+            BarcodeFormat.EAN_13, 0, 0,
+            enumMap as Map<EncodeHintType, *>?
         )
     }
 
@@ -576,7 +577,7 @@ open class AdAdapterHolder(@JvmField var target: Any?, @JvmField val type: Int) 
             dataEncoder,
             transformer
         ).schedule(
-            TransportEvent(session, EventPriority.DEFAULT),
+            TransportEvent(session, PriorityMapping.DEFAULT),
             g_2(26)
         )
     }
@@ -627,7 +628,7 @@ open class AdAdapterHolder(@JvmField var target: Any?, @JvmField val type: Int) 
     /**
      * Success and error run the same Runnable, and a null target does nothing.
      */
-    override fun onSuccess(data: NativeAdLoaderData) {
+    override fun onSuccess(data: NativeAdvertisementLoader) {
         (this.target as Runnable?)?.run()
     }
 
@@ -645,31 +646,29 @@ open class AdAdapterHolder(@JvmField var target: Any?, @JvmField val type: Int) 
     /**
      * Insets equal to the last ones seen are returned unchanged, with no relayout.
      */
-    override fun onApplyInsets(
-        view: View?,
-        insets: WindowInsetsWrapper?
-    ): WindowInsetsWrapper? {
+    override fun onApplyWindowInsets(
+        view: View,
+        insets: WindowInsetsCompat
+    ): WindowInsetsCompat {
         val coordinatorLayout = target as CoordinatorLayout
-        if (!Objects.equals(coordinatorLayout.mLastInsets, insets)) {
-            coordinatorLayout.mLastInsets = insets
-            val d: Int = insets!!.topInset()
+        if (!Objects.equals(coordinatorLayout.lastInsets, insets)) {
+            coordinatorLayout.lastInsets = insets
+            val d: Int = insets.systemWindowInsetTop
             // The status bar background is drawn only when there is a top inset. The view stays
             // drawable while that background or its own background needs drawing.
-            coordinatorLayout.mDrawStatusBarBackground = d > 0
-            coordinatorLayout.setWillNotDraw(!(coordinatorLayout.mDrawStatusBarBackground || coordinatorLayout.background != null))
-            if (!insets.impl.isConsumed()) {
+            coordinatorLayout.drawStatusBarBackground = d > 0
+            coordinatorLayout.setWillNotDraw(!(coordinatorLayout.drawStatusBarBackground || coordinatorLayout.background != null))
+            if (!insets.isConsumed) {
                 val childCount: Int = coordinatorLayout.childCount
                 var i: Int = 0
                 // The scan stops once the insets are consumed, which is checked only for children
                 // that fit system windows and have a behavior.
                 while (i < childCount) {
                     val childAt: View? = coordinatorLayout.getChildAt(i)
-                    val weakHashMap: WeakHashMap<*, *>? = ViewSupport.viewMap
                     if (childAt!!.fitsSystemWindows) {
-                        val layoutParams = childAt.layoutParams as ChildLayoutParams
+                        val layoutParams = childAt.layoutParams as CoordinatorLayout.LayoutParams
                         if (layoutParams.behavior != null) {
-                            val impl: InsetsImpl = insets.impl
-                            if (impl.isConsumed()) {
+                            if (insets.isConsumed) {
                                 break
                             }
                         }

@@ -115,7 +115,7 @@ class AdEventListener : AdListener {
                     // concurrent impression and click updates to one key don't lose counts.
                     synchronized(tracker) {
                         val key = AdStatsKey(unitId, network)
-                        val stats = tracker.stats.getOrPut(key) { AdStatsEntry() }
+                        val stats = tracker.stats.getOrPut(key) { AdStatsEntry() } as AdStatsEntry
                         stats.impressions++
                         val message = "Impression++ [$network] unit: $unitId => ${stats.impressions}"
                         Log.d("CTR::", message)
@@ -186,7 +186,7 @@ class AdEventListener : AdListener {
                     val unitId = advertisement.unitId
                     synchronized(tracker) {
                         val key = AdStatsKey(unitId, network)
-                        val stats = tracker.stats.getOrPut(key) { AdStatsEntry() }
+                        val stats = tracker.stats.getOrPut(key) { AdStatsEntry() } as AdStatsEntry
                         stats.clicks++
                         val message = "Click++ [$network] unit: $unitId => ${stats.clicks}"
                         Log.d("TAG::", message)
@@ -205,7 +205,7 @@ class AdEventListener : AdListener {
                     // This flow runs only when an activity was supplied and its format is
                     // INTERSTITIAL. AppOpenManager.instance must be set by then, or !! throws.
                     if (AdManager.getAdType(currentActivity) == AdFormat.INTERSTITIAL) {
-                        AdFlowHandler.onAdClick(currentActivity)
+                        AdFlowHandler.getInstance(currentActivity)
                         val appOpenManager = AppOpenManager.instance!!
                         ProcessLifecycleOwner.get().lifecycle.removeObserver(appOpenManager)
                     }

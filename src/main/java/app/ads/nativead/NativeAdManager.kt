@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Ref.BooleanRef
 
 class NativeAdManager {
     val kind: Int
-    private var context: Context? = null
+    var context: Context? = null
     private var adConfigManager: AdConfigManager? = null
     // Loaded native ads keyed by ad unit name
     val adsCached: HashMap<String?, NativeAdLoader?> = HashMap()

@@ -6,10 +6,15 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.RatingBar
+import android.widget.TextView
+import app.ads.core.NativeAdvertisementLoader
 import com.google.android.gms.ads.nativead.MediaView
+import com.veltelix.pirates.team.dress.filter.R
 
 /**
  * The app's native ad slot: a container that layouts declare and the ad helpers fill with a
@@ -26,6 +31,24 @@ open class NativeAdView @JvmOverloads constructor(
 
     /** The row under the media with the secondary texts, when the template has one. */
     var llSecondaryAdLayout: View? = null
+
+    /** The laid-out template's asset views (null until [inflateTemplate]); the binders fill them. */
+    var headlineView: TextView? = null
+    var bodyView: TextView? = null
+    var callToActionView: TextView? = null
+    var advertiserView: TextView? = null
+    var iconView: ImageView? = null
+    var ratingBar: RatingBar? = null
+
+    /** The template's button, which carries the call to action. */
+    var skipButton: TextView? = null
+
+    /** Behind the template's assets: a blurred copy of the ad's image. */
+    var blurredBackgroundView: ImageView? = null
+
+    /** The source whose ad the slot shows. */
+    var adSource: NativeAdvertisementLoader? = null
+        private set
 
     /** The views that carry the network's ad choices mark, hidden together. */
     val adChoicesViews = ArrayList<View>()
@@ -60,7 +83,49 @@ open class NativeAdView @JvmOverloads constructor(
         private set
 
     init {
+        // The binders fill the template's views, so the slot always holds one.
+        layOutTemplate()
+    }
+
+    fun setAdSource(source: NativeAdvertisementLoader?) {
+        adSource = source
+    }
+
+    /**
+     * Lays the native ad template out afresh in place of the slot's content (the previous ad's views
+     * go) and keeps its asset views for the binders.
+     */
+    fun layOutTemplate() {
+        removeAllViews()
+        adChoicesViews.clear()
+        val template = LayoutInflater.from(context).inflate(R.layout.native_ad_admob_template, this, false)
+        addView(template)
+        mediaView = template.findViewById(R.id.native_ad_media)
+        llSecondaryAdLayout = template.findViewById(R.id.native_ad_secondary)
+        headlineView = template.findViewById(R.id.native_ad_headline)
+        bodyView = template.findViewById(R.id.native_ad_body)
+        callToActionView = template.findViewById(R.id.native_ad_call_to_action)
+        advertiserView = template.findViewById(R.id.native_ad_advertiser)
+        iconView = template.findViewById(R.id.native_ad_icon)
+        ratingBar = template.findViewById(R.id.native_ad_rating)
+        skipButton = template.findViewById(R.id.native_ad_skip)
+        blurredBackgroundView = template.findViewById(R.id.native_ad_blurred_background)
         addCloseButton()
+    }
+
+    /**
+     * The slot and the template's NativeAdView inside it share the id native_ad_view (the screens name
+     * the slot by it, the binders the template): the children are searched first, so that the binders
+     * get the template.
+     */
+    override fun <T : View?> findViewTraversal(id: Int): T? {
+        for (index in 0 until childCount) {
+            getChildAt(index).findViewById<View>(id)?.let {
+                @Suppress("UNCHECKED_CAST")
+                return it as T
+            }
+        }
+        return super.findViewTraversal(id)
     }
 
     fun setAdItem(item: AdItem?) {
@@ -99,11 +164,8 @@ open class NativeAdView @JvmOverloads constructor(
 
     /** Clears the previous ad, so the slot is empty while the next one loads. */
     fun resetViews() {
-        removeAllViews()
-        mediaView = null
-        llSecondaryAdLayout = null
-        adChoicesViews.clear()
-        addCloseButton()
+        adSource = null
+        layOutTemplate()
     }
 
     private fun addCloseButton() {

@@ -1,0 +1,13 @@
+// Stand-in for a library's instance holder and task queue merged under the recovering tool's name (Dagger's
+// InstanceFactory value, which app.ads.adapter.AdAdapterHolder reads, and a dispatcher's pending tasks,
+// which app.app.dispatch5.DispatchTask polls).
+package queue
+
+import java.util.concurrent.ConcurrentLinkedQueue
+
+class TaskQueue(@JvmField val value: Any?) {
+    private val tasks = ConcurrentLinkedQueue<Runnable>()
+
+    /** Takes the next pending task, or null when none is left. */
+    fun poll(): Runnable? = tasks.poll()
+}
