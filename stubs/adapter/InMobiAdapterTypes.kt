@@ -13,3 +13,6 @@ class AdFactory
 
 /** The banner view that one adapter banner load fills. */
 class BannerWrapper(@JvmField val banner: InMobiBanner)
+
+/** The request extras that one adapter load hands to its InMobi ad. */
+class InMobiExtras(@JvmField val params: HashMap<String, String>)

@@ -26,25 +26,28 @@ open class NativeAdView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs) {
-    /** The ad's media (image or video); the binders set it when they lay the ad out. */
-    var mediaView: MediaView? = null
+    /**
+     * The native ad template laid out in the slot, or null while it holds none (so that, until an ad
+     * is shown, the screens find the slot itself by its id).
+     */
+    private var template: View? = null
 
-    /** The row under the media with the secondary texts, when the template has one. */
-    var llSecondaryAdLayout: View? = null
-
-    /** The laid-out template's asset views (null until [inflateTemplate]); the binders fill them. */
-    var headlineView: TextView? = null
-    var bodyView: TextView? = null
-    var callToActionView: TextView? = null
-    var advertiserView: TextView? = null
-    var iconView: ImageView? = null
-    var ratingBar: RatingBar? = null
-
-    /** The template's button, which carries the call to action. */
-    var skipButton: TextView? = null
-
-    /** Behind the template's assets: a blurred copy of the ad's image. */
-    var blurredBackgroundView: ImageView? = null
+    /**
+     * The template's views, which the binders fill; reading one lays the template out when the slot
+     * holds none. [mediaView] shows the ad's media (image or video), [llSecondaryAdLayout] is the row
+     * with the secondary texts, [skipButton] carries the call to action and [blurredBackgroundView]
+     * shows a blurred copy of the ad's image behind the rest.
+     */
+    val mediaView: MediaView? get() = templateView(R.id.native_ad_media)
+    val llSecondaryAdLayout: View? get() = templateView(R.id.native_ad_secondary)
+    val headlineView: TextView? get() = templateView(R.id.native_ad_headline)
+    val bodyView: TextView? get() = templateView(R.id.native_ad_body)
+    val callToActionView: TextView? get() = templateView(R.id.native_ad_call_to_action)
+    val advertiserView: TextView? get() = templateView(R.id.native_ad_advertiser)
+    val iconView: ImageView? get() = templateView(R.id.native_ad_icon)
+    val ratingBar: RatingBar? get() = templateView(R.id.native_ad_rating)
+    val skipButton: TextView? get() = templateView(R.id.native_ad_skip)
+    val blurredBackgroundView: ImageView? get() = templateView(R.id.native_ad_blurred_background)
 
     /** The source whose ad the slot shows. */
     var adSource: NativeAdvertisementLoader? = null
@@ -83,8 +86,7 @@ open class NativeAdView @JvmOverloads constructor(
         private set
 
     init {
-        // The binders fill the template's views, so the slot always holds one.
-        layOutTemplate()
+        addCloseButton()
     }
 
     fun setAdSource(source: NativeAdvertisementLoader?) {
@@ -93,32 +95,27 @@ open class NativeAdView @JvmOverloads constructor(
 
     /**
      * Lays the native ad template out afresh in place of the slot's content (the previous ad's views
-     * go) and keeps its asset views for the binders.
+     * go) and returns it.
      */
-    fun layOutTemplate() {
+    fun layOutTemplate(): View {
         removeAllViews()
         adChoicesViews.clear()
-        val template = LayoutInflater.from(context).inflate(R.layout.native_ad_admob_template, this, false)
-        addView(template)
-        mediaView = template.findViewById(R.id.native_ad_media)
-        llSecondaryAdLayout = template.findViewById(R.id.native_ad_secondary)
-        headlineView = template.findViewById(R.id.native_ad_headline)
-        bodyView = template.findViewById(R.id.native_ad_body)
-        callToActionView = template.findViewById(R.id.native_ad_call_to_action)
-        advertiserView = template.findViewById(R.id.native_ad_advertiser)
-        iconView = template.findViewById(R.id.native_ad_icon)
-        ratingBar = template.findViewById(R.id.native_ad_rating)
-        skipButton = template.findViewById(R.id.native_ad_skip)
-        blurredBackgroundView = template.findViewById(R.id.native_ad_blurred_background)
+        val laidOut = LayoutInflater.from(context).inflate(R.layout.native_ad_admob_template, this, false)
+        addView(laidOut)
+        template = laidOut
         addCloseButton()
+        return laidOut
     }
+
+    private fun <T : View> templateView(id: Int): T? = (template ?: layOutTemplate()).findViewById(id)
 
     /**
      * The slot and the template's NativeAdView inside it share the id native_ad_view (the screens name
-     * the slot by it, the binders the template): the children are searched first, so that the binders
-     * get the template.
+     * the slot by it, the binders the template): once a template is laid out, the children are searched
+     * first, so that the binders get the template.
      */
     override fun <T : View?> findViewTraversal(id: Int): T? {
+        if (template == null) return super.findViewTraversal(id)
         for (index in 0 until childCount) {
             getChildAt(index).findViewById<View>(id)?.let {
                 @Suppress("UNCHECKED_CAST")
@@ -164,8 +161,11 @@ open class NativeAdView @JvmOverloads constructor(
 
     /** Clears the previous ad, so the slot is empty while the next one loads. */
     fun resetViews() {
+        removeAllViews()
+        template = null
         adSource = null
-        layOutTemplate()
+        adChoicesViews.clear()
+        addCloseButton()
     }
 
     private fun addCloseButton() {
