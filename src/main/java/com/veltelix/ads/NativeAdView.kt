@@ -6,10 +6,15 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.RatingBar
+import android.widget.TextView
+import app.ads.core.NativeAdvertisementLoader
 import com.google.android.gms.ads.nativead.MediaView
+import com.veltelix.pirates.team.dress.filter.R
 
 /**
  * The app's native ad slot: a container that layouts declare and the ad helpers fill with a
@@ -21,11 +26,32 @@ open class NativeAdView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs) {
-    /** The ad's media (image or video); the binders set it when they lay the ad out. */
-    var mediaView: MediaView? = null
+    /**
+     * The native ad template laid out in the slot, or null while it holds none (so that, until an ad
+     * is shown, the screens find the slot itself by its id).
+     */
+    private var template: View? = null
 
-    /** The row under the media with the secondary texts, when the template has one. */
-    var llSecondaryAdLayout: View? = null
+    /**
+     * The template's views, which the binders fill; reading one lays the template out when the slot
+     * holds none. [mediaView] shows the ad's media (image or video), [llSecondaryAdLayout] is the row
+     * with the secondary texts, [skipButton] carries the call to action and [blurredBackgroundView]
+     * shows a blurred copy of the ad's image behind the rest.
+     */
+    val mediaView: MediaView? get() = templateView(R.id.native_ad_media)
+    val llSecondaryAdLayout: View? get() = templateView(R.id.native_ad_secondary)
+    val headlineView: TextView? get() = templateView(R.id.native_ad_headline)
+    val bodyView: TextView? get() = templateView(R.id.native_ad_body)
+    val callToActionView: TextView? get() = templateView(R.id.native_ad_call_to_action)
+    val advertiserView: TextView? get() = templateView(R.id.native_ad_advertiser)
+    val iconView: ImageView? get() = templateView(R.id.native_ad_icon)
+    val ratingBar: RatingBar? get() = templateView(R.id.native_ad_rating)
+    val skipButton: TextView? get() = templateView(R.id.native_ad_skip)
+    val blurredBackgroundView: ImageView? get() = templateView(R.id.native_ad_blurred_background)
+
+    /** The source whose ad the slot shows. */
+    var adSource: NativeAdvertisementLoader? = null
+        private set
 
     /** The views that carry the network's ad choices mark, hidden together. */
     val adChoicesViews = ArrayList<View>()
@@ -61,6 +87,42 @@ open class NativeAdView @JvmOverloads constructor(
 
     init {
         addCloseButton()
+    }
+
+    fun setAdSource(source: NativeAdvertisementLoader?) {
+        adSource = source
+    }
+
+    /**
+     * Lays the native ad template out afresh in place of the slot's content (the previous ad's views
+     * go) and returns it.
+     */
+    fun layOutTemplate(): View {
+        removeAllViews()
+        adChoicesViews.clear()
+        val laidOut = LayoutInflater.from(context).inflate(R.layout.native_ad_admob_template, this, false)
+        addView(laidOut)
+        template = laidOut
+        addCloseButton()
+        return laidOut
+    }
+
+    private fun <T : View> templateView(id: Int): T? = (template ?: layOutTemplate()).findViewById(id)
+
+    /**
+     * The slot and the template's NativeAdView inside it share the id native_ad_view (the screens name
+     * the slot by it, the binders the template): once a template is laid out, the children are searched
+     * first, so that the binders get the template.
+     */
+    override fun <T : View?> findViewTraversal(id: Int): T? {
+        if (template == null) return super.findViewTraversal(id)
+        for (index in 0 until childCount) {
+            getChildAt(index).findViewById<View>(id)?.let {
+                @Suppress("UNCHECKED_CAST")
+                return it as T
+            }
+        }
+        return super.findViewTraversal(id)
     }
 
     fun setAdItem(item: AdItem?) {
@@ -100,8 +162,8 @@ open class NativeAdView @JvmOverloads constructor(
     /** Clears the previous ad, so the slot is empty while the next one loads. */
     fun resetViews() {
         removeAllViews()
-        mediaView = null
-        llSecondaryAdLayout = null
+        template = null
+        adSource = null
         adChoicesViews.clear()
         addCloseButton()
     }
