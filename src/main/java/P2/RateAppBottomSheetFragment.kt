@@ -20,6 +20,10 @@ import com.veltelix.pirates.team.dress.filter.R
  * open a feedback mail to the "email" argument, its subject naming the "appName" argument.
  */
 class RateAppBottomSheetFragment : BottomSheetDialogFragment() {
+    /** The sheet's submit button, which ClickHandler2 kind 8 enables and relabels. */
+    class Binding(val actionButton: MaterialButton)
+
+    var binding: Binding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
@@ -37,6 +41,7 @@ class RateAppBottomSheetFragment : BottomSheetDialogFragment() {
             setText(R.string.rate_app_submit)
             setOnClickListener { submit(ratingBar.rating.toInt()) }
         }
+        binding = Binding(submit)
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             gravity = Gravity.CENTER_HORIZONTAL
@@ -45,6 +50,11 @@ class RateAppBottomSheetFragment : BottomSheetDialogFragment() {
             addView(ratingBar, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             addView(submit)
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     private fun submit(stars: Int) {

@@ -14,7 +14,7 @@ import app.util.ViewClickHelper
 /**
  * Diff kind 0 compares items as plain strings.
  */
-class FilterAdapter(val clickListener: ClickHandler2) : ListAdapter<String, RecyclerView.ViewHolder>(FilterDiffCallback(0)) {
+class FilterAdapter(val clickListener: ClickHandler2?) : ListAdapter<String, RecyclerView.ViewHolder>(FilterDiffCallback(0)) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(2131558616, parent, false)
         val image = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362401) as ImageView?

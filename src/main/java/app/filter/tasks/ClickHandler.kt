@@ -15,7 +15,7 @@ import app.picker.TrackSelectionAdapter
 import app.textfield.ClearTextDelegate
 import app.textfield.DropdownDelegate
 import app.textfield.PasswordToggleDelegate
-import app.util.EventLogger
+import app.util.FragmentHelper
 import app.util.navigateUp
 import app.util.sendFeedbackEmail
 import app.util.ImageLoader
@@ -26,7 +26,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.veltelix.pirates.team.dress.filter.R
 import com.veltelix.pirates.team.dress.filter.ui.fragments.setting.FeedbackFragment
 import com.facebook.internal.L
-import com.google.android.material.datepicker.l
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.inmobi.media.E8_2
 import com.inmobi.media.x2_2
 import com.language_onboard.data.model.Language
@@ -146,7 +146,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                 val fragment = target as FeedbackFragment
                 // Input is trimmed first, so whitespace-only text shows the toast and the screen
                 // stays open. The toast is skipped when the fragment has no context.
-                val content = fragment.binding!!.edtFeedback.text.toString().trim()
+                val content = fragment.binding!!.feedbackEditText.text.toString().trim()
                 if (content.isBlank()) {
                     fragment.context?.let {
                         Toast.makeText(it, R.string.please_enter_content, Toast.LENGTH_SHORT).show()
@@ -205,7 +205,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
             }
             18 -> {
                 val fragment = target as CommonLanguageFragment
-                EventLogger.logEvent(fragment, "click_selected_language_md", null)
+                FragmentHelper.logFragmentEvent(fragment, "click_selected_language_md", null)
                 // This takes the first checked language, or English when none is checked. The code
                 // is saved before the locale is applied.
                 val selector = fragment.languageAdapter.currentList.firstOrNull { it.isCheck }
@@ -234,14 +234,15 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
             19 -> MaxNativeAdView.b(target as MaxNativeAd, v)
             20 -> (target as L).cancel()
             21 -> {
-                (target as l).c()
+                // MaterialDatePicker's header toggle: its date selector, never set in this app, is null.
+                (target as MaterialDatePicker<*>).selection
                 throw NullPointerException()
             }
             else -> {
                 // This is the fallback branch for any action above 21; it reports the holder's
                 // current layout position.
                 val holder = target as FilterViewHolder
-                holder.onItemClick.invoke(holder.layoutPosition)
+                holder.onFilterClick.invoke(holder.layoutPosition)
             }
         }
     }

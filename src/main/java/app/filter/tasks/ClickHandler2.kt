@@ -6,22 +6,22 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads2.AdManager
 import app.callbacks.NativeLoadCallback
+import androidx.lifecycle.viewModelScope
 import app.di.appModule
 import app.di.coreModule
 import app.dispatch4.DispatchRunnable
 import app.filter.ranking.FilterRankingView
-import app.onboard.ads.NativeFullFragment
+import app.onboarding.AdOnboardingFragment
 import app.onboard.di.onboardingModule
 import app.outfit2.WeddingOutfitView
 import app.pending.PendingActionHolder
-import app.util.hide
-import app.util.isNativeAdEnabled
-import app.util.launchSafely
-import app.util.navigateSafely
-import app.util.safeLogEvent
-import app.util.show
-import app.util.showInterstitialAd
-import app.util.showNativeAd
+import app.util.FragmentExtensions
+import app.util.isFlagEnabled
+import app.util.loadNativeAdTemplate
+import app.util.logFragmentEvent
+import app.util.makeGone
+import app.util.makeVisible
+import app.util.showInterstitialThen
 import app.video.save.DetailLibraryFragmentArgs
 import P2.RateAppBottomSheetFragment
 import filter.ui2.FilterSelectionCopier
@@ -45,6 +45,8 @@ import com.google.android.material.textview.MaterialTextView
 import com.ironsource.vh
 import java.io.Serializable
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 
@@ -74,21 +76,21 @@ class ClickHandler2(val target: Any?, val kind: Int) : (Any?) -> Any? {
             3 -> {
                 val filter = arg as Filter
                 with(target as FilterFragment) {
-                    safeLogEvent("click_choose_other_filter", mapOf("filter_types" to filter.id))
+                    logFragmentEvent("click_choose_other_filter", mapOf("filter_types" to filter.id))
                     val viewModel = sharedViewModel.value
-                    viewModel.launchSafely(FilterSelectionCopier(viewModel, filter, null))
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { FilterSelectionCopier(viewModel, filter).copySelection() }
                 }
             }
             4 -> {
                 val position = arg as Int
                 with(target as GuidelineFragment) {
-                    viewmodel.contextX.value = position
+                    viewModel.pageFlow.value = position
                 }
             }
             5 -> {
                 val videoLocal = arg as VideoLocal
                 with(target as RecordedFragment) {
-                    safeLogEvent("click_detailed_my_video", null)
+                    logFragmentEvent("click_detailed_my_video", null)
                     DetailLibraryFragmentArgs(videoLocal)
                     // Navigation arguments for the detail screen
                     val bundle = Bundle()
@@ -104,7 +106,7 @@ class ClickHandler2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                         }
                         bundle.putSerializable("videoLocal", videoLocal as Serializable)
                     }
-                    navigateSafely(2131362080, bundle)
+                    FragmentExtensions.navigate(this, 2131362080, bundle)
                 }
             }
             6 -> {
@@ -119,15 +121,15 @@ class ClickHandler2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     else -> return Unit
                 }
                 with(target as MainFragment) {
-                    safeLogEvent("click_tab_home", null)
-                    safeLogEvent(event, null)
+                    logFragmentEvent("click_tab_home", null)
+                    logFragmentEvent(event, null)
                 }
             }
             7 -> {
                 val video = arg as Video
                 with(target as ItemCategoryFragment) {
-                    safeLogEvent("click_detailed_video", mapOf("video_id" to video.filterId))
-                    showInterstitialAd("full_home", DispatchRunnable(19, this, video))
+                    logFragmentEvent("click_detailed_video", mapOf("video_id" to video.filterId))
+                    showInterstitialThen("full_home", DispatchRunnable(19, this, video))
                 }
             }
             8 -> {
@@ -145,8 +147,8 @@ class ClickHandler2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val selectedLanguage = arg as LanguageSelector
                 with(target as LanguageFragmentApp) {
                     val selectedLang = selectedLanguage.language.countryCode
-                    val adapter = languageAdapter.value
-                    val languages = appLanguage.value
+                    val adapter = adapterLazy
+                    val languages = languageListLazy
                     // The whole list is rebuilt so the one entry matching the chosen country code
                     // is marked selected. Entries that share that code would all be marked.
                     adapter.submitList(languages.map { language -> LanguageSelector(language, language.countryCode == selectedLang) })
@@ -161,7 +163,7 @@ class ClickHandler2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                         val viewModel = soundViewModel.value
                         viewModel.selectedSound.value = item
                         viewModel.noSound.value = false
-                        safeLogEvent(if (item.url.isEmpty()) "click_no_sound_list" else "click_play_sound", null)
+                        logFragmentEvent(if (item.url.isEmpty()) "click_no_sound_list" else "click_play_sound", null)
                     }
                 }
             }
@@ -183,17 +185,17 @@ class ClickHandler2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                         // later taps don't retry it.
                         isFirstClick = false
                         val activity = requireActivity()
-                        if (activity.isNativeAdEnabled("native_language")) {
-                            showNativeAd(binding!!.nativeAdView, null)
+                        if (activity.isFlagEnabled("native_language")) {
+                            loadNativeAdTemplate(binding!!.nativeAdView, null)
                         }
                     }
                 }
             }
             12 -> {
                 val key = arg as String
-                with(target as NativeFullFragment) {
+                with(target as AdOnboardingFragment) {
                     if (key == "advertisement") {
-                        (binding!!.adsLayout.root as ConstraintLayout).hide()
+                        (binding!!.adsLayout.root as ConstraintLayout).makeGone()
                         val activity = requireActivity()
                         // Creates the shared manager from this activity on first use. Later calls
                         // reuse it.
@@ -211,15 +213,15 @@ class ClickHandler2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                         // A cached ad is shown at once and the placeholder is hidden. Otherwise
                         // the placeholder stays visible while a load starts, and the callback
                         // takes over from there.
-                        if (adManager.hasNativeAd("native_onboard_full")) {
-                            adManager.populateNativeAd(this, handler, "native_onboard_full", binding!!.adView)
-                            binding!!.adView.show()
-                            (binding!!.adsLayout.root as ConstraintLayout).hide()
+                        if (adManager.hasCachedNative("native_onboard_full")) {
+                            adManager.showNativeAd(this, handler, "native_onboard_full", binding!!.adView)
+                            binding!!.adView.makeVisible()
+                            (binding!!.adsLayout.root as ConstraintLayout).makeGone()
                         } else {
-                            (binding!!.adsLayout.root as ConstraintLayout).show()
+                            (binding!!.adsLayout.root as ConstraintLayout).makeVisible()
                             val loadActivity = requireActivity()
                             val callback = NativeLoadCallback(5, this, adManager)
-                            adManager.nativeLoader.loadNativeAd(loadActivity, "native_onboard_full", callback)
+                            adManager.nativeLoader.loadNativeWithCallback(loadActivity, "native_onboard_full", callback)
                         }
                     }
                 }

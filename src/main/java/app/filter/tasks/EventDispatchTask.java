@@ -229,7 +229,14 @@ public final class EventDispatchTask implements Runnable {
                 }
                 return;
             case 11:
-                PlayerView.a((PlayerView) this.arg1, (Bitmap) this.arg2);
+                // PlayerView's image output posts the decoded image to its private onImageAvailable.
+                try {
+                    java.lang.reflect.Method onImageAvailable = PlayerView.class.getDeclaredMethod("onImageAvailable", Bitmap.class);
+                    onImageAvailable.setAccessible(true);
+                    onImageAvailable.invoke((PlayerView) this.arg1, (Bitmap) this.arg2);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 return;
             case 12:
                 InMobiBanner.a((InMobiBanner) this.arg1, (Function0) this.arg2);

@@ -5,9 +5,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import app.ads2.AdFlowHandler
 import app.onboarding.OnboardingClickHandler
-import app.util.EventLogger
+import app.util.FragmentHelper
 import app.util.ImageLoader
-import app.util.NativeAdHelper
+import app.util.loadNativeAd
 import app.util.makeGone
 import app.util.makeVisible
 import com.veltelix.ads.ads.utility.OnOnboardingItemChange
@@ -87,7 +87,7 @@ class FunctionHandler(val action: Int, val target: Any, val extra: Any?) : (Any?
                     // A fresh listener replaces the old one each time the ad page shows.
                     btnCloseAd.setOnClickListener(OnboardingClickHandler(fragment, 1))
                     fragment.viewModel.currentPage.update(item.type)
-                    EventLogger.logEvent(fragment, "show_full_native_onboarding_md", null)
+                    FragmentHelper.logFragmentEvent(fragment, "show_full_native_onboarding_md", null)
                 } else if (position == fragment.onboardingItems().size - 1) {
                     fragment.binding!!.frameNativeAd.makeVisible()
                     fragment.binding!!.dotsIndicator.makeVisible()
@@ -95,8 +95,7 @@ class FunctionHandler(val action: Int, val target: Any, val extra: Any?) : (Any?
                     fragment.binding!!.btnCloseAd.makeGone()
                     fragment.updateStartButton(true)
                     handler.removeCallbacksAndMessages(null)
-                    NativeAdHelper.loadNativeAd(
-                        fragment.requireActivity(),
+                    fragment.requireActivity().loadNativeAd(
                         fragment,
                         handler,
                         fragment.binding!!.frameNativeAd,
@@ -104,7 +103,7 @@ class FunctionHandler(val action: Int, val target: Any, val extra: Any?) : (Any?
                         item.nativeAdsLayoutRes
                     )
                     fragment.viewModel.currentPage.update(item.type)
-                    EventLogger.logEvent(fragment, "show_onboarding_3_md", null)
+                    FragmentHelper.logFragmentEvent(fragment, "show_onboarding_3_md", null)
                 } else {
                     fragment.binding!!.frameNativeAd.makeVisible()
                     // Only pages 0 and 1 load an ad here. Page 0 takes its layout from `extra`,
@@ -112,26 +111,24 @@ class FunctionHandler(val action: Int, val target: Any, val extra: Any?) : (Any?
                     // visible without reloading it.
                     if (position == 0) {
                         handler.removeCallbacksAndMessages(null)
-                        NativeAdHelper.loadNativeAd(
-                            fragment.requireActivity(),
+                        fragment.requireActivity().loadNativeAd(
                             fragment,
                             handler,
                             fragment.binding!!.frameNativeAd,
                             "native_onboard1",
                             extra as Int?
                         )
-                        EventLogger.logEvent(fragment, "show_onboarding_1_md", null)
+                        FragmentHelper.logFragmentEvent(fragment, "show_onboarding_1_md", null)
                     } else if (position == 1) {
                         handler.removeCallbacksAndMessages(null)
-                        NativeAdHelper.loadNativeAd(
-                            fragment.requireActivity(),
+                        fragment.requireActivity().loadNativeAd(
                             fragment,
                             handler,
                             fragment.binding!!.frameNativeAd,
                             "native_onboard2",
                             item.nativeAdsLayoutRes
                         )
-                        EventLogger.logEvent(fragment, "show_onboarding_2_md", null)
+                        FragmentHelper.logFragmentEvent(fragment, "show_onboarding_2_md", null)
                     }
                     fragment.binding!!.dotsIndicator.makeVisible()
                     fragment.binding!!.btnNext.makeVisible()

@@ -137,50 +137,65 @@ class OutfitPanel(context: Context) : FilterView(context, null, 0) {
     /**
      * A missing category makes the tap a no-op.
      */
-    fun applyShirtBags(): Unit =
+    fun applyShirtBags() {
         showImages(optionOutfit?.shirt?.bags ?: return, bindingShirt.imageViewBags)
+    }
 
-    fun applyShirtExtras(): Unit =
+    fun applyShirtExtras() {
         showImages(optionOutfit?.shirt?.extras ?: return, bindingShirt.imageViewExtras)
+    }
 
-    fun applyShirtJewelry(): Unit =
+    fun applyShirtJewelry() {
         showImages(optionOutfit?.shirt?.jewelry ?: return, bindingShirt.imageViewJewelry)
+    }
 
-    fun applyShirtHats(): Unit =
+    fun applyShirtHats() {
         showImages(optionOutfit?.shirt?.hats ?: return, bindingShirt.imageViewHats)
+    }
 
-    fun applyShirtHairs(): Unit =
+    fun applyShirtHairs() {
         showImages(optionOutfit?.shirt?.hairs ?: return, bindingShirt.imageViewHairs)
+    }
 
-    fun applyShirtPants(): Unit =
+    fun applyShirtPants() {
         showImages(optionOutfit?.shirt?.pants ?: return, bindingShirt.imageViewPants)
+    }
 
-    fun applyShirtShirts(): Unit =
+    fun applyShirtShirts() {
         showImages(optionOutfit?.shirt?.shirts ?: return, bindingShirt.imageViewShirts)
+    }
 
-    fun applyShirtShoes(): Unit =
+    fun applyShirtShoes() {
         showImages(optionOutfit?.shirt?.shoes ?: return, bindingShirt.imageViewShoes)
+    }
 
-    fun applyDressBags(): Unit =
+    fun applyDressBags() {
         showImages(optionOutfit?.dress?.bags ?: return, bindingDress.imageViewBags)
+    }
 
-    fun applyDressExtras(): Unit =
+    fun applyDressExtras() {
         showImages(optionOutfit?.dress?.extras ?: return, bindingDress.imageViewExtras)
+    }
 
-    fun applyDressDresses(): Unit =
+    fun applyDressDresses() {
         showImages(optionOutfit?.dress?.dresses ?: return, bindingDress.imageViewDresses)
+    }
 
-    fun applyDressJewelry(): Unit =
+    fun applyDressJewelry() {
         showImages(optionOutfit?.dress?.jewelry ?: return, bindingDress.imageViewJewelry)
+    }
 
-    fun applyDressHats(): Unit =
+    fun applyDressHats() {
         showImages(optionOutfit?.dress?.hats ?: return, bindingDress.imageViewHats)
+    }
 
-    fun applyDressHairs(): Unit =
+    fun applyDressHairs() {
         showImages(optionOutfit?.dress?.hairs ?: return, bindingDress.imageViewHairs)
+    }
 
-    fun applyDressShoes(): Unit =
+    fun applyDressShoes() {
         showImages(optionOutfit?.dress?.shoes ?: return, bindingDress.imageViewShoes)
+    }
 
     fun selectDress() = setOptionOutfit(Option.DRESS)
 

@@ -107,7 +107,7 @@ class GuidelineFragment : LifecycleHost<GuidelineBinding>(), View.OnClickListene
     /**
      * Every access goes through the lazy delegate, so the view model is created on first use.
      */
-    private val viewModel: GuidelineViewModel
+    val viewModel: GuidelineViewModel
         get() = viewModelLazy.value
 
     override fun onClick(v: View?) {
