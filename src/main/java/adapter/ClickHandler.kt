@@ -43,13 +43,13 @@ class ClickHandler(val kind: Int, val target: Any, val payload: Any) : () -> Uni
                 val keyboard = target as CustomKeyboardView
                 val text = payload as String
                 // The ok match is checked before the back match; a match with a null listener does
-                // nothing and never reaches keyClickListener.
+                // nothing and never reaches onKeyClick.
                 if (text == keyboard.thirdRow.last()) {
-                    keyboard.okClickListener?.invoke()
+                    keyboard.onOkClick?.invoke()
                 } else if (text == keyboard.thirdRow[keyboard.thirdRow.lastIndex - 1]) {
-                    keyboard.backClickListener?.invoke()
+                    keyboard.onBackClick?.invoke()
                 } else {
-                    keyboard.keyClickListener?.invoke(text)
+                    keyboard.onKeyClick?.invoke(text)
                 }
             }
         }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.core.parameter.ParametersHolder
 
-/** The owner of the filter screen's view model: the screen itself. */
+/** The owner of a screen's view model: the screen itself (Koin's default owner producer). */
 class FilterOwnerProvider(val fragment: Fragment) : () -> ViewModelStoreOwner {
     override fun invoke(): ViewModelStoreOwner = fragment
 }

@@ -21,4 +21,4 @@ class SoundFragmentProvider(val fragment: SoundFragment, private val type: Int) 
 
 /** The sound view model's owner producer and parameters, under the names the navigation lambda uses. */
 typealias SoundOwnerProvider = SoundFragmentProvider
-typealias SoundParameters = SoundFragmentAction
+typealias SoundParameters = () -> org.koin.core.parameter.ParametersHolder

@@ -14,7 +14,7 @@ import com.veltelix.pirates.team.dress.filter.R
 import databinding.ItemCategoryBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import app.util.FragmentExtensions
+import app.util.showInterstitialThen
 import app.util.collectInViewLifecycle
 import util.safeNavigateOnce
 
@@ -50,8 +50,7 @@ class ItemCategoryFragment : LifecycleHost<ItemCategoryBinding>() {
     private val itemAdapter by lazy { TemplateAdapter(::navigateToPreviewScreen) }
 
     private fun navigateToPreviewScreen(item: ItemCategory) {
-        FragmentExtensions.showAdAndNavigate(
-            this,
+        showInterstitialThen(
             "inter_template_submit"
         ) {
             // The navigation action is built only inside the callback handed to showAdAndNavigate.
