@@ -5,7 +5,10 @@ package declarations
 
 import descriptor.FunctionDecl
 
-interface ClassDecl
+interface ClassDecl {
+    /** The JVM binary name of the class (Outer$Inner), by which a class loader finds it. */
+    val binaryName: String
+}
 interface ModuleDecl
 interface PackageFragmentDecl
 interface PackageViewDecl

@@ -45,10 +45,15 @@ interface AndroidComponent {
     val context: Context
 
     fun sharedPreferences(): SharedPreferences
+
+    /** The connectivity monitor, made on first use. */
+    val connectivityLazy: Lazy<*>
 }
 
 /** The tracking parts the SDK's services are built from. */
-interface TrackerComponent
+interface TrackerComponent : ComponentServices {
+    fun eventTracker(): EventTracker
+}
 
 /** Handles ad responses with the Android and tracking parts it was built from. */
 class AdResponseHandler(val androidComponent: AndroidComponent, val trackerComponent: TrackerComponent)

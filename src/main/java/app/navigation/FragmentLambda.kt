@@ -51,7 +51,7 @@ import com.veltelix.pirates.team.dress.filter.ui.fragments.home.main_trending.it
 import com.veltelix.pirates.team.dress.filter.ui.fragments.preview.PreviewFragment
 import com.veltelix.pirates.team.dress.filter.ui.fragments.sound.SoundFragment
 import contexts.ResolutionContext
-import descriptors.ClassDeclaration
+import declarations.ClassDecl
 import errors.ReflectionError
 import filter.ui2.FilterOwnerProvider
 import filter.ui2.FilterParameters
@@ -297,7 +297,7 @@ class FragmentLambda(
             val superClass = (receiver as TypeModel).typeConstructor().declaration()
             // Any declaration that is not a ClassDeclaration cannot be mapped to a Java class, so
             // it is rejected.
-            if (superClass !is ClassDeclaration) {
+            if (superClass !is ClassDecl) {
                 throw ReflectionError("Supertype not a class: $superClass")
             }
             val superJavaClass = ReflectionUtil.toJavaClass(superClass)
