@@ -20,7 +20,7 @@ public final class L implements e_2 {
   public final String b;
 
   static {
-    q8.c_2 builder = new q8.c_2(4);
+    RequestMetadataBuilder builder = new RequestMetadataBuilder();
     c = new L(builder);
     int ignored = Util.SDK_INT;
     d = Integer.toString(0, Character.MAX_RADIX);
@@ -33,7 +33,7 @@ public final class L implements e_2 {
    * The casts throw ClassCastException if builder.b is not a Uri or builder.c is not a String. A
    * null passes through.
    */
-  public L(q8.c_2 builder) {
+  public L(RequestMetadataBuilder builder) {
     a = (Uri) builder.b;
     b = (String) builder.c;
   }

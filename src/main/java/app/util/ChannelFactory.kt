@@ -6,9 +6,9 @@ fun kotlin.reflect.jvm.internal.ReflectProperties.Val<*>.valueFor(p: kotlin.refl
  * A non-null overflow policy is passed as a one-element set.
  */
 fun Channel(
-    capacity: Int,
+    capacity: kotlin.reflect.jvm.internal.impl.types.TypeUsage,
     conflated: Boolean = false,
     strict: Boolean = false,
-    onBufferOverflow: nc.E_2? = null
-): oc.a_2 =
-    oc.a_2(capacity, strict, conflated, onBufferOverflow?.let { setOf(it) }, 34)
+    onBufferOverflow: kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor? = null
+): kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributes =
+    kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributes(capacity, kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeFlexibility.INFLEXIBLE, strict, conflated, onBufferOverflow?.let { setOf(it) }, null)

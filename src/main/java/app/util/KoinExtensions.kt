@@ -3,9 +3,13 @@ package app.util
 import android.content.ComponentCallbacks
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
 
-fun createTypeInstance(definition: nd.b_2): rd.E_2 {
-    return rd.E_2(rd.q0_2.a, definition, 1)
+fun createTypeInstance(definition: KSerializer<Any?>): KSerializer<Map<String, Any?>> {
+    return MapSerializer(String.serializer(), definition)
 }
 
 /**
@@ -23,5 +27,6 @@ val ComponentCallbacks.scopeProvider: org.koin.core.scope.Scope
         }
     }
 
-val nd.b_2.toNullableIfNeeded: nd.b_2
-    get() = if (descriptor.b()) this else rd.X_2(this)
+@Suppress("UNCHECKED_CAST")
+val KSerializer<Any>.toNullableIfNeeded: KSerializer<Any?>
+    get() = if (descriptor.isNullable) this as KSerializer<Any?> else nullable
