@@ -10,7 +10,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
  * fetch. Callers name its accessors in several ways (get, config, currentConfig, getAdConfig;
  * isReady, isEnabled, isAdsEnabled), all answered here.
  */
-class AdConfigManager(context: Context) {
+class AdConfigManager(val context: Context) {
     @Volatile
     var config: AdConfig? = null
         private set

@@ -2,6 +2,7 @@ package callback
 
 import app.ads.nativead.NativeAdManager
 import app.ads2.ResultCallback
+import app.ads.core.NativeAdvertisementLoader
 import loader.NativeAdLoader
 
 /**
@@ -15,7 +16,7 @@ class UnitLoadCallback(
     val callback: ResultCallback?,
     val kind: Int,
 ) : ResultCallback {
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: NativeAdvertisementLoader) {
         manager.loadingQueue.remove(unit)
         manager.adsCached[unit] = data as NativeAdLoader
         callback?.onSuccess(data)

@@ -8,20 +8,21 @@ import com.facebook.ads.MediaView
 import com.facebook.ads.NativeAd
 import com.facebook.ads.NativeAdListener
 import com.veltelix.ads.NativeAdView
-import listener.NativeLoadListener
+import app.ads.callback.AdCallback
+import app.ads.core.NativeAdvertisementLoader
 import loader.NativeAdLoader
 
 /** A Meta Audience Network native ad for NativeAdManager, shown in the app's native slot. */
 class FacebookNativeAd(val unitId: String) : NativeAdLoader {
     private var nativeAd: NativeAd? = null
 
-    override fun load(context: Context, listener: NativeLoadListener) {
+    override fun load(context: Context, callback: AdCallback): NativeAdvertisementLoader {
         val ad = NativeAd(context, unitId)
         nativeAd = ad
         ad.loadAd(ad.buildLoadAdConfig().withAdListener(object : NativeAdListener {
-            override fun onAdLoaded(loaded: Ad) = listener.onAdLoaded(this@FacebookNativeAd)
+            override fun onAdLoaded(loaded: Ad) = callback.onLoaded(this@FacebookNativeAd)
 
-            override fun onError(failed: Ad, error: AdError) = listener.onAdFailed(error.errorMessage ?: "Meta native $unitId failed")
+            override fun onError(failed: Ad, error: AdError) = callback.onFailed(error.errorMessage ?: "Meta native $unitId failed")
 
             override fun onMediaDownloaded(ad: Ad) {}
 
@@ -29,6 +30,7 @@ class FacebookNativeAd(val unitId: String) : NativeAdLoader {
 
             override fun onLoggingImpression(ad: Ad) {}
         }).build())
+        return this
     }
 
     override fun show(view: NativeAdView) {

@@ -5,7 +5,8 @@ import app.ads.NativeAdLoader as RecommendationLoader
 import app.callback.AdLoadListener
 import app.nativead.NativeAppAdBinder
 import com.veltelix.ads.NativeAdView
-import listener.NativeLoadListener
+import app.ads.callback.AdCallback
+import app.ads.core.NativeAdvertisementLoader
 import loader.NativeAdLoader
 
 /**
@@ -15,12 +16,13 @@ import loader.NativeAdLoader
 class HouseNativeAd(val unitId: String) : NativeAdLoader {
     private val binder = NativeAppAdBinder(unitId)
 
-    override fun load(context: Context, listener: NativeLoadListener) {
+    override fun load(context: Context, callback: AdCallback): NativeAdvertisementLoader {
         binder.load(context, object : AdLoadListener {
-            override fun onAdLoaded(loader: RecommendationLoader) = listener.onAdLoaded(this@HouseNativeAd)
+            override fun onAdLoaded(loader: RecommendationLoader) = callback.onLoaded(this@HouseNativeAd)
 
-            override fun onAdFailed() = listener.onAdFailed("No recommended app for $unitId")
+            override fun onAdFailed() = callback.onFailed("No recommended app for $unitId")
         })
+        return this
     }
 
     override fun show(view: NativeAdView) = binder.bind(view)

@@ -35,6 +35,8 @@ class AdmobBannerAdvertisement(val unitId: String) {
             override fun onLoaded(adView: AdView) = listener.onAdLoaded(adView)
 
             override fun onLoadFailed() = listener.onAdFailed()
+
+            override fun onBlocked() = listener.onAdFailed()
         }
         adView.adListener = AdEventListener(activity, outcome, unitId, adView)
         val request = AdRequest.Builder()
