@@ -1,10 +1,20 @@
 package J2
 
 import E0.G_2
-import Lc.e_2
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder
 import Q0.i_2
-import Y2.FrameDispatcher
-import a7.f_2
+import androidx.media3.exoplayer.dash.DashManifestStaleException
+import androidx.media3.exoplayer.dash.manifest.DashManifest
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.exoplayer.upstream.ParsingLoadable
+import androidx.media3.extractor.text.Subtitle
+import androidx.media3.common.text.Cue
+import com.google.gson.internal.ObjectConstructor
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderKt
 import android.content.Context
@@ -23,7 +33,6 @@ import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieResult
 import com.airbnb.lottie.utils.Logger
-import c9.p_2
 import com.veltelix.ads.NativeAdView
 import com.veltelix.pirates.team.dress.filter.R
 import com.veltelix.pirates.team.dress.filter.ui.fragments.reels.ReelItemFragment
@@ -38,8 +47,7 @@ import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bumptech.glide.load.model.ResourceLoader
-import d4.y_2
-import i2.x_2
+import com.bumptech.glide.load.model.DataUrlLoader
 import java.io.EOFException
 import java.io.File
 import java.io.FileInputStream
@@ -62,7 +70,9 @@ import java.util.zip.ZipInputStream
 import androidx.media3.common.MimeTypes
 import androidx.media3.common.ParserException
 import androidx.media3.common.util.ParsableByteArray
-import app.util.K6_2
+import app.util.makeGone
+import com.airbnb.lottie.network.FileExtension
+import databinding.ReelItemBinding
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectJavaClassFinderKt
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass
 import androidx.media3.common.util.Util
@@ -77,15 +87,14 @@ import androidx.media3.datasource.HttpDataSource
 class DispatchAdapter(
     @JvmField var payload: Any?,
     @JvmField val kind: Int,
-) : i_2, I0.c_2, e_2,
-    unnamed.a_2,
-    FrameDispatcher,
+) : i_2, ClassDataFinder,
+    unnamed.ReelPlayerListener,
+    Subtitle,
     Ua.b_2,
     OnUserEarnedRewardListener,
     PAGAppOpenAdInteractionListener,
-    p_2,
     ModelLoaderFactory<Int, InputStream>,
-    f_2,
+    ObjectConstructor<Any>,
     androidx.viewbinding.ViewBinding,
     DataRewinder<Any> {
 
@@ -95,7 +104,7 @@ class DispatchAdapter(
 
     constructor(source: P5.i_2) : this(Collections.unmodifiableMap(HashMap(source.a)), 21)
 
-    constructor(networkCache: c_2, ignored: k9.a_2) : this(networkCache, 0)
+    constructor(networkCache: c_2, ignored: com.airbnb.lottie.network.LottieNetworkFetcher) : this(networkCache, 0)
 
     constructor(i: Int) : this(initialPayload(i), i)
 
@@ -131,7 +140,7 @@ class DispatchAdapter(
             5 -> D0.g_2(7)
             11 -> null
             19 -> AtomicInteger(0)
-            23 -> y_2(7)
+            23 -> DataUrlLoader.StreamFactory<Int>()
             26 -> AtomicBoolean(false)
             else -> ParsableByteArray(10)
         }
@@ -139,7 +148,7 @@ class DispatchAdapter(
 
     override fun build(factory: MultiModelLoaderFactory): ModelLoader<Int, InputStream> =
         when (kind) {
-            23 -> d4.c_2(payload as y_2, 1)
+            23 -> (payload as DataUrlLoader.StreamFactory<Int>).build(factory)
             else -> {
                 val uriLoader = factory.build(Uri::class.java, InputStream::class.java)
                 ResourceLoader(payload as Resources, uriLoader)
@@ -151,56 +160,56 @@ class DispatchAdapter(
     override fun teardown() {}
 
     override fun b(loadEventInfo: Loader.Loadable?, elapsedRealtimeMs: Long, loadDurationMs: Long) {
-        val loadEvent = loadEventInfo as Q0.q_2
+        val loadEvent = loadEventInfo as ParsingLoadable<*>
         val dashMediaSource = payload as F0.h_2
-        val idGenerator = M0.v_2.a
-        val loadTaskId = loadEvent.a
-        val loadedUri = loadEvent.d.c
-        val eventTracker = M0.v_2()
-        dashMediaSource.q.d(eventTracker, loadEvent.c, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L)
-        val newManifest = loadEvent.f as G0.c_2
+        val idGenerator = LoadEventInfo.getNewId()
+        val loadTaskId = loadEvent.loadTaskId
+        val loadedUri = loadEvent.uri
+        val eventTracker = LoadEventInfo(loadTaskId, loadEvent.dataSpec, elapsedRealtimeMs)
+        dashMediaSource.q.loadCompleted(eventTracker, loadEvent.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L)
+        val newManifest = loadEvent.result as DashManifest
         val oldManifest = dashMediaSource.H
-        val oldPeriodCount: Int = if (oldManifest == null) 0 else oldManifest.m.size
-        val newPeriodStartMs = newManifest.a(0).b
+        val oldPeriodCount: Int = if (oldManifest == null) 0 else oldManifest.periodCount
+        val newPeriodStartMs = newManifest.getPeriod(0).startMs
         var removedPeriodCount = 0
         // Old periods that start before the new manifest's first period are dropped. `O`
         // accumulates how many were removed.
-        while (removedPeriodCount < oldPeriodCount && dashMediaSource.H!!.a(removedPeriodCount).b < newPeriodStartMs) {
+        while (removedPeriodCount < oldPeriodCount && dashMediaSource.H!!.getPeriod(removedPeriodCount).startMs < newPeriodStartMs) {
             removedPeriodCount++
         }
         run l1@{
-            if (newManifest.d) {
+            if (newManifest.dynamic) {
                 // If more old periods remain than the new manifest lists, the manifest lags behind
                 // the previous one and is not applied.
-                if (oldPeriodCount - removedPeriodCount > newManifest.m.size) {
+                if (oldPeriodCount - removedPeriodCount > newManifest.periodCount) {
                     androidx.media3.common.util.Log.w("DashMediaSource", "Loaded out of sync manifest")
                 } else {
                     val expiredPublishTimeMs = dashMediaSource.N
                     // The manifest is accepted when no expiry time is recorded or its publish time
                     // is newer. This also resets the retry counter `M`.
-                    if (expiredPublishTimeMs == -9223372036854775807L || newManifest.h * 1000L > expiredPublishTimeMs) {
+                    if (expiredPublishTimeMs == -9223372036854775807L || newManifest.publishTimeMs * 1000L > expiredPublishTimeMs) {
                         dashMediaSource.M = 0
                         return@l1
                     }
-                    androidx.media3.common.util.Log.w("DashMediaSource", "Loaded stale dynamic manifest: " + newManifest.h + ", " + dashMediaSource.N)
+                    androidx.media3.common.util.Log.w("DashMediaSource", "Loaded stale dynamic manifest: " + newManifest.publishTimeMs + ", " + dashMediaSource.N)
                 }
                 // `M` is compared before it is incremented. Delay is (old M) * 1000 ms, capped at
                 // 5000: the first retry is immediate, the third waits 2000 ms, and the sixth and
                 // later wait 5000 ms. Once the limit from `m.p` is passed, `C` is set and loading
                 // stops.
-                if (dashMediaSource.M++ < dashMediaSource.m.p(loadEvent.c)) {
+                if (dashMediaSource.M++ < dashMediaSource.m.getMinimumLoadableRetryCount(loadEvent.type)) {
                     val retryDelayMs = minOf((dashMediaSource.M - 1) * 1000, 5000).toLong()
                     dashMediaSource.D.postDelayed(dashMediaSource.v, retryDelayMs)
                     return
                 }
-                dashMediaSource.C = F0.a_2()
+                dashMediaSource.C = DashManifestStaleException()
                 return
             }
         }
         dashMediaSource.H = newManifest
         val wasDynamic = dashMediaSource.I
         // `I` stays true only while both the previous and the new manifest are dynamic.
-        dashMediaSource.I = newManifest.d and wasDynamic
+        dashMediaSource.I = newManifest.dynamic and wasDynamic
         // This records when the load started, derived from when it finished minus how long it
         // took.
         dashMediaSource.J = elapsedRealtimeMs - loadDurationMs
@@ -209,24 +218,24 @@ class DispatchAdapter(
         synchronized(dashMediaSource.t) {
             // The identity comparison means the URI is only replaced when this load used the URI
             // currently in `F`. The manifest's own location is preferred over the loaded URI.
-            if (loadEvent.b.a === dashMediaSource.F) {
-                val locationUri = dashMediaSource.H!!.k
-                dashMediaSource.F = locationUri ?: loadEvent.d.c
+            if (loadEvent.dataSpec.uri === dashMediaSource.F) {
+                val locationUri = dashMediaSource.H!!.location
+                dashMediaSource.F = locationUri ?: loadEvent.uri
             }
         }
         val manifest = dashMediaSource.H!!
         // Clock resolution runs only for dynamic manifests whose offset `L` is still unset. Every
         // branch below returns, so `w(true)` at the end is reached only when no resolution is
         // needed.
-        if (manifest.d && dashMediaSource.L == -9223372036854775807L) {
-            val utcTiming = manifest.i
+        if (manifest.dynamic && dashMediaSource.L == -9223372036854775807L) {
+            val utcTiming = manifest.utcTiming
             if (utcTiming != null) {
-                val scheme = utcTiming.b
+                val scheme = utcTiming.schemeIdUri
                 if (scheme == "urn:mpeg:dash:utc:direct:2014" || scheme == "urn:mpeg:dash:utc:direct:2012") {
                     try {
                         // Direct schemes carry the time in the manifest itself, so the offset is
                         // that value minus `K`. A parse failure is reported through `v`.
-                        dashMediaSource.L = Util.parseXsDateTime(utcTiming.c) - dashMediaSource.K
+                        dashMediaSource.L = Util.parseXsDateTime(utcTiming.value) - dashMediaSource.K
                         dashMediaSource.w(true)
                     } catch (e: ParserException) {
                         dashMediaSource.v(e)
@@ -254,25 +263,25 @@ class DispatchAdapter(
         dashMediaSource.w(true)
     }
 
-    fun loadClassFile(classId: yc.b_2, jvmMetadataVersion: xc.f_2): x_2? {
+    fun loadClassFile(classId: ClassId, jvmMetadataVersion: MetadataVersion): KotlinClassFinder.Result? {
         // Nested class names use '$' as in JVM binary names, and a root package adds no prefix.
         // For example, package a.b with Outer.Inner gives "a.b.Outer$Inner".
-        val relativeName = classId.h().b().replace('.', '$')
-        val fqName = if (!classId.g().d()) classId.g().toString() + "." + relativeName else relativeName
+        val relativeName = classId.relativeClassName.asString().replace('.', '$')
+        val fqName = if (!classId.packageFqName.isRoot) classId.packageFqName.toString() + "." + relativeName else relativeName
         // Returns null when the class loader cannot find the class.
         val loadedClass = ReflectJavaClassFinderKt.tryLoadClass(payload as ClassLoader, fqName) ?: return null
         // The cast makes Kotlin read Factory as the static field, not the nested class of that name.
-        return (ReflectKotlinClass.Factory as ReflectKotlinClass.Factory).create(loadedClass)?.let { x_2(it, 7) }
+        return (ReflectKotlinClass.Factory as ReflectKotlinClass.Factory).create(loadedClass)?.let { KotlinClassFinder.Result.KotlinClass(it, null) }
     }
 
     override fun f(loadEventInfo: Loader.Loadable?, error: IOException?, errorCount: Int): Loader.LoadErrorAction {
         var current: Throwable? = error
-        val loadEvent = loadEventInfo as Q0.q_2
+        val loadEvent = loadEventInfo as ParsingLoadable<*>
         val dashMediaSource = payload as F0.h_2
-        val idGenerator = M0.v_2.a
-        val loadTaskId = loadEvent.a
-        val loadedUri = loadEvent.d.c
-        val eventTracker = M0.v_2()
+        val idGenerator = LoadEventInfo.getNewId()
+        val loadTaskId = loadEvent.loadTaskId
+        val loadedUri = loadEvent.uri
+        val eventTracker = LoadEventInfo(loadTaskId, loadEvent.dataSpec, android.os.SystemClock.elapsedRealtime())
         val retryDelayMs: Long = run l1@{
             // These error types are never retried.
             if (error is ParserException || error is FileNotFoundException || error is HttpDataSource.CleartextNotPermittedException || error is Loader.UnexpectedLoaderException) {
@@ -294,10 +303,9 @@ class DispatchAdapter(
             -9223372036854775807L
         }
         val retryAction = if (retryDelayMs == -9223372036854775807L) Loader.DONT_RETRY_FATAL else Loader.createRetryAction(false, retryDelayMs)
-        val actionType = retryAction.a
-        // The load is reported as final unless the action type is 0 or 1.
-        val isFinal = !(actionType == 0 || actionType == 1)
-        dashMediaSource.q.e(eventTracker, loadEvent.c, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L, error, isFinal)
+        // The load is reported as final unless the action retries.
+        val isFinal = !retryAction.isRetry
+        dashMediaSource.q.loadError(eventTracker, loadEvent.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L, error!!, isFinal)
         return retryAction
     }
 
@@ -311,7 +319,7 @@ class DispatchAdapter(
     }
 
     override fun g(loadEventInfo: Loader.Loadable?, elapsedRealtimeMs: Long, loadDurationMs: Long, released: Boolean) {
-        val loadEvent = loadEventInfo as Q0.q_2
+        val loadEvent = loadEventInfo as ParsingLoadable<*>
         (payload as F0.h_2).u(loadEvent)
     }
 
@@ -351,23 +359,23 @@ class DispatchAdapter(
 
     override fun onSeekChanged(timeMs: Long, firstFlag: Boolean, secondFlag: Boolean) {
         val fragment = payload as ReelItemFragment
-        val binding = fragment.binding!! as u3.m
-        binding.b.c(timeMs, firstFlag, secondFlag)
+        val binding = fragment.binding!! as ReelItemBinding
+        binding.controlButton.animateVisibility(timeMs, firstFlag, secondFlag)
     }
 
     override fun hideProgressAndBlack() {
         val fragment = payload as ReelItemFragment
-        val progressBar = (fragment.binding!! as u3.m).d
-        K6_2.a(progressBar)
-        val viewBlack = (fragment.binding!! as u3.m).j
-        K6_2.a(viewBlack)
+        val progressBar = (fragment.binding!! as ReelItemBinding).progressBar
+        progressBar.makeGone()
+        val viewBlack = (fragment.binding!! as ReelItemBinding).viewOverlay
+        viewBlack.makeGone()
     }
 
     @Throws(IOException::class)
     fun fetchLottieComposition(context: Context, url: String, stream: InputStream, contentTypeParam: String?, cacheKey: String?): LottieResult<LottieComposition> {
         var contentType = contentTypeParam ?: "application/json"
         val networkCache = payload as c_2
-        val extension: b_2
+        val extension: FileExtension
         val result: LottieResult<LottieComposition>
         // Content is treated as zip when the content type says so or the URL path, with the query
         // string stripped, ends in ".lottie". A missing content type counts as JSON.
@@ -376,7 +384,7 @@ class DispatchAdapter(
             !Pattern.compile("\\?").split(url)[0].endsWith(".lottie")
         ) {
             Logger.debug("json response")
-            extension = b_2.JSON
+            extension = FileExtension.JSON
             // With a cache key, the stream is first written to a cache file and parsed from that
             // file.
             result = if (cacheKey != null) {
@@ -387,7 +395,7 @@ class DispatchAdapter(
             }
         } else {
             Logger.debug("zip response")
-            extension = b_2.ZIP
+            extension = FileExtension.ZIP
             result = if (cacheKey != null) {
                 val file = networkCache.s(url, stream, extension)
                 LottieCompositionFactory.fromZipStreamSync(context, ZipInputStream(FileInputStream(file)), url)
@@ -416,8 +424,8 @@ class DispatchAdapter(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun getCues(timeUs: Long): List<Any?> =
-        payload as List<Any?>
+    override fun getCues(timeUs: Long): List<Cue> =
+        payload as List<Cue>
 
     /**
      * These methods expose a single event at time 0. No later event follows it, and `getCues`
@@ -437,48 +445,44 @@ class DispatchAdapter(
     fun toJson(value: Any?): String {
         val writer = StringWriter()
         try {
-            val settings = payload as G8.d_2
-            val jsonWriter = G8.e_2(
-                writer, settings.a, settings.b, settings.c, settings.d
-            )
-            jsonWriter.a(value)
-            jsonWriter.c()
-            jsonWriter.b.flush()
+            // The builder's encoder writes the value and flushes the writer.
+            val settings = payload as com.google.firebase.encoders.json.JsonDataEncoderBuilder
+            settings.build().encode(value!!, writer)
         } catch (e: IOException) {
         }
         return writer.toString()
     }
 
-    override fun i(classId: yc.b_2): Lc.d_2? {
-        val packageFqName = classId.g()
+    override fun findClassData(classId: ClassId): ClassData? {
+        val packageFqName = classId.packageFqName
         val packageFragments = PackageFragmentProviderKt.packageFragments(payload as PackageFragmentProvider, packageFqName)
-        // Only fragments of type Mc.d_2 are searched, and the first descriptor found wins.
+        // Only deserialized fragments are searched, and the first descriptor found wins.
         for (element in packageFragments) {
-            if (element !is Mc.d_2) continue
-            val scope = element.j
-            val descriptor = scope.i(classId)
+            if (element !is DeserializedPackageFragment) continue
+            val scope = element.classDataFinder
+            val descriptor = scope.findClassData(classId)
             if (descriptor != null) return descriptor
         }
         return null
     }
 
     override fun j(loadEventInfo: Loader.Loadable?, elapsedRealtimeMs: Long, mediaLoadType: Int) {
-        val loadEvent = loadEventInfo as Q0.q_2
+        val loadEvent = loadEventInfo as ParsingLoadable<*>
         val dashMediaSource = payload as F0.h_2
         // Load type 0 builds its tracker from `loadEvent.b`, while other types use an empty
         // tracker.
-        val eventTracker: M0.v_2 =
+        val eventTracker: LoadEventInfo =
             if (mediaLoadType == 0) {
-                val idGenerator = M0.v_2.a
-                val loadTaskId = loadEvent.a
-                M0.v_2(loadEvent.b)
+                val idGenerator = LoadEventInfo.getNewId()
+                val loadTaskId = loadEvent.loadTaskId
+                LoadEventInfo(loadTaskId, loadEvent.dataSpec, elapsedRealtimeMs)
             } else {
-                val idGenerator = M0.v_2.a
-                val loadTaskId = loadEvent.a
-                val loadedUri = loadEvent.d.c
-                M0.v_2()
+                val idGenerator = LoadEventInfo.getNewId()
+                val loadTaskId = loadEvent.loadTaskId
+                val loadedUri = loadEvent.uri
+                LoadEventInfo(loadTaskId, loadEvent.dataSpec, loadedUri, emptyMap(), elapsedRealtimeMs, 0, 0)
             }
-        dashMediaSource.q.f(eventTracker, loadEvent.c, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L, mediaLoadType)
+        dashMediaSource.q.loadStarted(eventTracker, loadEvent.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L)
     }
 
     fun readId3Metadata(input: ExtractorInput, predicate: com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate?): Metadata? {
@@ -517,14 +521,14 @@ class DispatchAdapter(
         return metadata
     }
 
-    fun getImageSupport(format: androidx.media3.common.b_2): Int {
-        val mimeType = format.n
+    fun getImageSupport(format: androidx.media3.common.Format): Int {
+        val mimeType = format.sampleMimeType
         // A missing or non-image MIME type reports no support.
         if (mimeType == null || !MimeTypes.isImage(mimeType)) {
             return RendererCapabilities.create(0, 0, 0, 0)
         }
         val sdkInt = Util.SDK_INT
-        val sampleMimeType = format.n
+        val sampleMimeType = format.sampleMimeType
         val apiLevel = Util.SDK_INT
         return when {
             // AVIF needs API 34 and HEIC/HEIF need API 26. Below those levels, and for unlisted
@@ -588,16 +592,16 @@ class DispatchAdapter(
 
     fun onSizeReady(width: Int, height: Int) {
         val sizes = IntArray(2)
-        val adView = payload as R2.A_2
+        val adView = payload as app.ads2.ConsentPanel
         val density = adView.resources.displayMetrics.density.toFloat()
         // Pixels are converted to dp only for logging, so 1080 px at density 3.0 logs 360. The
         // layout params receive the raw pixel values.
         sizes[0] = Math.round(width / density)
         sizes[1] = Math.round(height / density)
         Log.d("LOGTAG::", "onSizeReady FSN: width : " + sizes[0] + ", height: " + sizes[1])
-        val binding = adView.a
-        val view = (binding!!.c as NativeAdView)
-            .findViewById<View>(R.id.native_ad_view)
+        val binding = adView.binding
+        val view = (binding!!.adView as NativeAdView)
+            .findViewById<View>(R.id.native_ad_view)!!
         val layoutParams = view.layoutParams
         layoutParams.width = width
         layoutParams.height = height

@@ -14,30 +14,23 @@ import app.ads2.AdManager
 import app.ads2.ConsentPanel
 import app.ads2.ConsentStatusListener
 import app.ads2.ConsentUtils
-import app.checks.Checks
-import app.collections.SnapshotList
-import app.collections.SnapshotListBuilder
+import checks.Preconditions
+import com.google.common.collect.ImmutableList
 import app.config.ConfigHolder
 import app.config.ConfigListener
 import app.config.ConfigUpdate
 import app.image.ErrorCallback
-import app.flow.CallbackRunner
-import app.functions.NoArgCallback
-import app.functions.OneArgCallback
-import app.dispatch2.SurfaceFlags
-import app.dispatch2.SurfaceUtils
+import callbacks.CallbackRunner
+import android.view.SurfaceControl
 import app.handlers.AdCallback
 import app.picker.AdsRequestHelper
-import app.media.AdItem
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId as AdItem
 import app.ads.adapter.AdAdapterHolder
 import app.dispatch4.TaskRunnable
-import app.surface.SurfaceSyncCallback
-import app.tasks.PendingAction
 import app.tracking.QueueTracker
 import app.util.ConsentConfig
 import app.util.PreferenceStore
 import app.util.makeVisible
-import app.values.ValuePair
 import com.applovin.impl.a1_2
 import com.applovin.impl.d5_2
 import com.applovin.impl.g4_2
@@ -97,12 +90,12 @@ class MultiArgRunnable(
         when (kind) {
             0 -> {
                 val handler = first as AdRequestHandler
-                val items = (second as SnapshotListBuilder).build()
+                val items = (second as ImmutableList.Builder<*>).build()
                 val collector = handler.collector
                 // Throws if the collector has no player.
                 collector.player!!.let { player ->
                     with(collector.queueTracker) {
-                        queue = SnapshotList.from(items)
+                        queue = ImmutableList.copyOf(items.map { it as AdItem })
                         // An empty list still replaces the queue but leaves the previous playing
                         // and reading items as they were.
                         if (!items.isEmpty()) {
@@ -116,7 +109,7 @@ class MultiArgRunnable(
                         }
                         // This runs after the queue and items are replaced, so the timeline update
                         // sees the new values.
-                        updateTimelines(player.currentTimeline())
+                        updateTimelines(player.currentTimeline)
                     }
                 }
             }
@@ -131,14 +124,15 @@ class MultiArgRunnable(
                     // The group is stored on the handler before the surface control is added to
                     // it.
                     handler.target = syncGroup
-                    Checks.check(
+                    Preconditions.checkState(
                         syncGroup.add(
                             surfaceControl,
-                            SurfaceSyncCallback(1),
+                            // The sync needs nothing done once it is complete.
+                            {},
                         )
                     )
-                    (third as PendingAction).run()
-                    SurfaceUtils.apply(surfaceControl, SurfaceFlags.create())
+                    (third as Runnable).run()
+                    surfaceControl.applyTransactionOnDraw(SurfaceControl.Transaction())
                 }
             }
 
@@ -177,8 +171,8 @@ class MultiArgRunnable(
             6 -> {
                 Q0_2.a(
                     first as Q0_2,
-                    second as NoArgCallback,
-                    third as OneArgCallback,
+                    second as Function0<*>,
+                    third as Function1<*, *>,
                 )
             }
 
@@ -294,8 +288,8 @@ class MultiArgRunnable(
             }
 
             14 -> {
-                val consumer = first as BiConsumer<String, ValuePair>
-                consumer.accept(second as String, third as ValuePair)
+                val consumer = first as BiConsumer<String, Any>
+                consumer.accept(second as String, third as Any)
             }
 
             15 -> {
@@ -310,7 +304,7 @@ class MultiArgRunnable(
                 val manager = second as AdManager
                 val fragment = third as Fragment
                 // The ad view is made visible before the show call, not after it loads.
-                makeVisible(adView)
+                adView.makeVisible()
                 manager.bindNativeAd(fragment, "native_language", adView)
             }
 

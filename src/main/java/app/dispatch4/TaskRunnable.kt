@@ -37,13 +37,11 @@ import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import overlay.OverlayHost
+import app.ads.admob.NativeAdvertisement
 import reelitem.ReelItemLoadTask
-import reelitem.ReelItemViewModel
 import refresh.RefreshHost
 import refresh.RefreshTask
-import screens.DelayedAction
-import app.util.FragmentExtensions
+import app.util.navigateUp
 import app.util.FragmentHelper
 import util.LifecycleHelper
 
@@ -98,13 +96,13 @@ class TaskRunnable(val target: Any?, val kind: Int) : Runnable {
             16 -> InMobiUnifiedIdService.b(this.target as InMobiUnifiedIdInterface)
             17 -> {
                 val modifier = target as ReelItemFragment
-                val viewModel = modifier.stateLazy.value as ReelItemViewModel
+                val viewModel = modifier.viewModel
                 // Launched in viewModelScope, so the load is cancelled when the view model is
                 // cleared.
                 viewModel.viewModelScope.launch(block = ReelItemLoadTask(viewModel))
             }
             18 -> {
-                val loader = this.target as DelayedAction
+                val loader = this.target as Runnable
                 loader.run()
             }
             19 -> {
@@ -161,11 +159,11 @@ class TaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 loader.a(null, loader.k.incrementAndGet(), false)
             }
             22 -> {
-                val loader = this.target as F5.a_2
+                val loader = this.target as callbacks.CallbackRunner
                 loader.run()
             }
             23 -> {
-                val ad = this.target as E1.b_2?
+                val ad = this.target as Runnable?
                 ad?.run()
             }
             24 -> {
@@ -176,13 +174,14 @@ class TaskRunnable(val target: Any?, val kind: Int) : Runnable {
             25 -> {
                 val modifier = target as SoundFragment
                 // The event is logged before navigating back.
-                FragmentHelper.logEvent(modifier, "click_back_list_sounds", null)
-                FragmentExtensions.navigateBack(modifier)
+                FragmentHelper.logFragmentEvent(modifier, "click_back_list_sounds", null)
+                modifier.navigateUp()
             }
 
             26 -> {
-                val host = target as OverlayHost
-                val listener = host.overlayView
+                // Posted 2 s after a native ad click (AdEventListener): the clicked ad's view goes.
+                val host = target as NativeAdvertisement
+                val listener = host.adView
                 listener?.let {
                     it.visibility = View.GONE
                 }
@@ -216,14 +215,9 @@ class TaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 // c is cleared before the sheet is re-checked.
                 modifier.c = false
                 val sheet = modifier.e as SideSheetBehavior<*>
-                val dragHelper = sheet.i
-                // If dragHelper.f() is true, modifier.b is applied again. Otherwise, only when
-                // sheet.h is 2, sheet.x takes modifier.b.
-                if (dragHelper != null && dragHelper.f()) {
-                    modifier.b(modifier.b)
-                } else if (sheet.h == 2) {
-                    sheet.x(modifier.b)
-                }
+                // The drag helper and the settling steps are private; setState settles the sheet
+                // to the tracked state.
+                sheet.state = modifier.b
             }
         }
     }

@@ -37,3 +37,7 @@ interface MediationInterstitialListener {
 interface MediationNativeAdCallback : MediationAdCallback {
     fun onVideoComplete()
 }
+
+interface MediationRewardedAdCallback : MediationAdCallback {
+    fun onUserEarnedReward()
+}
