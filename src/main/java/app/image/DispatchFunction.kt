@@ -7,21 +7,21 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.media3.extractor.Extractor
 import androidx.media3.extractor.ExtractorsFactory
-import app.ads.AdCallback
+import container.DependencyContainer
 import app.ads.adapter.AdAdapter
 import app.ads.adapter.AdAdapterHolder
 import app.ads.adapter.AdAdapterProvider
 import androidx.media3.common.util.ListenerSet
 import androidx.media3.common.util.Consumer
-import app.component.CameraController
-import app.component.ComponentCreator
+import container.Qualified
+import components.InstanceFactory
 import app.extractor.FallbackExtractor
 import app.function.ValueMapper
 import app.holder.Holder
 import androidx.media3.exoplayer.image.ImageDecoderException as ImageDecodeException
 import app.list.ListHolder
 import androidx.media3.common.ParserException as BitmapFactoryException
-import app.media.TrackGroupEntry
+import androidx.media3.common.Tracks
 import android.util.Pair as PairHolder
 import app.source.TaskHolder
 import app.source.TrackSource
@@ -45,7 +45,7 @@ class DispatchFunction(@JvmField val kind: Int) :
     Consumer<Any?>,
     Function<Any?, Any?>,
     OnApplyWindowInsetsListener,
-    ComponentCreator,
+    InstanceFactory,
     ListenerSet.Event<Any?>,
     SuccessContinuation<Any?, Any?>,
     ExtractorsFactory,
@@ -94,7 +94,7 @@ class DispatchFunction(@JvmField val kind: Int) :
                 )
             )
 
-            14 -> (o as TrackGroupEntry).type
+            14 -> (o as Tracks.Group).type
             // Kind 15 takes the first element. Any kind not matched above returns the second.
             15 -> (o as PairHolder<*, *>).first
             else -> (o as PairHolder<*, *>).second
@@ -198,10 +198,10 @@ class DispatchFunction(@JvmField val kind: Int) :
         return Tasks.forResult(null)
     }
 
-    override fun create(container: AdCallback?): Any {
+    override fun create(container: DependencyContainer): Any {
         if (kind != 10) {
             // Every kind but 10 needs a non-null container; a null one throws here.
-            val set = container!!.setOf(CameraController.forClass(AdAdapter::class.java))
+            val set = container.setOf(Qualified.forClass(AdAdapter::class.java))
             var adAdapterHolder = AdAdapterHolder.instance
             if (adAdapterHolder == null) {
                 synchronized(AdAdapterHolder::class.java) {
@@ -209,7 +209,8 @@ class DispatchFunction(@JvmField val kind: Int) :
                     // shared holder.
                     adAdapterHolder = AdAdapterHolder.instance
                     if (adAdapterHolder == null) {
-                        adAdapterHolder = AdAdapterHolder()
+                        // Its unlisted type keeps an empty set: the globally registered versions.
+                        adAdapterHolder = AdAdapterHolder(1)
                         AdAdapterHolder.instance = adAdapterHolder
                     }
                 }
