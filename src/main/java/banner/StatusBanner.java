@@ -11,6 +11,9 @@ import androidx.viewbinding.ViewBinding;
 public final class StatusBanner implements ViewBinding {
     @NonNull private final View rootView;
 
+    /** State that DispatchRunnable's fallback branch requires; unset until a banner is given one. */
+    public S0.c_2 state;
+
     public StatusBanner(@NonNull View rootView) {
         this.rootView = rootView;
     }

@@ -14,6 +14,11 @@ class ReelItemViewModel : ViewModel() {
     private val paused = MutableStateFlow(false)
     val state: StateFlow<Boolean> = paused.asStateFlow()
 
+    /** A page that is loaded again starts unpaused. */
+    fun onLoaded() {
+        paused.value = false
+    }
+
     fun onActionClick(video: Video) {
         paused.value = !paused.value
     }
