@@ -146,7 +146,13 @@ class UiPoster(private val handler: android.os.Handler = android.os.Handler(andr
 }
 
 /** Loads the ads of an ad unit. */
-interface AdUnitLoader
+interface AdUnitLoader {
+    /** Requests an ad for [location]; [bannerData] gives a banner's view and size, null for other ads. */
+    fun requestAd(location: String, adUnit: BaseAdUnit, extra: String?, bannerData: AdBannerData?)
+}
+
+/** The view a banner is shown in, and its size in pixels. */
+class AdBannerData(val view: android.view.ViewGroup, val width: Int, val height: Int)
 
 /** Renders an ad unit and reports its errors. */
 open class AdErrorHandler

@@ -11,7 +11,6 @@ import app.ads.EventTracker
 import app.ads.SdkDependencies
 import app.ads.UncaughtExceptionHandlerWrapper
 import app.ads2.AdManager
-import app.audio.AudioSinkListener
 import app.backend.EventBackend
 import app.callbacks.CallbackRunner
 import app.config.RemoteConfig
@@ -19,11 +18,10 @@ import app.delivery.ScheduleCallback
 import app.download.AssetCallback
 import app.events.PaidEventListener
 import app.filter.tasks.EventDispatchTask
-import app.guard.CrashGuard
+import safety.CrashGuard
 import app.ml.ModelManager
 import app.ml.ModelTask
 import app.mixed.AdConfig2
-import app.mixed.WorkId
 import app.scheduling.EventScheduler
 import app.sdk.SdkCallback
 import app.store.EventStore
@@ -33,8 +31,6 @@ import app.suggest.PredictionCache
 import app.tasks.CallbackTask
 import app.transport.TransportContext
 import app.transport.TransportEvent
-import app.work.WorkScheduler
-import app.work.WorkSchedulers
 
 import android.app.Activity
 import android.content.Context
@@ -45,7 +41,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 
 import androidx.fragment.app.Fragment
+import androidx.media3.exoplayer.audio.AudioSink
+import androidx.work.Configuration
+import androidx.work.impl.Scheduler
+import androidx.work.impl.Schedulers
 import androidx.work.impl.WorkDatabase
+import androidx.work.impl.model.WorkGenerationalId
 
 import com.applovin.adview.AppLovinAdView
 import com.applovin.adview.AppLovinAdViewDisplayErrorCode
@@ -106,9 +107,9 @@ class TaskRunner(
             0 -> {
                 // Releases the audio track and shuts the release executor down once no release is pending
                 val track = first as AudioTrack?
-                val listener = second as AudioSinkListener?
+                val listener = second as AudioSink.Listener?
                 val handler = third as Handler?
-                val config = fourth as AudioTrackConfig?
+                val config = fourth as AudioSink.AudioTrackConfig?
                 try {
                     track!!.flush()
                     track.release()
@@ -448,16 +449,16 @@ class TaskRunner(
             27 -> {
                 // Cancels the work in every scheduler, then schedules again
                 @Suppress("UNCHECKED_CAST")
-                val specs = first as List<WorkScheduler>
-                val executor = second as WorkId
-                val logicalExecutor = third as androidx.work.a_2
+                val specs = first as List<Scheduler>
+                val executor = second as WorkGenerationalId
+                val logicalExecutor = third as Configuration
                 val managedExecutor = fourth as WorkDatabase
                 // Every scheduler cancels this work id before scheduling runs again, so no
                 // scheduler keeps the earlier entry alongside the new one.
                 for (spec in specs) {
-                    spec.cancel(executor.id)
+                    spec.cancel(executor.workSpecId)
                 }
-                WorkSchedulers.schedule(logicalExecutor, managedExecutor, specs)
+                Schedulers.schedule(logicalExecutor, managedExecutor, specs)
             }
             28 -> {
                 val jobReq = second as TransportContext

@@ -1,6 +1,6 @@
 package app.dispatch3
 
-import Gc.c_2
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType as c_2
 import qc.j_2
 import qc.m
 
