@@ -23,13 +23,53 @@ class InfoIconModel
 class ScriptModel
 
 /** Starts the SDK. */
-interface SdkInitializer
+interface SdkInitializer {
+    /** The start listeners, told once when the start ends. */
+    val listeners: MutableList<java.util.concurrent.atomic.AtomicReference<com.google.ads.mediation.chartboost.d_2?>>
+    var isInitializing: Boolean
+    var isInitialized: Boolean
+    var isFirstSession: Boolean
+    val session: SessionCounter
+    val privacy: PrivacyStore
+
+    /** Readies the SDK's components before the start. */
+    fun prepare()
+
+    /** Starts the SDK with the publisher's app id and signature. */
+    fun initialize(appId: String, appSignature: String)
+
+    /** Tells every listener that the start ended, with [error] when it failed. */
+    fun notifyListeners(error: app.aderrors.InitError?)
+
+    /** Ends a start that found the SDK already initialized. */
+    fun completeInitialization()
+}
+
+/** Counts the app's sessions. */
+interface SessionCounter {
+    val count: Int
+}
+
+/** The data-use consents that the publisher set, by standard name. */
+interface PrivacyStore {
+    fun getConsent(standard: String): Any?
+}
 
 /** Makes the bidder token. */
 interface TokenGenerator
 
 /** The device and app identifiers. */
-interface Identity
+interface Identity {
+    val context: Context
+    /** The loaded identifiers, null until [loadIdentity]. */
+    val identityData: Any?
+    /** The started identity, made on first use. */
+    val identityRef: Lazy<java.util.concurrent.atomic.AtomicReference<Any?>>
+
+    fun loadIdentity()
+
+    fun startIdentity(context: Context)
+}
 
 /** The SDK's session, one per process. */
 object Session

@@ -13,7 +13,6 @@ import app.ads.UncaughtExceptionHandlerWrapper
 import app.ads2.AdManager
 import app.backend.EventBackend
 import app.callbacks.CallbackRunner
-import app.config.RemoteConfig
 import app.delivery.ScheduleCallback
 import app.download.AssetCallback
 import app.events.PaidEventListener
@@ -64,6 +63,7 @@ import com.applovin.impl.z1_2
 import com.applovin.sdk.AppLovinAd
 import com.veltelix.ads.NativeAdView
 import com.google.android.ump.FormError
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.inmobi.commons.core.configs.AdConfig
 import com.inmobi.media.G6_2
 import com.inmobi.media.S7_2
@@ -236,7 +236,7 @@ class TaskRunner(
                 // one consistent isInitializing value. The listener is added before the
                 // in-progress check, so a caller that arrives during initialization is still kept
                 // in the list.
-                synchronized(deps.initializer) {
+                synchronized(deps.sdkInitializer) {
                     try {
                         val eventSinkDelegate = app.ads.EventSinkDelegate.javaClass
                         // The previous default handler is passed to the wrapper instead of being
@@ -245,24 +245,24 @@ class TaskRunner(
                         val existingHandler = Thread.getDefaultUncaughtExceptionHandler()
                         val handler = UncaughtExceptionHandlerWrapper(existingHandler)
                         Thread.setDefaultUncaughtExceptionHandler(handler)
-                        deps.initializer.listeners.add(AtomicReference(listener))
-                        if (deps.initializer.isInitializing) {
+                        deps.sdkInitializer.listeners.add(AtomicReference(listener))
+                        if (deps.sdkInitializer.isInitializing) {
                             AdUtils.logError("Initialization already in progress", null)
                         } else {
                             // A session count above 1 marks this run as not the first session.
-                            if (deps.initializer.session.count > 1) deps.initializer.isFirstSession = false
-                            deps.initializer.isInitializing = true
-                            deps.initializer.prepare()
-                            if (deps.initializer.isInitialized) {
-                                deps.initializer.notifyListeners(null)
-                                deps.initializer.isInitialized = true
-                                deps.initializer.completeInitialization()
+                            if (deps.sdkInitializer.session.count > 1) deps.sdkInitializer.isFirstSession = false
+                            deps.sdkInitializer.isInitializing = true
+                            deps.sdkInitializer.prepare()
+                            if (deps.sdkInitializer.isInitialized) {
+                                deps.sdkInitializer.notifyListeners(null)
+                                deps.sdkInitializer.isInitialized = true
+                                deps.sdkInitializer.completeInitialization()
                             } else {
-                                deps.initializer.initialize(appId, appSignature)
+                                deps.sdkInitializer.initialize(appId, appSignature)
                             }
                             // The COPPA warning is logged only when no consent value is set and
                             // the SDK is not yet initialized.
-                            if (deps.initializer.privacy.getConsent("coppa") == null && !deps.initializer.isInitialized) {
+                            if (deps.sdkInitializer.privacy.getConsent("coppa") == null && !deps.sdkInitializer.isInitialized) {
                                 AdUtils.logWarning("COPPA is not set. If this app is child directed, please use ´addDataUseConsent(android.content.Context, com.chartboost.sdk.Privacy.model.COPPA)´ to set the correct value.")
                             }
                         }
@@ -270,7 +270,7 @@ class TaskRunner(
                         // Any failure during start is reported to the listeners as an InitError
                         // and does not propagate out of run.
                         AdUtils.logError("Cannot initialize Chartboost sdk due to internal error", e)
-                        deps.initializer.notifyListeners(InitError(4, e, 1))
+                        deps.sdkInitializer.notifyListeners(InitError(4, e, 1))
                     }
                 }
             }
@@ -278,10 +278,10 @@ class TaskRunner(
                 val adManager = first as AdManager
                 val fragment = second as Fragment
                 val type = third as String?
-                val view = fourth as NativeAdView?
+                val view = fourth as NativeAdView
                 val nativeAdLoader = adManager.nativeLoader
                 val builderClass = nativeAdLoader.javaClass
-                nativeAdLoader.loadNativeAd(fragment, null, type, null, view)
+                nativeAdLoader.showNativePlacement(fragment, null, type, null, view)
             }
             10 -> {
                 a1_2.b(
@@ -417,7 +417,7 @@ class TaskRunner(
             }
             26 -> {
                 // Rebuilds the ad config from the remote values, then runs the callback on the UI thread
-                val remoteConfig = first as RemoteConfig
+                val remoteConfig = first as FirebaseRemoteConfig
                 val configManager = second as AdConfigManager
                 val activity = third as Activity?
 
