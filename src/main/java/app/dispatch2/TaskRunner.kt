@@ -11,19 +11,16 @@ import app.ads.EventTracker
 import app.ads.SdkDependencies
 import app.ads.UncaughtExceptionHandlerWrapper
 import app.ads2.AdManager
-import app.audio.AudioSinkListener
 import app.backend.EventBackend
 import app.callbacks.CallbackRunner
-import app.config.RemoteConfig
 import app.delivery.ScheduleCallback
 import app.download.AssetCallback
 import app.events.PaidEventListener
 import app.filter.tasks.EventDispatchTask
-import app.guard.CrashGuard
+import safety.CrashGuard
 import app.ml.ModelManager
 import app.ml.ModelTask
 import app.mixed.AdConfig2
-import app.mixed.WorkId
 import app.scheduling.EventScheduler
 import app.sdk.SdkCallback
 import app.store.EventStore
@@ -33,8 +30,6 @@ import app.suggest.PredictionCache
 import app.tasks.CallbackTask
 import app.transport.TransportContext
 import app.transport.TransportEvent
-import app.work.WorkScheduler
-import app.work.WorkSchedulers
 
 import android.app.Activity
 import android.content.Context
@@ -45,7 +40,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 
 import androidx.fragment.app.Fragment
+import androidx.media3.exoplayer.audio.AudioSink
+import androidx.work.Configuration
+import androidx.work.impl.Scheduler
+import androidx.work.impl.Schedulers
 import androidx.work.impl.WorkDatabase
+import androidx.work.impl.model.WorkGenerationalId
 
 import com.applovin.adview.AppLovinAdView
 import com.applovin.adview.AppLovinAdViewDisplayErrorCode
@@ -63,6 +63,7 @@ import com.applovin.impl.z1_2
 import com.applovin.sdk.AppLovinAd
 import com.veltelix.ads.NativeAdView
 import com.google.android.ump.FormError
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.inmobi.commons.core.configs.AdConfig
 import com.inmobi.media.G6_2
 import com.inmobi.media.S7_2
@@ -106,9 +107,9 @@ class TaskRunner(
             0 -> {
                 // Releases the audio track and shuts the release executor down once no release is pending
                 val track = first as AudioTrack?
-                val listener = second as AudioSinkListener?
+                val listener = second as AudioSink.Listener?
                 val handler = third as Handler?
-                val config = fourth as AudioTrackConfig?
+                val config = fourth as AudioSink.AudioTrackConfig?
                 try {
                     track!!.flush()
                     track.release()
@@ -235,7 +236,7 @@ class TaskRunner(
                 // one consistent isInitializing value. The listener is added before the
                 // in-progress check, so a caller that arrives during initialization is still kept
                 // in the list.
-                synchronized(deps.initializer) {
+                synchronized(deps.sdkInitializer) {
                     try {
                         val eventSinkDelegate = app.ads.EventSinkDelegate.javaClass
                         // The previous default handler is passed to the wrapper instead of being
@@ -244,24 +245,24 @@ class TaskRunner(
                         val existingHandler = Thread.getDefaultUncaughtExceptionHandler()
                         val handler = UncaughtExceptionHandlerWrapper(existingHandler)
                         Thread.setDefaultUncaughtExceptionHandler(handler)
-                        deps.initializer.listeners.add(AtomicReference(listener))
-                        if (deps.initializer.isInitializing) {
+                        deps.sdkInitializer.listeners.add(AtomicReference(listener))
+                        if (deps.sdkInitializer.isInitializing) {
                             AdUtils.logError("Initialization already in progress", null)
                         } else {
                             // A session count above 1 marks this run as not the first session.
-                            if (deps.initializer.session.count > 1) deps.initializer.isFirstSession = false
-                            deps.initializer.isInitializing = true
-                            deps.initializer.prepare()
-                            if (deps.initializer.isInitialized) {
-                                deps.initializer.notifyListeners(null)
-                                deps.initializer.isInitialized = true
-                                deps.initializer.completeInitialization()
+                            if (deps.sdkInitializer.session.count > 1) deps.sdkInitializer.isFirstSession = false
+                            deps.sdkInitializer.isInitializing = true
+                            deps.sdkInitializer.prepare()
+                            if (deps.sdkInitializer.isInitialized) {
+                                deps.sdkInitializer.notifyListeners(null)
+                                deps.sdkInitializer.isInitialized = true
+                                deps.sdkInitializer.completeInitialization()
                             } else {
-                                deps.initializer.initialize(appId, appSignature)
+                                deps.sdkInitializer.initialize(appId, appSignature)
                             }
                             // The COPPA warning is logged only when no consent value is set and
                             // the SDK is not yet initialized.
-                            if (deps.initializer.privacy.getConsent("coppa") == null && !deps.initializer.isInitialized) {
+                            if (deps.sdkInitializer.privacy.getConsent("coppa") == null && !deps.sdkInitializer.isInitialized) {
                                 AdUtils.logWarning("COPPA is not set. If this app is child directed, please use ´addDataUseConsent(android.content.Context, com.chartboost.sdk.Privacy.model.COPPA)´ to set the correct value.")
                             }
                         }
@@ -269,7 +270,7 @@ class TaskRunner(
                         // Any failure during start is reported to the listeners as an InitError
                         // and does not propagate out of run.
                         AdUtils.logError("Cannot initialize Chartboost sdk due to internal error", e)
-                        deps.initializer.notifyListeners(InitError(4, e, 1))
+                        deps.sdkInitializer.notifyListeners(InitError(4, e, 1))
                     }
                 }
             }
@@ -277,10 +278,10 @@ class TaskRunner(
                 val adManager = first as AdManager
                 val fragment = second as Fragment
                 val type = third as String?
-                val view = fourth as NativeAdView?
+                val view = fourth as NativeAdView
                 val nativeAdLoader = adManager.nativeLoader
                 val builderClass = nativeAdLoader.javaClass
-                nativeAdLoader.loadNativeAd(fragment, null, type, null, view)
+                nativeAdLoader.showNativePlacement(fragment, null, type, null, view)
             }
             10 -> {
                 a1_2.b(
@@ -416,7 +417,7 @@ class TaskRunner(
             }
             26 -> {
                 // Rebuilds the ad config from the remote values, then runs the callback on the UI thread
-                val remoteConfig = first as RemoteConfig
+                val remoteConfig = first as FirebaseRemoteConfig
                 val configManager = second as AdConfigManager
                 val activity = third as Activity?
 
@@ -448,16 +449,16 @@ class TaskRunner(
             27 -> {
                 // Cancels the work in every scheduler, then schedules again
                 @Suppress("UNCHECKED_CAST")
-                val specs = first as List<WorkScheduler>
-                val executor = second as WorkId
-                val logicalExecutor = third as androidx.work.a_2
+                val specs = first as List<Scheduler>
+                val executor = second as WorkGenerationalId
+                val logicalExecutor = third as Configuration
                 val managedExecutor = fourth as WorkDatabase
                 // Every scheduler cancels this work id before scheduling runs again, so no
                 // scheduler keeps the earlier entry alongside the new one.
                 for (spec in specs) {
-                    spec.cancel(executor.id)
+                    spec.cancel(executor.workSpecId)
                 }
-                WorkSchedulers.schedule(logicalExecutor, managedExecutor, specs)
+                Schedulers.schedule(logicalExecutor, managedExecutor, specs)
             }
             28 -> {
                 val jobReq = second as TransportContext
