@@ -63,7 +63,6 @@ typealias IdentityProvider = Identity
 interface FileStore
 interface NetworkService
 interface DeviceState
-interface PrivacyStore
 interface MediationStore
 interface EndpointConfig
 interface CacheConfig
