@@ -203,7 +203,10 @@ interface HtmlAdCallback {
 }
 
 /** Holds an ad's view and reports its failures. */
-interface AdContainer
+interface AdContainer {
+    /** Tells the request's callback that its ad failed for this reason. */
+    fun reportError(callback: AdCallback, reason: app.ads.error.AdErrorReason)
+}
 
 /** Makes the web views that ads are shown in. */
 fun interface WebViewFactory {

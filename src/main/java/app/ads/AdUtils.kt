@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import app.mixed.ComponentHolder
 import org.json.JSONException
 import org.json.JSONObject
-import shared.LevelOrdinals
+import common.FrameDispatcher as LevelOrdinals
 
 object AdUtils {
 
@@ -65,9 +65,9 @@ object AdUtils {
         logDebug("startProgressUpdate()", null)
         val job = session.job
         if (job != null) return
-        session.job = CoroutineScope(session.coroutineDispatcher).launch(
-            block = PlaybackTimeReporter(session)
-        )
+        session.job = CoroutineScope(session.coroutineDispatcher).launch {
+            PlaybackTimeReporter(session).run()
+        }
     }
 
     /**
@@ -134,7 +134,7 @@ object AdUtils {
     fun buildJsonObject(vararg pairs: ComponentHolder): JSONObject {
         val result = JSONObject()
         for (pair in pairs) {
-            putJsonSafely(result, pair.primary as String?, pair.secondary)
+            putJsonSafely(result, pair.first as String?, pair.second)
         }
         return result
     }
@@ -155,6 +155,7 @@ object AdUtils {
         logMessage(5, message, null)
     }
 
+    @JvmStatic
     fun logDebug(message: String, throwable: Throwable?) {
         logMessage(1, message, throwable)
     }
@@ -167,11 +168,16 @@ object AdUtils {
         logMessage(3, message, null)
     }
 
+    @JvmStatic
     fun logError(message: String, throwable: Throwable?) {
         logMessage(2, message, throwable)
     }
 
     var logLevel: Int = 2
+
+    /** The TV's output device status that measurement reports; 2 (connected) until told otherwise. */
+    @JvmField
+    var tvDeviceStatus: Int = 2
 
     private const val TAG = "[ChartboostMonetization]"
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /* ============ TemplateLoad Continuation ============ */
 
-public final class TemplateLoadContinuation extends SuspendLambda implements Function2 {
+public final class TemplateLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdSession adSession;
     public final AdContainer failureHandler;
     public final AdCallback completion;
