@@ -11,14 +11,14 @@ object EventSinkDelegate : SessionTransformer {
     val delegate = DependencyContainer.components.trackingComponent().eventTracker()
 
     /**
-     * with(delegate) makes the delegate the innermost receiver, so the extension call resolves to
-     * its implementation and does not recurse into this one.
+     * SessionTransformer is a Java interface, whose methods Kotlin can't override as extension
+     * functions, so each takes its value as a parameter and calls the delegate's implementation.
      */
-    override fun SessionEvent.transformEvent(): SessionEvent = with(delegate) { transformEvent() }
-    override fun AdRequestHandler.createMapping(): AdRequestHandler = with(delegate) { createMapping() }
+    override fun transformEvent(value: SessionEvent): SessionEvent = delegate.transformEvent(value)
+    override fun createMapping(uniquenessHandler: AdRequestHandler): AdRequestHandler = delegate.createMapping(uniquenessHandler)
     override fun track(type: String, location: String) = delegate.track(type, location)
-    override fun SessionEvent.convertSession(): SessionEvent = with(delegate) { convertSession() }
-    override fun TrackingConfig.wrapSessionHandle(): TrackingConfig = with(delegate) { wrapSessionHandle() }
-    override fun SessionEvent.normalizeSession(): SessionEvent = with(delegate) { normalizeSession() }
+    override fun convertSession(sessionValue: SessionEvent): SessionEvent = delegate.convertSession(sessionValue)
+    override fun wrapSessionHandle(session: TrackingConfig): TrackingConfig = delegate.wrapSessionHandle(session)
+    override fun normalizeSession(value: SessionEvent): SessionEvent = delegate.normalizeSession(value)
     override fun record(event: SessionEvent) = delegate.record(event)
 }

@@ -7,11 +7,11 @@ public interface SessionTransformer extends Transformer {
 
     AdRequestHandler createMapping(AdRequestHandler uniquenessHandler);
 
-    SessionValue convertSession(SessionValue sessionValue);
+    SessionEvent convertSession(SessionEvent sessionValue);
 
-    SessionValue transformEvent(SessionValue value);
+    SessionEvent transformEvent(SessionEvent value);
 
-    SessionValue normalizeSession(SessionValue value);
+    SessionEvent normalizeSession(SessionEvent value);
 
-    SessionHandle wrapSessionHandle(SessionHandle session);
+    TrackingConfig wrapSessionHandle(TrackingConfig session);
 }

@@ -2,7 +2,7 @@ package app.ads
 
 import android.content.SharedPreferences
 
-class TrackingPrefs(val preferences: SharedPreferences?, val trackingBodyBuilder: TrackingBodyBuilder){
+class TrackingPrefs(@JvmField val preferences: SharedPreferences?, val trackingBodyBuilder: TrackingBodyBuilder){
     /**
      * Function reference to deliverState, usable wherever a state callback is expected.
      */
