@@ -69,7 +69,6 @@ interface CacheConfig
 interface ConnectivityMonitor
 interface NetworkMonitor
 interface AdDisplayConfig
-interface AdPresenter
 
 /** An ad unit's context: the configuration it was loaded with. */
 class AdUnitContext(val config: Any?)
