@@ -1,5 +1,7 @@
 package app.ads2
 
+import app.ads.CBAd
+import app.ads.CBAdView
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -68,6 +70,12 @@ class AdFlowHandler : AdSuccessListener, ResultCallback, ConsentResultListener {
     /** The banner loader of a native-banner instance. */
     val delegate: Any
         get() = primary
+
+    /** The ad and its view of a Chartboost click instance (ClickHandler kind 12). */
+    val ad: CBAd
+        get() = primary as CBAd
+    val adView: CBAdView
+        get() = secondary as CBAdView
 
     /**
      * The caller chooses both values and must match the casts of the methods it will use. The

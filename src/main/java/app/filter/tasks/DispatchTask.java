@@ -104,7 +104,7 @@ public final class DispatchTask implements Runnable {
                 ComponentHolder componentHolder = (ComponentHolder) obj;
                 componentHolder.getClass();
                 int sdkInt2 = Util.SDK_INT;
-                PlaybackController playbackController = ((AudioFocusCallbacks) componentHolder.secondary).playback;
+                PlaybackController playbackController = ((AudioFocusCallbacks) componentHolder.second).playback;
                 // Same change-only rule as the preview toggle: listeners hear only when audible
                 // flips.
                 if (playbackController.audible != flag) {
