@@ -156,7 +156,7 @@ public final class EventDispatchTask implements Runnable {
                             // window's durationUs is added to it.
                             if (!timeline.isEmpty() && !((PlaybackInfo) playbackUpdate.info).periodId.isAd()) {
                                 PlaybackInfo info = (PlaybackInfo) playbackUpdate.info;
-                                timeline.getWindow(timeline.getPeriodByUid(info.periodId.uid, new Timeline.Period()).windowIndex, previewController.window);
+                                timeline.getWindow(timeline.getPeriodByUid(info.periodId.periodUid, new Timeline.Period()).windowIndex, previewController.window);
                                 j = info.positionUs + previewController.window.durationUs;
                             } else {
                                 j = ((PlaybackInfo) playbackUpdate.info).positionUs;
