@@ -5,10 +5,12 @@ import android.net.Uri
 import android.os.Build
 import android.util.Log
 import androidx.core.graphics.drawable.IconCompat
-import app.settings2.TypeContext
-import typeinfo.KotlinType
-import serializers.TypeDefinition
+import kotlinx.serialization.modules.SerializersModule as TypeContext
+import kotlin.reflect.KType as KotlinType
+import kotlinx.serialization.KSerializer
 import serializers.TypeMappings
+import serializers.create
+import serializers.prepare
 import classifiers.ClassifierUtils
 import results.ErrorType
 import mappers.ParameterMapper
@@ -120,9 +122,9 @@ fun getIconUri(icon: Any): Uri? =
     }
 
 // Looks the type up in the built-in mappings first, then builds it through the context
-fun TypeContext.buildKotlinType(kotlinType: KotlinType, isRecursive: Boolean): TypeDefinition? {
+fun TypeContext.buildKotlinType(kotlinType: KotlinType, isRecursive: Boolean): KSerializer<Any?>? {
     val classDescriptor = ClassifierUtils.getClassDescriptor(kotlinType)
-    val isNullable = kotlinType.isMarkedNullable()
+    val isNullable = kotlinType.isMarkedNullable
     // Star projections have no type, so any star argument throws IllegalArgumentException before
     // any mapping is tried.
     val typeArguments = kotlinType.arguments.map { projection ->
@@ -155,13 +157,13 @@ fun TypeContext.buildKotlinType(kotlinType: KotlinType, isRecursive: Boolean): T
 
         // An ErrorType result counts as no mapping, so building falls through to the context
         // below.
-        val mapped = (if (mappedWithTypeArguments is ErrorType) null else mappedWithTypeArguments) as TypeDefinition?
+        val mapped = (if (mappedWithTypeArguments is ErrorType) null else mappedWithTypeArguments) as KSerializer<Any?>?
         if (mapped != null) return mapped
     }
 
     // An unmapped type without arguments is only recorded and yields null.
     val definition = if (typeArguments.isEmpty()) {
-        record(classDescriptor, emptyList())
+        getContextual(classDescriptor, emptyList())
         null
     } else {
         // If preparing the arguments fails, the method returns null without recording anything.
@@ -169,11 +171,11 @@ fun TypeContext.buildKotlinType(kotlinType: KotlinType, isRecursive: Boolean): T
         val definition =
             create(classDescriptor, preparedTypeArguments, ParameterMapper(typeArguments, 3))
         // A type is recorded, with its prepared arguments, only when create returns null.
-        if (definition == null) record(classDescriptor, preparedTypeArguments)
+        if (definition == null) getContextual(classDescriptor, preparedTypeArguments)
         definition
     }
 
     // Only definitions built here are made nullable. Mapped results returned earlier are left as
     // the mappers produced them.
-    return if (isNullable && definition != null) definition.toNullableIfNeeded() else definition
+    return if (isNullable && definition != null) (definition as KSerializer<Any>).toNullableIfNeeded else definition
 }
