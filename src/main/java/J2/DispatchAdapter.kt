@@ -98,6 +98,9 @@ class DispatchAdapter(
     androidx.viewbinding.ViewBinding,
     DataRewinder<Any> {
 
+    /** The mediation ad object (an InMobi interstitial or rewarded ad) that the InMobi loaders set up before loading it. */
+    @JvmField var ad: Any? = null
+
     constructor(context: Context) : this(contextMetaData(context), 17)
 
     constructor(s: String) : this(L1.a_2.f("UnityScar", s), 10)

@@ -46,7 +46,7 @@ public final class AdCountdownTimer extends CountDownTimer {
         if (!this.owner.isDetached()) {
             ComponentHolder holder = (ComponentHolder) this.owner.adHolder;
             if (holder != null) {
-                View nativeAdView = (NativeAdView) holder.secondary;
+                View nativeAdView = (NativeAdView) holder.second;
                 if (nativeAdView != null) {
                     TextView textView = (TextView) nativeAdView.findViewById(R.id.native_ad_skip_text_view_x);
                     if (textView != null) {
@@ -62,7 +62,7 @@ public final class AdCountdownTimer extends CountDownTimer {
             ComponentHolder holder2 = (ComponentHolder) this.owner.adHolder;
             // Keep the close button hidden while counting down.
             if (holder2 != null) {
-                NativeAdView nativeAdView2 = (NativeAdView) holder2.secondary;
+                NativeAdView nativeAdView2 = (NativeAdView) holder2.second;
                 if (nativeAdView2 != null) {
                     View viewById = nativeAdView2.findViewById(R.id.native_ad_close_button_view_x);
                     if (viewById != null) {

@@ -92,10 +92,10 @@ public final class DispatchTask implements Runnable {
                     } else {
                         throw new UnsupportedOperationException(Video.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                     }
-                    FragmentExtensions.navigateTo(reelItemFragment, 2131362258, bundle);
+                    FragmentExtensions.navigate(reelItemFragment, 2131362258, bundle);
                     return;
                 }
-                FragmentExtensions.navigateTo(reelItemFragment, 2131361988, new CameraFragmentArgs(reelItemFragment.getVideo().getFilterId()).toBundle());
+                FragmentExtensions.navigate(reelItemFragment, 2131361988, new CameraFragmentArgs(reelItemFragment.getVideo().getFilterId()).toBundle());
                 return;
             case 6:
                 y3_2.j((y3_2) obj, flag);

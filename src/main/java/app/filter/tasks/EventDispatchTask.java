@@ -244,7 +244,7 @@ public final class EventDispatchTask implements Runnable {
             case 13:
                 // The camera args carry only the video's filter id.
                 Bundle bundle = new CameraFragmentArgs(((Video) this.arg2).getFilterId()).toBundle();
-                FragmentExtensions.navigateTo((HomeFragment) this.arg1, 2131361988, bundle);
+                FragmentExtensions.navigate((HomeFragment) this.arg1, 2131361988, bundle);
                 return;
             case 14:
                 C1_2.a((C1_2) this.arg1, (InMobiAudio) this.arg2);

@@ -56,7 +56,7 @@ public final class SoundSelectionCollector extends SuspendLambda implements Func
         // plays.
         if (!list.isEmpty()) {
             SoundAdapter soundAdapter = (SoundAdapter) this.fragment.adapter.getValue();
-            soundAdapter.setSounds(list);
+            soundAdapter.submitList(list);
             Iterator it = list.iterator();
             Object next;
             // Find the first selected sound, if any
