@@ -12,6 +12,7 @@ import app.di.coreModule
 import app.onboard.di.onboardingModule
 import tracking.RewardLogger
 import app.util.ConsentConfig
+import util.AppContextHolder
 
 class MainApplication : Application() {
 
@@ -19,6 +20,8 @@ class MainApplication : Application() {
         super.onCreate()
 
         ConsentConfig.testDeviceList = TestDeviceList()
+        // The native ad networks' loaders run in the application; NativeAdManager requires it set.
+        AppContextHolder.application = this
 
         val appsFlyer = AppsFlyerLib.getInstance()
         // AppsFlyer must be initialised before start() is called.
