@@ -6,12 +6,15 @@ import android.graphics.Paint
 import android.os.Build
 import android.text.TextPaint
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import adconfig.AdConfigManager
 import app.ads.config.LocalAdsConfig
 import app.ads2.AdFlowHandler
 import app.ads2.BannerLoader
 import app.ads.nativead.NativeAdManager
 import app.dialog.NoInternetDialogFragment
+import app.dispatch.AdSequenceRunner
 import adapter.FilterAdapter
 import app.filter.ranking.FilterRankingView
 import app.filter.ranking.RankingAdapter
@@ -28,7 +31,7 @@ class SwitchProvider(val target: Any?, val kind: Int) : Function0<Any?> {
      * Each branch casts target to the type its kind expects, so a mismatched pair throws
      * ClassCastException on first invoke. Branches run only for side effects return Unit, so every
      * kind yields a value. Only kinds with callers are kept (0 WeddingOutfitView, 9
-     * VeltelixConfigDebuggerActivity, 16 LocalAdsConfig, and the ones whose targets exist); the
+     * VeltelixConfigDebuggerActivity, 14 AdSequenceRunner, 16 LocalAdsConfig, and the ones whose targets exist); the
      * screens and services of the others build their values themselves.
      */
     override fun invoke(): Any? {
@@ -68,6 +71,15 @@ class SwitchProvider(val target: Any?, val kind: Int) : Function0<Any?> {
                 paint
             }
             13 -> target
+            14 -> {
+                val runner = target as AdSequenceRunner
+                // The running flag is cleared first, and the sequence starts only once the host is
+                // resumed. The host must be an AppCompatActivity or the cast throws.
+                runner.isRunning = false
+                val scope = (runner.host as AppCompatActivity).lifecycleScope
+                scope.launchWhenResumed { runner.runSequence() }
+                Unit
+            }
             // Mode 0 is Context.MODE_PRIVATE. Renaming any of these preference files loses the
             // values already stored under the old name.
             16 -> (target as LocalAdsConfig).context.getSharedPreferences("VeltelixAdsLocalConfig", 0)
