@@ -306,5 +306,30 @@ object AppContextHolder {
     fun applicationContext(): Context = currentContext().applicationContext
 }
 
-/** A request to load an ad's data. */
-interface LoadRequest
+/** A request to load an ad's data: the url it reads or opens. */
+interface LoadRequest {
+    val url: String
+}
+
+/** The SDK configuration in force; [baseUrl] resolves the relative urls of click-throughs. */
+class SdkConfig(val baseUrl: String = "https://live.chartboost.com/")
+
+/** The SDK's container: its components' config module keeps the configuration in force. */
+class SdkContainer {
+    val components = Components()
+
+    class Components {
+        private val configModule = ConfigModule()
+
+        fun configModule(): ConfigModule = configModule
+    }
+
+    /** Holds the default configuration until the server's answer replaces it. */
+    class ConfigModule {
+        val config = kotlinx.coroutines.flow.MutableStateFlow<Any?>(SdkConfig())
+    }
+
+    companion object {
+        val instance = SdkContainer()
+    }
+}
