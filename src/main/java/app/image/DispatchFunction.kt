@@ -15,7 +15,7 @@ import androidx.media3.common.util.ListenerSet
 import androidx.media3.common.util.Consumer
 import container.Qualified
 import components.InstanceFactory
-import app.extractor.FallbackExtractor
+import androidx.media3.extractor.mp3.Mp3Extractor as FallbackExtractor
 import app.function.ValueMapper
 import app.holder.Holder
 import androidx.media3.exoplayer.image.ImageDecoderException as ImageDecodeException
@@ -53,7 +53,7 @@ class DispatchFunction(@JvmField val kind: Int) :
     /**
      * Listener events carry nothing to act on; the cast only confirms the listener type.
      */
-    override fun invoke(o: Any?) {
+    override fun invoke(o: Any) {
         // Every listener event here is a no-op; only the listener type is checked.
         o as FutureCallback<*>
     }
@@ -62,7 +62,7 @@ class DispatchFunction(@JvmField val kind: Int) :
      * Kind 13 only reads the task and discards it. Every other kind treats the value as an
      * executor and shuts it down, so nothing may be submitted to it afterwards.
      */
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         when (kind) {
             13 -> {
                 (o as TaskHolder).task
