@@ -2,7 +2,10 @@ package viewmodel
 
 import androidx.lifecycle.ViewModel
 import com.veltelix.pirates.team.dress.filter.data.model.Video
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -13,6 +16,10 @@ import kotlinx.coroutines.flow.asStateFlow
 class ReelItemViewModel : ViewModel() {
     private val paused = MutableStateFlow(false)
     val state: StateFlow<Boolean> = paused.asStateFlow()
+    private val tryNow = MutableSharedFlow<Unit>()
+
+    /** One value for each "try now" that goes through; the page then opens the camera on its filter. */
+    val tryNowEvents: SharedFlow<Unit> = tryNow.asSharedFlow()
 
     /** A page that is loaded again starts unpaused. */
     fun onLoaded() {
@@ -21,5 +28,10 @@ class ReelItemViewModel : ViewModel() {
 
     fun onActionClick(video: Video) {
         paused.value = !paused.value
+    }
+
+    /** Called once the recording permissions are held; waits until the page has taken the event. */
+    suspend fun onTryNowClicked() {
+        tryNow.emit(Unit)
     }
 }

@@ -39,6 +39,14 @@ public abstract class AdsRequestHelper {
         new DeletionRequest.Builder();
     }
 
+    /**
+     * Loads the platform's web trigger request class, which only API 33 and later hold, before a
+     * web trigger is registered; like the deletion helper above, nothing is kept.
+     */
+    public static void prepareWebTriggerRequest() {
+        android.adservices.measurement.WebTriggerRegistrationRequest.class.getName();
+    }
+
     public static void noOpFirst() {
     }
 

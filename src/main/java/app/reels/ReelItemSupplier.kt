@@ -32,7 +32,7 @@ class ReelItemSupplier(private val fragment: ReelItemFragment, private val kind:
                     }
                 } else {
                     r.requestPermissions(
-                        DispatchRunnable(r, 17))
+                        { r.viewModel.viewModelScope.launch { r.viewModel.onTryNowClicked() } })
                 }
                 Unit
             }

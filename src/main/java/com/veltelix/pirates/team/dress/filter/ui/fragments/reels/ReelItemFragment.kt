@@ -13,6 +13,7 @@ import androidx.media3.ui.PlayerView
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 import app.base.LifecycleHost
+import app.filter.tasks.DispatchTask
 import com.veltelix.pirates.team.dress.filter.R
 import com.veltelix.pirates.team.dress.filter.data.model.Video
 import com.veltelix.pirates.team.dress.filter.ui.widget.ControlButtonView
@@ -149,6 +150,10 @@ class ReelItemFragment : LifecycleHost<ReelItemBinding>() {
         // A true state means paused, and the control button shows only then.
         collectInLifecycle(viewModel.state) { isPaused ->
             binding.controlButton.isVisible = isPaused
+        }
+        // A "try now" that went through opens the camera on this reel's filter (false: not the guideline).
+        collectInLifecycle(viewModel.tryNowEvents) {
+            DispatchTask(5, this, false).run()
         }
     }
 
