@@ -57,6 +57,8 @@ class StartProgram {
                 onScreen(activity.resources.getResourceEntryName(destination.id))
             }
             repeat((seconds * 2).toInt()) {
+                // The looper's clock jumps; the background threads (asset reads, paging) get real time.
+                Thread.sleep(100)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
                 ShadowDialog.getShownDialogs().filter(Dialog::isShowing).forEach { dialog ->
                     closeButton(dialog.window!!.decorView)?.let {
