@@ -34,6 +34,14 @@ class StartProgram {
     fun start() {
         ShadowLog.stream = System.out
         val activity = launch(System.getProperty("start.seconds", "20").toLong()) { println("screen: $it") }
+        // -Dstart.then=a,b: destinations (by resource name) to open after the start, as their buttons would.
+        System.getProperty("start.then", "").split(',').filter(String::isNotEmpty).forEach { name ->
+            activity.navController!!.navigate(activity.resources.getIdentifier(name, "id", activity.packageName))
+            repeat(10) {
+                Thread.sleep(100)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            }
+        }
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
