@@ -204,7 +204,7 @@ class OutfitView(context: Context) : FilterView(context, null, 0) {
         // This is stored before the thumbnails load, so the tap handlers read the new outfit's
         // lists.
         selectedOutfit = outfit
-        val allItems = outfit.getAllItems() + listOf(outfit.thumbDress + outfit.thumbShirt)
+        val allItems = outfit.getAllItems() + listOf(outfit.thumbDress, outfit.thumbShirt)
         loadImages(allItems)
         binding.pending.loadImage(outfit.thumbDress)
         binding.helper.loadImage(outfit.thumbShirt)

@@ -1,14 +1,19 @@
 package com.veltelix.pirates.team.dress.filter
 
+import android.Manifest
 import android.app.Dialog
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
 import com.veltelix.pirates.team.dress.filter.ui.activity.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,19 +39,35 @@ class StartProgram {
     fun start() {
         ShadowLog.stream = System.out
         val activity = launch(System.getProperty("start.seconds", "20").toLong()) { println("screen: $it") }
-        // -Dstart.then=a,b: destinations (by resource name) to open after the start, as their buttons would.
+        // -Dstart.then=a,click:b,wait:N,shot:c: destinations (by resource name) to open after the start, as
+        // their buttons would, views to tap (the first shown view with that id, or its child #n, through its clickable parent),
+        // seconds to wait, or the window to write to target/c.png.
         System.getProperty("start.then", "").split(',').filter(String::isNotEmpty).forEach { name ->
-            activity.navController!!.navigate(activity.resources.getIdentifier(name, "id", activity.packageName))
-            repeat(10) {
-                Thread.sleep(100)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            val target = name.removePrefix("click:").split('#')
+            val id = activity.resources.getIdentifier(target[0], "id", activity.packageName)
+            if (name.startsWith("shot:")) {
+                shot(activity, name.removePrefix("shot:"))
+            } else if (name.startsWith("wait:")) {
+                settle(name.removePrefix("wait:").toLong())
+            } else if (name.startsWith("click:")) {
+                var view: View? = shown(activity.window.decorView, id) ?: error("no view $name shown")
+                if (target.size > 1) view = (view as ViewGroup).getChildAt(target[1].toInt())
+                while (view != null && !view.isClickable) view = view.parent as? View
+                println("tap $name: " + view!!.performClick())
+            } else {
+                activity.navController!!.navigate(id)
             }
+            settle(5)
         }
+        shot(activity, "start")
+    }
+
+    private fun shot(activity: MainActivity, name: String) {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("window written to target/start.png")
+        File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("window written to target/$name.png")
     }
 
     companion object {
@@ -60,10 +81,27 @@ class StartProgram {
             val capabilities = ShadowNetworkCapabilities.newInstance()
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+            // The user allows the camera and the microphone when the camera screen asks.
+            shadowOf(application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             activity.navController!!.addOnDestinationChangedListener { _, destination, _ ->
                 onScreen(activity.resources.getResourceEntryName(destination.id))
             }
+            // Screens such as home host their own navigation (home's tabs, camera, preview): hear those too.
+            activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentCreated(manager: FragmentManager, fragment: Fragment, state: Bundle?) {
+                    if (fragment !is NavHostFragment || fragment.id == R.id.nav_host_fragment) return
+                    fragment.navController.addOnDestinationChangedListener { _, destination, _ ->
+                        onScreen(activity.resources.getResourceEntryName(destination.id))
+                    }
+                }
+            }, true)
+            settle(seconds)
+            return activity
+        }
+
+        /** Runs the main looper for [seconds], closing each full-screen ad placeholder as a user would. */
+        fun settle(seconds: Long) {
             repeat((seconds * 2).toInt()) {
                 // The looper's clock jumps; the background threads (asset reads, paging) get real time.
                 Thread.sleep(100)
@@ -75,7 +113,12 @@ class StartProgram {
                     }
                 }
             }
-            return activity
+        }
+
+        private fun shown(view: View, id: Int): View? = when {
+            view.id == id && view.isShown -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it), id) }
+            else -> null
         }
 
         private fun closeButton(view: View): Button? = when {

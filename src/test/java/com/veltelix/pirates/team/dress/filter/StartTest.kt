@@ -13,7 +13,7 @@ class StartTest {
 
         val activity = StartProgram.launch(20) { screens += it }
 
-        assertEquals(listOf("splashFragment", "homeFragment"), screens)
+        assertEquals(listOf("splashFragment", "homeFragment", "createDesign1Fragment"), screens)
         assertEquals(R.id.homeFragment, activity.navController!!.currentDestination!!.id)
     }
 }
