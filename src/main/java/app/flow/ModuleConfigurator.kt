@@ -1,33 +1,33 @@
 package app.flow
 
 import app.filter.config.AssetFilterConfigRepository
-import app.filter.config.DefaultFilterSelectionRepository
+import app.data.AppPreferences as DefaultFilterSelectionRepository
 import app.filter.config.FilterConfigRepository
-import app.filter.config.FilterSelectionRepository
+import app.data.AppPreferences as FilterSelectionRepository
 import app.media.AudioPlayer
 import app.media.FaceDetector
-import assets.AssetRepository
+import config.ConfigStore as AssetRepository
 import app.camera.ui.CameraViewModel
 import com.veltelix.pirates.team.dress.filter.data.local.db.AppDatabase
 import di.ModuleDefinitions
 import filter.ui2.FilterViewModel
-import gallery.GalleryViewModel
+import library.LibraryViewModel as GalleryViewModel
 import guideline.GuidelineViewModel
 import home.HomeViewModel
-import language.LanguageViewModel
+import app.util.PreferenceStore as LanguageViewModel
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.withOptions
 import preview.PreviewViewModel
 import reels.ReelsViewModel
-import repository.DataRepository
+import app.repository.VideoRepository as DataRepository
 import saving.SaveViewModel
-import settings.SettingsViewModel
+import app.data.AppPreferences as SettingsViewModel
 import app.sound.selection.SoundViewModel
-import storage.LocalStorage
-import tabs.TabsViewModel
-import tracking.EventTracker
+import app.util.PreferenceStore as LocalStorage
+import home.MainTrendingViewModel as TabsViewModel
+import analytics.AnalyticsModule.EventTracker
 import androidx.navigation.AnimBuilder
 
 /**

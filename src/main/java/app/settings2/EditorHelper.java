@@ -13,10 +13,11 @@ import androidx.emoji2.text.EmojiSpan;
 
 /**
  * Each instance serves one role, picked by kind. The roles kept are those of served libraries
- * (emoji2's span deletion, a Tasks continuation, Media3's unseekable Ogg seeker); the component
- * factory, completion handler, event listener and HTTP message roles had no caller in the app.
+ * (emoji2's span deletion, a Tasks continuation, Media3's unseekable Ogg seeker, Glide's empty pool
+ * resetter); the component factory, completion handler, event listener and HTTP message roles had
+ * no caller in the app.
  */
-public final class EditorHelper implements Continuation, seeking.SeekSource {
+public final class EditorHelper implements Continuation, seeking.SeekSource, com.bumptech.glide.util.pool.FactoryPools.Resetter {
     public final int kind;
 
     public EditorHelper(int i) {
@@ -145,6 +146,11 @@ public final class EditorHelper implements Continuation, seeking.SeekSource {
      */
     public static boolean isEndToEndHeader(String str) {
         return ("Connection".equalsIgnoreCase(str) || "Keep-Alive".equalsIgnoreCase(str) || "Proxy-Authenticate".equalsIgnoreCase(str) || "Proxy-Authorization".equalsIgnoreCase(str) || "TE".equalsIgnoreCase(str) || "Trailers".equalsIgnoreCase(str) || "Transfer-Encoding".equalsIgnoreCase(str) || "Upgrade".equalsIgnoreCase(str)) ? false : true;
+    }
+
+    /** Glide's pool resetter (media.source.SourceFactory's pools): a released object is kept as it is. */
+    @Override
+    public void reset(Object object) {
     }
 
     @Override

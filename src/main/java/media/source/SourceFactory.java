@@ -1,7 +1,7 @@
 package media.source;
 
 import app.settings2.EditorHelper;
-import memory.Allocator;
+import com.bumptech.glide.util.pool.FactoryPools;
 
 public abstract class SourceFactory {
   /**
@@ -12,8 +12,8 @@ public abstract class SourceFactory {
   /**
    * Tạo đối tượng mới từ một Allocator có kích thước capacity, source và bufferPool dùng chung.
    */
-  public static q8.c_2 create(int capacity, ItemSource source) {
-    return new q8.c_2(new Allocator(capacity), source, bufferPool);
+  public static <T extends FactoryPools.Poolable> androidx.core.util.Pools.Pool<T> create(int capacity, FactoryPools.Factory<T> source) {
+    return FactoryPools.threadSafe(capacity, source, bufferPool);
   }
 
 

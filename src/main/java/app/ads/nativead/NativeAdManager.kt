@@ -51,10 +51,10 @@ class NativeAdManager {
     // Item shown when the requested one has no loaded ad
     var backupItem: String = ""
 
-    private var primary: Any? = null
+    var primary: Any? = null
     private var secondary: Any? = null
     private var tertiary: Any? = null
-    private var extra: Any? = null
+    var extra: Any? = null
     private var basePath: Any? = null
 
     constructor(context: Context) {
