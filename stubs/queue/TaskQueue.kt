@@ -4,9 +4,13 @@
 package queue
 
 import java.util.concurrent.ConcurrentLinkedQueue
+import scheduler.TaskScheduler
 
 class TaskQueue(@JvmField val value: Any?) {
     private val tasks = ConcurrentLinkedQueue<Runnable>()
+
+    /** The dispatcher that a worker draining this queue hands itself back to. */
+    lateinit var scheduler: TaskScheduler
 
     /** Takes the next pending task, or null when none is left. */
     fun poll(): Runnable? = tasks.poll()

@@ -32,7 +32,7 @@ import com.veltelix.pirates.team.dress.filter.ui.fragments.camera.CameraFragment
 import com.bykv.vk.openvk.IlO.IlO.IlO.EO.a_2
 import com.otaliastudios.cameraview.CameraView
 import common.GalleryHolder
-import common.showInterstitialThen
+import app.util.showInterstitialThen
 import common.toFailure
 import console.ConsoleLogger
 import controller.CameraController
@@ -72,6 +72,8 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ExecutionException
 import org.json.JSONObject
+import com.google.common.util.concurrent.FutureCallback
+import com.google.common.util.concurrent.ListenableFuture as ResultFuture
 
 /**
  * Runnable whose job is chosen by kind; base and sequential carry that job's operands, and each
@@ -348,7 +350,7 @@ class DispatchTask : Runnable {
       18 -> {
         val x2 = sequential as StatusBanner
         val view2 = x2.view as CameraView
-        val viewAnimator = view2.y!!
+        val viewAnimator = view2.markerLayout!!
         val params2 = arrayOf(base as PointF?)
         val focusMarker = viewAnimator.views[1] as View?
 
