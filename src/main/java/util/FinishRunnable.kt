@@ -1,15 +1,21 @@
 package util
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import app.util.FragmentExtensions
 import com.veltelix.pirates.team.dress.filter.R
+import com.veltelix.pirates.team.dress.filter.ui.fragments.camera.CameraFragment
 
-/** After a recording (and its interstitial), opens the share screen on the recorded video's file. */
-class FinishRunnable(private val fragment: Fragment, private val videoPath: String) : Runnable {
+/**
+ * After a recording (and its interstitial), opens the preview of the recorded video with the filter it
+ * was recorded with; the preview saves it, shares it or discards it.
+ */
+class FinishRunnable(private val fragment: CameraFragment, private val videoPath: String) : Runnable {
     override fun run() {
-        // The bundle key "videoPath" is what the share destination reads its argument from.
-        val bundle = Bundle().apply { putString("videoPath", videoPath) }
-        FragmentExtensions.navigate(fragment, R.id.shareFragment, bundle)
+        // The keys are those PreviewFragmentArgs reads.
+        val bundle = Bundle().apply {
+            putString("videoPath", videoPath)
+            putString("filterId", fragment.viewModel().selectedFilter.value?.id ?: "")
+        }
+        FragmentExtensions.navigate(fragment, R.id.previewFragment, bundle)
     }
 }

@@ -14,6 +14,8 @@ import android.widget.Button
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
+import com.otaliastudios.cameraview.CameraDevice
+import com.otaliastudios.cameraview.CameraView
 import com.veltelix.pirates.team.dress.filter.ui.activity.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,13 +41,17 @@ class StartProgram {
     fun start() {
         ShadowLog.stream = System.out
         val activity = launch(System.getProperty("start.seconds", "20").toLong()) { println("screen: $it") }
-        // -Dstart.then=a,click:b,wait:N,shot:c: destinations (by resource name) to open after the start, as
+        // -Dstart.then=a,click:b,wait:N,shot:c,camera:done: destinations (by resource name) to open after the start, as
         // their buttons would, views to tap (the first shown view with that id, or its child #n, through its clickable parent),
-        // seconds to wait, or the window to write to target/c.png.
+        // seconds to wait, the window to write to target/c.png, or the camera device ending a recording.
         System.getProperty("start.then", "").split(',').filter(String::isNotEmpty).forEach { name ->
             val target = name.removePrefix("click:").split('#')
             val id = activity.resources.getIdentifier(target[0], "id", activity.packageName)
-            if (name.startsWith("shot:")) {
+            if (name == "camera:done") {
+                // The camera device ends the recording into the file the camera screen prepared.
+                val camera = shown(activity.window.decorView, R.id.camera_view) as CameraView
+                CameraDevice.finishRecording(camera, File(activity.cacheDir, "temp_video.mp4"))
+            } else if (name.startsWith("shot:")) {
                 shot(activity, name.removePrefix("shot:"))
             } else if (name.startsWith("wait:")) {
                 settle(name.removePrefix("wait:").toLong())
