@@ -5,6 +5,8 @@ package crash
 import android.util.Log
 import com.google.android.gms.tasks.TaskCompletionSource
 import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
 
 class CrashController {
     @JvmField
@@ -17,6 +19,13 @@ class CrashController {
     /** The app exception events recorded since the last start, logged before reports are sent. */
     @JvmField
     val appExceptionEvents = ArrayList<String>()
+
+    /** The log lines (breadcrumbs) written in this session, in order, by tasks on [executor]. */
+    @JvmField
+    val logLines: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
+
+    /** The single background worker on which log writes run in order. */
+    val executor: ExecutorService by lazy { Executors.newSingleThreadExecutor() }
 
     companion object {
         /** Logs the controller's recorded app exception events, as analytics events. */

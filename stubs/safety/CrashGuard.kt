@@ -15,4 +15,11 @@ object CrashGuard {
         crashed.add(owner)
         Log.w("CrashGuard", "${owner.name} switched off", error)
     }
+
+    /** An object is switched off when its class threw. */
+    @JvmStatic
+    fun isObjectCrashing(owner: Any): Boolean = isCrashing(owner.javaClass)
+
+    @JvmStatic
+    fun handleThrowable(owner: Any, error: Throwable) = handleThrowable(owner.javaClass, error)
 }

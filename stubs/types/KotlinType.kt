@@ -1,5 +1,15 @@
 // Stands in for kotlin-reflect's internal KotlinType: the expected type of a property constant, passed
-// through to the constant resolver.
+// through to the constant resolver; its constructor gives the supertypes and the declaring classifier.
 package types
 
-class KotlinType
+import app.descriptors.ClassifierDescriptor
+
+interface KotlinType {
+    fun getConstructor(): TypeConstructor
+}
+
+interface TypeConstructor {
+    fun getSupertypes(): Collection<KotlinType>
+
+    fun getDeclarationDescriptor(): ClassifierDescriptor?
+}

@@ -16,24 +16,23 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.ListUpdateCallback
 
 import app.analytics.AnalyticsEventReceiver
-import app.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 import app.breadcrumbs.BreadcrumbReceiver
 import app.breadcrumbs.WriteLogTask
 import app.builtins.SupertypeMapper
 import app.chunks.ChunkSampleSource
 import app.collections.CollectionJoinKt
-import app.construction.InstanceConstructor
+import com.google.gson.internal.ObjectConstructor as InstanceConstructor
 import app.content.AdLoadCallback
 import app.contentinfo.ContentInfoApi25
-import app.crash.CrashGuard
+import safety.CrashGuard
 import app.descriptors.ClassDescriptor
-import app.descriptors.DescriptorVisibility
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility
 import app.descriptors.FunctionCopyBuilder
-import app.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 import app.dispatch.NoWhenBranchException
-import app.errors.ErrorFunctionDescriptor
-import app.flow.ListUtils
-import app.flow.MutableListFlow
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorFunctionDescriptor
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.fragments.FragmentHolder
 import app.fragments.HostedFragment
 import app.graph.NeighborProvider
@@ -50,27 +49,26 @@ import app.loaders.LoaderFactory
 import app.loaders.LoaderRegistry
 import app.loaders.ModelLoader
 import app.logging.BreadcrumbSource
-import app.lookup.LookupLocation
-import app.menu.AppMenu
-import app.menu.MenuListener
-import app.menu.MenuPresenterListener
-import app.names.Name
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation as LookupLocation
+import androidx.appcompat.view.menu.MenuBuilder as AppMenu
+import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuListener
+import androidx.appcompat.view.menu.MenuPresenter.Callback as MenuPresenterListener
+import kotlin.reflect.jvm.internal.impl.name.Name
 import app.pangle.PangleInterstitialAd
 import app.popup.MenuPopupHelper
 import app.popup.MenuPopupPanel
 import app.referrer.ReferrerCallback
-import app.reflect.ReflectJavaClass
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass
 import app.sourceloaders.SourceLoader
 import app.state.FinalState
 import app.state.InitialState
 import app.state.RankedState
 import app.state.ResettableState
 import app.state.TrackedState
-import app.substitution.TypeSubstitution
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution
 import app.support.SharedHolder
 import app.text.StringSearch
-import app.toolbar.TargetHolder
-import app.types.KotlinType
+import types.KotlinType
 import app.ui.tabs.MultiModePagerAdapter
 import app.upstream.ErrorThrower
 import app.util.ListConversions
@@ -109,7 +107,7 @@ class MultiBridge : ErrorThrower,
     SDKInitStatusListener,
     PAGInterstitialAdInteractionListener,
     NeighborProvider,
-    InstanceConstructor,
+    InstanceConstructor<Any>,
     InstallReferrerStateListener,
     LoaderFactory,
     ByteReader,
@@ -128,6 +126,14 @@ class MultiBridge : ErrorThrower,
 
     @JvmField
     var serializers: Any? = null
+
+    /** The object held for the role, as the dispatch tasks read it (DispatchTask kind 8: a font callback). */
+    val value: Any?
+        get() = serializers
+
+    /** The mediation ad (an InMobi native ad) that the InMobi native loader loads into this wrapper. */
+    @JvmField
+    var ad: Any? = null
 
     constructor(type: Int, flag: Boolean) {
         this.type = type
@@ -153,7 +159,7 @@ class MultiBridge : ErrorThrower,
     }
 
     fun getCurrentState(): TrackedState {
-        return (serializers as MutableListFlow).getValue() as TrackedState
+        return (serializers as MutableStateFlow<*>).value as TrackedState
     }
 
     /**
@@ -163,7 +169,7 @@ class MultiBridge : ErrorThrower,
      */
     fun findClassDescriptor(javaClass: ReflectJavaClass): ClassDescriptor? {
         val fqName = javaClass.getFqName()
-        val klass = javaClass.klass
+        val klass = javaClass.element
         val declaringClass = klass.declaringClass
         val outerClass = if (declaringClass != null) ReflectJavaClass(declaringClass) else null
         if (outerClass != null) {
@@ -202,8 +208,9 @@ class MultiBridge : ErrorThrower,
         // Retries until the compare-and-set succeeds; a ranked state is only replaced by a higher priority,
         // a final state is never replaced.
         do {
-            val stateFlow = serializers as MutableListFlow
-            val current = stateFlow.getValue()
+            @Suppress("UNCHECKED_CAST")
+            val stateFlow = serializers as MutableStateFlow<TrackedState>
+            val current = stateFlow.value
             var next = current as TrackedState
             // A resettable state or the initial default is replaced by any incoming state,
             // whatever its priority.
@@ -285,11 +292,11 @@ class MultiBridge : ErrorThrower,
     override fun construct(): Any {
         val mapType = serializers as Type
         if (mapType !is ParameterizedType) {
-            throw com.google.gson.o_2("Invalid EnumMap type: $mapType")
+            throw com.google.gson.JsonIOException("Invalid EnumMap type: $mapType")
         }
         val keyType = mapType.actualTypeArguments[0]
         if (keyType !is Class<*>) {
-            throw com.google.gson.o_2("Invalid EnumMap type: $mapType")
+            throw com.google.gson.JsonIOException("Invalid EnumMap type: $mapType")
         }
         @Suppress("UNCHECKED_CAST")
         return EnumMap<Nothing, Any?>(keyType as Class<Nothing>)
@@ -337,10 +344,10 @@ class MultiBridge : ErrorThrower,
         (serializers as MultiModePagerAdapter).notifyDataSetChanged()
     }
 
-    override fun onMenuItemClicked(menu: AppMenu, item: MenuItem): Boolean {
-        val listener = (serializers as ActionMenuView).z
+    override fun onMenuItemSelected(menu: AppMenu, item: MenuItem): Boolean {
+        val listener = (serializers as ActionMenuView).itemClickListener
         // The result is false when no listener is attached.
-        return listener != null && ((listener as TargetHolder).target as Toolbar).G.a(item)
+        return listener != null && listener.onMenuItemClick(item)
     }
 
     override fun markExternal(): FunctionCopyBuilder {
@@ -601,7 +608,7 @@ class MultiBridge : ErrorThrower,
         this.type = type
         when (type) {
             // Starting from InitialState.DEFAULT lets the first updateState call take any state.
-            15 -> serializers = ListUtils.createFlow(InitialState.DEFAULT)
+            15 -> serializers = MutableStateFlow<TrackedState>(InitialState.DEFAULT)
             17 -> {
                 val sharedPreferences = FacebookSdk.getApplicationContext()
                     .getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0)
