@@ -208,8 +208,22 @@ interface AdApiCallbackSender
 /** Encodes and decodes the Base64 payloads of ad responses. */
 interface Base64Wrapper
 
-/** Tracks the SDK's events. */
-interface EventTracker
+/** Tracks the SDK's events; [instance], the SDK-wide one, sends them to the session tracker attached at start. */
+interface EventTracker {
+    fun attach(tracker: SessionEventTracker)
+
+    companion object {
+        @JvmField
+        val instance: EventTracker = object : EventTracker {
+            @Volatile
+            var attached: SessionEventTracker? = null
+
+            override fun attach(tracker: SessionEventTracker) {
+                attached = tracker
+            }
+        }
+    }
+}
 
 /** The kinds of ad unit. */
 enum class AdType { DEFAULT }

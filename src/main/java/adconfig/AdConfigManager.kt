@@ -2,6 +2,7 @@ package adconfig
 
 import android.content.Context
 import android.util.Log
+import app.mixed.AdConfig2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
@@ -28,6 +29,20 @@ class AdConfigManager(val context: Context) {
         }
         config = parseOrNull(remote) ?: parseOrNull(AdConfigDefaults.JSON)
         return config
+    }
+
+    /**
+     * Replaces the configuration by the parts read from the separate remote keys; a part that could
+     * not be read is empty, and ads stay switched as they were.
+     */
+    fun updateConfig(parts: AdConfig2) {
+        config = AdConfig(
+            config?.adsEnabled ?: true,
+            parts.placements ?: emptyMap(),
+            parts.items ?: emptyMap(),
+            parts.units ?: emptyMap(),
+            parts.placementConfig
+        )
     }
 
     fun currentConfig(): AdConfig? = config

@@ -12,4 +12,8 @@ class SdkDependencies(
     val sdkInitializer: SdkInitializer,
     tokenGenerator: TokenGenerator,
     val identity: Identity
-)
+) {
+    /** The SDK's session event tracker, which the SDK-wide [EventTracker] is attached to at start. */
+    val analytics: SessionEventTracker
+        get() = DependencyContainer.components.trackingComponent().eventTracker()
+}

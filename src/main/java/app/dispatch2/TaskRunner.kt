@@ -28,8 +28,8 @@ import app.suggest.ButtonEventListener
 import app.suggest.FeatureExtractor
 import app.suggest.PredictionCache
 import app.tasks.CallbackTask
-import app.transport.TransportContext
-import app.transport.TransportEvent
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.EventInternal as TransportEvent
 
 import android.app.Activity
 import android.content.Context
@@ -480,7 +480,7 @@ class TaskRunner(
                         // by a task run under the EventStore lock.
                         val compressed = (backend as EventBackend).prepareEvent(event)
                         val executor = manager.guard
-                        val task = PaidEventListener(manager, jobReq, compressed, 11)
+                        val task = app.scheduling.StoreEventTask(manager, jobReq, compressed)
                         val concurrent = executor as EventStore
                         concurrent.runLocked(task)
                         // Success is reported only after the locked store task has returned. Any
