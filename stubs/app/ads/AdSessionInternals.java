@@ -4,13 +4,15 @@ package app.ads;
 
 import android.webkit.WebView;
 
+import org.json.JSONObject;
+
 import java.lang.ref.WeakReference;
 
 public class AdSessionInternals {
     public final String id;
     public WeakReference<WebView> webViewRef = new WeakReference<>(null);
-    public Object adEvents;
-    public Object mediaEvents;
+    public AdEventsWrapper adEvents;
+    public AdEventsWrapper mediaEvents;
 
     public AdSessionInternals(String id) {
         this.id = id;
@@ -18,5 +20,14 @@ public class AdSessionInternals {
 
     public WebView getWebView() {
         return webViewRef.get();
+    }
+
+    public String getSessionId() {
+        return id;
+    }
+
+    /** Sends a media event of [type], with its data if any, to the web view's measurement bridge. */
+    public void publishMediaEvent(String type, JSONObject data) {
+        OmidScriptInjector.INSTANCE.injectCall(getWebView(), "publishMediaEvent", type, data == null ? null : data.toString(), id);
     }
 }

@@ -16,6 +16,7 @@ object AdUtils {
     /**
      * Throws IllegalArgumentException with msg when value is null.
      */
+    @JvmStatic
     fun requireNotNull(value: Any?, msg: String) {
         if (value == null) throw IllegalArgumentException(msg)
     }
@@ -23,6 +24,7 @@ object AdUtils {
     /**
      * TextUtils.isEmpty treats null and "" alike, so both throw.
      */
+    @JvmStatic
     fun requireNotEmpty(value: String?, msg: String) {
         if (TextUtils.isEmpty(value)) throw IllegalArgumentException(msg)
     }
@@ -31,14 +33,15 @@ object AdUtils {
      * Requires a started session that has not finished; either failure throws
      * IllegalStateException.
      */
-    fun checkSessionStarted(session: AdSession) {
+    fun checkSessionStarted(session: AdSessionImpl) {
         if (!session.isStarted) {
             throw IllegalStateException("AdSession is not started")
         }
         checkSessionNotFinished(session)
     }
 
-    fun checkSessionNotFinished(session: AdSession) {
+    @JvmStatic
+    fun checkSessionNotFinished(session: AdSessionImpl) {
         if (session.isFinished) {
             throw IllegalStateException("AdSession is finished")
         }

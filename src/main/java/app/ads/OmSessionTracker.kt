@@ -155,7 +155,7 @@ class OmSessionTracker(
                             throw IllegalStateException("Loaded event can only be sent once")
                         }
                         val argsVal = arrayOf<Any?>(null, adEvents.publisher.sessionId)
-                        OmidScriptInjector.injectCall(adEvents.publisher.getWebView(), "publishLoadedEvent", *argsVal)
+                        OmidScriptInjector.INSTANCE.injectCall(adEvents.publisher.getWebView(), "publishLoadedEvent", *argsVal)
                         // Set only after injection returns, so a failed injection leaves a later
                         // load attempt possible.
                         adEvents.loadedEventSent = true

@@ -265,7 +265,7 @@ internal enum class ServiceFactory2 : () -> Any? {
     /**
      * Shared by all constants; VideoReplay is its only caller.
      */
-    private fun runCommand(message: String): Any {
+    protected fun runCommand(message: String): Any {
         AdUtils.logError(message, null)
         return Unit
     }

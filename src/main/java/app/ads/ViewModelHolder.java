@@ -57,9 +57,9 @@ public final class ViewModelHolder implements androidx.viewbinding.ViewBinding {
                 this.d = LazyKt.lazy(new HolderInitializer(this, 0));
                 this.e = LazyKt.lazy(new HolderInitializer(this, 1));
                 this.f = LazyKt.lazy(new HolderInitializer(this, 3));
-                this.g = LazyKt.lazy(ServiceFactory2.TRACKER);
+                this.g = LazyKt.lazy(ServiceFactory2.Tracker);
                 this.h = LazyKt.lazy(new HolderInitializer(this, 2));
-                this.i = LazyKt.lazy(ServiceFactory2.SESSION);
+                this.i = LazyKt.lazy(ServiceFactory2.Session);
                 this.j = LazyKt.lazy(new HolderInitializer(this, 9));
                 this.k = LazyKt.lazy(new HolderInitializer(this, 5));
                 this.l = LazyKt.lazy(new HolderInitializer(this, 4));

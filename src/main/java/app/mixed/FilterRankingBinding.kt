@@ -41,5 +41,9 @@ class FilterRankingBinding private constructor(
     val error: Any?
         get() = second
 
+    /** The owner of an ad session's media events (kind 9): its impression owner. */
+    @JvmField
+    val mediaEventsOwner: Any? = if (kind == 9) second else null
+
     override fun getRoot(): View = first as FrameLayout
 }
