@@ -199,9 +199,6 @@ interface AdUnitLoader {
 /** The view a banner is shown in, and its size in pixels. */
 class AdBannerData(val view: android.view.ViewGroup, val width: Int, val height: Int)
 
-/** Renders an ad unit and reports its errors. */
-open class AdErrorHandler
-
 /** Sends the ad API's callbacks to the publisher. */
 interface AdApiCallbackSender
 

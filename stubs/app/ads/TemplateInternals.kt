@@ -57,6 +57,12 @@ class AdViewController {
 
 /** A template's html and the cache it is served from, with the base url it is loaded under. */
 class TemplateState(@JvmField val fileCache: FileCache, @JvmField val templateHtml: String?) {
+    companion object {
+        /** The four edges as the template reads them. */
+        fun formatRect(top: Int, left: Int, right: Int, bottom: Int) =
+            JSONObject().put("top", top).put("left", left).put("right", right).put("bottom", bottom).toString()
+    }
+
     @JvmField var baseUrl: String? = null
 }
 
