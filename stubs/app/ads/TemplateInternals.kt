@@ -58,6 +58,20 @@ class AdViewController {
 /** A template's html and the cache it is served from, with the base url it is loaded under. */
 class TemplateState(@JvmField val fileCache: FileCache, @JvmField val templateHtml: String?) {
     @JvmField var baseUrl: String? = null
+    /** The web view has loaded the template's html; until then a load timeout closes the view. */
+    @JvmField var contentLoaded = false
+    @JvmField var adUnitId = ""
+    @JvmField var placementId = ""
+    @JvmField var placement = ""
+    /** The ad shown, an [AdController] once its session starts. */
+    @JvmField var adHolder = AdHolder(null)
+    /** The events the template raised, oldest first. */
+    @JvmField val events = ArrayList<AdEvent>()
+
+    fun event(event: AdEvent) {
+        events.add(event)
+        Log.d(TAG, "Template event ${event.name}: ${event.adUnitId}/${event.placement}")
+    }
 }
 
 /** The SDK's cache folders under one root; null when storage is unavailable. */

@@ -1,10 +1,8 @@
 package app.ads
 
 import app.ads.error.AdErrorReason
-import app.util.getKoinInstance
-import app.util.scopeIdOf
 import com.veltelix.pirates.team.dress.filter.ui.fragments.splash.SplashFragment
-import com.language_onboard.ui.fragment.OBParentFragment
+import com.language_onboard.ui.fragment.onboarding.CommonOnBoardingModuleFragment as OBParentFragment
 import com.language_onboard.ui.fragment.language.CommonLanguageFragment
 import core.BuiltinsHolder
 import core.FileProvider
@@ -14,16 +12,15 @@ import database.SqliteHelper
 import datastore.DataStoreCache
 import datastore.DataStoreSource
 import descriptors.FunctionHolder
-import extractor.VideoExtractorsFactory
-import koin.android.ScopeCallback
-import koin.android.ScopeLifecycleObserver
-import koin.component.ScopeOwner
-import koin.qualifier.TypeQualifier
-import koin.scope.KoinScope
+import androidx.media3.extractor.DefaultExtractorsFactory as VideoExtractorsFactory
+import org.koin.core.component.KoinScopeComponent as ScopeOwner
+import org.koin.core.scope.Scope as KoinScope
+import org.koin.androidx.scope.createActivityScope
+import lifecycle.savedStateHandlesVM
 import lookup.LookupHolder
 import members.FlowHolder
 import org.koin.androidx.scope.ScopeActivity
-import player.VideoSourceFactory
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory as VideoSourceFactory
 import prefs.PreferencesDataStore
 import reflect.impl.ArrayTypeImpl
 import reflect.impl.ArrayTypeOwner
@@ -39,7 +36,7 @@ import storage.PreferencesFileStore
 import symbols.ClassIdRef
 import typesystem.DefaultTypeRefiner
 import typesystem.ListHolder
-import ui.base.ActivityHolder
+import androidx.fragment.app.Fragment as ActivityHolder
 import java.io.File
 import java.util.TreeSet
 import java.util.concurrent.ConcurrentHashMap
@@ -55,7 +52,7 @@ class LambdaDispatch(private val receiver: Any, private val kind: Int) : () -> A
     0 -> { val v = receiver as SessionContainerView; v.clearState(); v.removeAllViews() }
     // A fragment with null arguments throws IllegalStateException.
     18 -> (receiver as CommonLanguageFragment).arguments ?: error("Fragment ${receiver as Any} has null arguments")
-    28 -> { val k = receiver as KoinScope; k.koin.logger.log("|- (-) Scope - id:'${k.id}'"); k.callbacks.forEach { }; k.callbacks.clear(); k.source = null; k.closed = true; val registry = k.koin.scopeRegistry; val scopedInstances = ArrayList<Any>(); for (instance in (registry.koin.instanceRegistry.instances as ConcurrentHashMap<*, *>).values) {}; val iterator = scopedInstances.iterator(); if (iterator.hasNext()) throw com.google.android.gms.ads.nonagon.signalgeneration.a_2.i(iterator); registry.scopes.remove(k.id); Unit }
+    28 -> (receiver as KoinScope).close()
     // This only acts if the content is still not loaded. A load state that is already resolved
     // reports a timeout to the listener; otherwise it is failed with the page-load timeout reason.
     1 -> { val h = receiver as TemplateState; if (!h.contentLoaded) { Logger.logDebug("Webview seems to be taking more time loading the html content, so closing the view.", null); h.event(AdEvent(AdRequestTask.TIMEOUT_EVENT, "", h.adUnitId, h.placementId, h.placement, 32, 1)); val session = (h.adHolder.ad as AdController).session; if (session != null) { val loadState = session.loadState; if (loadState.isResolved()) session.owner.loader.listener.onTimeout() else loadState.fail(AdErrorReason.WEB_VIEW_PAGE_LOAD_TIMEOUT) } }; Unit }
@@ -65,7 +62,7 @@ class LambdaDispatch(private val receiver: Any, private val kind: Int) : () -> A
     2 -> { val h = receiver as AdFetcher; OmSessionTracker(h.sessionConfig.value, h.sessionStorage.value) }
     // An existing scope for this activity's id is reused. Only a newly created scope gets the
     // callback and lifecycle observer, so they are attached once per scope.
-    8 -> { val h = receiver as ScopeActivity; val k = getKoinInstance(h); val id = scopeIdOf(h); var scope = k.scopeRegistry.scopes[id]; if (scope == null) { scope = getKoinInstance(h).createScope(scopeIdOf(h), TypeQualifier(h::class), h); scope.callbacks.add(ScopeCallback()); h.lifecycle.addObserver(ScopeLifecycleObserver(scope)) }; scope }
+    8 -> (receiver as ScopeActivity).createActivityScope()
     11 -> ParameterTypeImpl(receiver as ParameterTypeOwner)
     12 -> ArrayTypeImpl(receiver as ArrayTypeOwner)
     4 -> VideoSourceFactory((receiver as CacheHolder).cacheDataSourceFactory, VideoExtractorsFactory())
@@ -77,7 +74,7 @@ class LambdaDispatch(private val receiver: Any, private val kind: Int) : () -> A
     // The no-backup directory is used only when a name is present and the flag is set. Write-ahead
     // logging is applied to whichever helper is built.
     16 -> { val ctx = receiver as DatabaseConfig; val name = ctx.name; val context = ctx.context; (if (name != null && ctx.useNoBackupDirectory) SqliteHelper(context, File(context.noBackupFilesDir, name).absolutePath, DbErrorHandler(), ctx.callback, ctx.allowDataLossOnRecovery) else SqliteHelper(context, name, DbErrorHandler(), ctx.callback, ctx.allowDataLossOnRecovery)).apply { setWriteAheadLoggingEnabled(ctx.writeAheadLoggingEnabled) } }
-    23 -> androidx.lifecycle.d0.g(receiver as androidx.lifecycle.p0_2)
+    23 -> (receiver as androidx.lifecycle.ViewModelStoreOwner).savedStateHandlesVM
     // The key is the absolute path, so relative paths to the same file remove the same entry.
     // Removal happens under the shared cache lock.
     25 -> { synchronized(DataStoreCache.lock) { DataStoreCache.cache.remove((receiver as File).absolutePath) }; Unit }
