@@ -164,8 +164,8 @@ class AdRegistry {
     val ads = HashMap<String, Any?>()
 }
 
-/** Writes ad events to the log. */
-class AdTracker {
+/** Writes ad events to the log; [parts] are the services that the SDK's provider builds it from. */
+class AdTracker(vararg val parts: Any?) {
     fun track(event: String) = Log.d(TAG, event)
 }
 

@@ -16,7 +16,7 @@ class ServiceProvider(
      */
     override fun invoke(): Any = when (caseIndex) {
         // A fresh Base64Adapter wraps the shared base64 value on every call.
-        0 -> ServiceFactory2(
+        0 -> AdLoadingService(
             module.sessionKey,
             module.registry.scheduler(),
             module.sdkConfig.value,
