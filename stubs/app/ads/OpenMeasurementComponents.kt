@@ -1,6 +1,6 @@
 // Stands in for the open-measurement part of the ad SDK's dependency container (Chartboost's, not
 // served): its manager and session builder, and the session tracker that app.ads.LambdaDispatch
-// kind 2 makes from them on first use.
+// kind 2 makes from them on first use. Listed in left-out.txt while OmSessionTracker is.
 package app.ads
 
 class AdFetcher(

@@ -1,7 +1,7 @@
 // Stands in for the ad SDK's dependency container (Chartboost's, not served) as app.ads.ServiceProvider
 // reads it, and for the services that the provider builds from it. A part behind a Lazy is made on
 // first use, one behind a function on each call; each service keeps the parts it is built from.
-// Listed in left-out.txt with OpenMeasurementComponents.kt, whose part it holds.
+// Listed in left-out.txt while OmSessionTracker and NativeBridge, whose types it names, are.
 package app.ads
 
 import android.content.Context
