@@ -64,6 +64,20 @@ class TemplateState(@JvmField val fileCache: FileCache, @JvmField val templateHt
     }
 
     @JvmField var baseUrl: String? = null
+    /** The web view has loaded the template's html; until then a load timeout closes the view. */
+    @JvmField var contentLoaded = false
+    @JvmField var adUnitId = ""
+    @JvmField var placementId = ""
+    @JvmField var placement = ""
+    /** The ad shown, an [AdController] once its session starts. */
+    @JvmField var adHolder = AdHolder(null)
+    /** The events the template raised, oldest first. */
+    @JvmField val events = ArrayList<AdEvent>()
+
+    fun event(event: AdEvent) {
+        events.add(event)
+        Log.d(TAG, "Template event ${event.name}: ${event.adUnitId}/${event.placement}")
+    }
 }
 
 /** The SDK's cache folders under one root; null when storage is unavailable. */
@@ -156,8 +170,8 @@ class AdRegistry {
     val ads = HashMap<String, Any?>()
 }
 
-/** Writes ad events to the log. */
-class AdTracker {
+/** Writes ad events to the log; [parts] are the services that the SDK's provider builds it from. */
+class AdTracker(vararg val parts: Any?) {
     fun track(event: String) = Log.d(TAG, event)
 }
 
