@@ -41,10 +41,18 @@ class StartProgram {
     fun start() {
         ShadowLog.stream = System.out
         val activity = launch(System.getProperty("start.seconds", "20").toLong()) { println("screen: $it") }
-        // -Dstart.then=a,click:b,wait:N,shot:c,camera:done: destinations (by resource name) to open after the start, as
-        // their buttons would, views to tap (the first shown view with that id, or its child #n, through its clickable parent),
-        // seconds to wait, the window to write to target/c.png, or the camera device ending a recording.
-        System.getProperty("start.then", "").split(',').filter(String::isNotEmpty).forEach { name ->
+        System.getProperty("start.then", "").split(',').filter(String::isNotEmpty).forEach { step(activity, it) }
+        shot(activity, "start")
+    }
+
+    companion object {
+        /**
+         * One step of a route after the start (README, "Start"): a destination (by resource name) to open as its
+         * button would, `click:id` or `click:id#n` to tap the first shown view with that id (or its child n)
+         * through its clickable parent, `wait:N` seconds, `shot:name` for target/name.png, or `camera:done`
+         * for the camera device ending a recording. Then the looper runs on for five seconds.
+         */
+        fun step(activity: MainActivity, name: String) {
             val target = name.removePrefix("click:").split('#')
             val id = activity.resources.getIdentifier(target[0], "id", activity.packageName)
             if (name == "camera:done") {
@@ -65,18 +73,15 @@ class StartProgram {
             }
             settle(5)
         }
-        shot(activity, "start")
-    }
 
-    private fun shot(activity: MainActivity, name: String) {
-        val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("window written to target/$name.png")
-    }
+        private fun shot(activity: MainActivity, name: String) {
+            val root = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("window written to target/$name.png")
+        }
 
-    companion object {
         /**
          * Starts MainActivity on a device that is online and runs its main looper for [seconds], closing
          * each full-screen ad placeholder as a user would; [onScreen] hears each destination's name.
@@ -89,19 +94,19 @@ class StartProgram {
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
             // The user allows the camera and the microphone when the camera screen asks.
             shadowOf(application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            activity.navController!!.addOnDestinationChangedListener { _, destination, _ ->
-                onScreen(activity.resources.getResourceEntryName(destination.id))
-            }
-            // Screens such as home host their own navigation (home's tabs, camera, preview): hear those too.
+            val controller = Robolectric.buildActivity(MainActivity::class.java)
+            val activity = controller.get()
+            // The activity's navigation and those of the screens that host their own (home: its tabs, camera,
+            // preview), heard from the moment each host is created.
             activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
                 override fun onFragmentCreated(manager: FragmentManager, fragment: Fragment, state: Bundle?) {
-                    if (fragment !is NavHostFragment || fragment.id == R.id.nav_host_fragment) return
+                    if (fragment !is NavHostFragment) return
                     fragment.navController.addOnDestinationChangedListener { _, destination, _ ->
                         onScreen(activity.resources.getResourceEntryName(destination.id))
                     }
                 }
             }, true)
+            controller.setup()
             settle(seconds)
             return activity
         }

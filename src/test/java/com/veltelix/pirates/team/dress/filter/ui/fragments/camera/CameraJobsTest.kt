@@ -1,0 +1,92 @@
+package com.veltelix.pirates.team.dress.filter.ui.fragments.camera
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.filter.ranking.FilterRankingView
+import app.filter.tasks.KeyboardPanel
+import app.filter.tasks.QuizBattleView
+import app.filter.tasks.SquidKeyboardView
+import app.filter.tasks.TapBattleView
+import app.filter.tasks.ThisOrThatView
+import app.outfit.OutfitPreviewView
+import app.outfit2.OutfitDetailView
+import app.outfit2.OutfitOptionsView
+import app.outfit2.OutfitView
+import app.outfit2.WeddingOutfitView
+import com.veltelix.pirates.team.dress.filter.StartProgram
+import com.veltelix.pirates.team.dress.filter.data.model.VideoRecordState
+import com.veltelix.pirates.team.dress.filter.ui.activity.MainActivity
+import com.veltelix.pirates.team.dress.filter.ui.fragments.preview.PreviewFragment
+import filter.ui.FilterCardView
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** The camera's jobs, reached from the start as a user would: a trending template opens its camera. */
+@RunWith(RobolectricTestRunner::class)
+class CameraJobsTest {
+    private val screens = mutableListOf<String>()
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun openTheFirstTemplate() {
+        activity = StartProgram.launch(20) { screens += it }
+        StartProgram.step(activity, "click:iv_thumb")
+    }
+
+    /** MainApplication starts Koin's global context; each test's application starts its own. */
+    @After
+    fun stopKoinOfThisApplication() = stopKoin()
+
+    private fun <T : Fragment> find(type: Class<T>, manager: FragmentManager = activity.supportFragmentManager): T =
+        manager.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else runCatching { find(type, it.childFragmentManager) }.getOrNull() }
+            ?: error("no ${type.simpleName} shown")
+
+    @Test
+    fun eachFilterShowsItsOverlayOverTheCamera() {
+        val camera = find(CameraFragment::class.java)
+        assertEquals("cameraFragment", screens.last())
+        val expected = mapOf(
+            "Outfit_Tryitem" to OutfitOptionsView::class, "Outfit_Summer" to OutfitView::class,
+            "Outfit_Cleangirl" to OutfitDetailView::class, "Roblox_Fallitem" to OutfitView::class,
+            "outfit_wedding" to WeddingOutfitView::class, "this_or_that" to ThisOrThatView::class,
+            "tap_battle_challenge" to TapBattleView::class, "battle_round" to QuizBattleView::class,
+            "dti_keyboard" to KeyboardPanel::class, "ranking" to FilterRankingView::class,
+            "image_matcher" to FilterCardView::class, "dress_jess" to OutfitPreviewView::class,
+            "squid_keyboard" to SquidKeyboardView::class,
+        )
+        val shown = camera.viewModel().uiState.value.second.indices.associate { position ->
+            camera.selectFilterAt(position)
+            StartProgram.settle(1)
+            camera.viewModel().selectedFilter.value!!.id to camera.binding!!.previewContainer.getChildAt(0)::class
+        }
+        assertEquals(expected, shown)
+    }
+
+    @Test
+    fun aSoundChosenFromTheListGoesBackToTheCamera() {
+        StartProgram.step(activity, "click:layout_sound_bar")
+        assertEquals("soundFragment", screens.last())
+        StartProgram.step(activity, "click:rv_sounds#2")
+        StartProgram.step(activity, "click:iv_back")
+
+        assertEquals("cameraFragment", screens.last())
+        assertEquals("sounds/runway_walk.mp3", find(CameraFragment::class.java).viewModel().selectedSound.value!!.url)
+    }
+
+    @Test
+    fun aRecordingCountsDownRecordsAndOpensItsPreview() {
+        val camera = find(CameraFragment::class.java)
+        StartProgram.step(activity, "click:record_button")
+        assertEquals(VideoRecordState.RECORDING, camera.viewModel().recordState.value)
+        StartProgram.step(activity, "camera:done")
+
+        assertEquals("previewFragment", screens.last())
+        val preview = find(PreviewFragment::class.java)
+        assertEquals(activity.cacheDir.resolve("temp_video.mp4").path, preview.filePath)
+    }
+}
