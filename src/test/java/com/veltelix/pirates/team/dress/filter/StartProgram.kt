@@ -126,6 +126,13 @@ class StartProgram {
             }
         }
 
+        /** The fragment of [type] that the activity shows, however deep its hosts nest it. */
+        fun <T : Fragment> fragment(activity: MainActivity, type: Class<T>): T = find(activity.supportFragmentManager, type)
+            ?: error("no ${type.simpleName} shown")
+
+        private fun <T : Fragment> find(manager: FragmentManager, type: Class<T>): T? =
+            manager.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }
+
         private fun shown(view: View, id: Int): View? = when {
             view.id == id && view.isShown -> view
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it), id) }

@@ -1,7 +1,5 @@
 package com.veltelix.pirates.team.dress.filter.ui.fragments.camera
 
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.filter.ranking.FilterRankingView
 import app.filter.tasks.KeyboardPanel
 import app.filter.tasks.QuizBattleView
@@ -42,13 +40,9 @@ class CameraJobsTest {
     @After
     fun stopKoinOfThisApplication() = stopKoin()
 
-    private fun <T : Fragment> find(type: Class<T>, manager: FragmentManager = activity.supportFragmentManager): T =
-        manager.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else runCatching { find(type, it.childFragmentManager) }.getOrNull() }
-            ?: error("no ${type.simpleName} shown")
-
     @Test
     fun eachFilterShowsItsOverlayOverTheCamera() {
-        val camera = find(CameraFragment::class.java)
+        val camera = StartProgram.fragment(activity, CameraFragment::class.java)
         assertEquals("cameraFragment", screens.last())
         val expected = mapOf(
             "Outfit_Tryitem" to OutfitOptionsView::class, "Outfit_Summer" to OutfitView::class,
@@ -75,18 +69,18 @@ class CameraJobsTest {
         StartProgram.step(activity, "click:iv_back")
 
         assertEquals("cameraFragment", screens.last())
-        assertEquals("sounds/runway_walk.mp3", find(CameraFragment::class.java).viewModel().selectedSound.value!!.url)
+        assertEquals("sounds/runway_walk.mp3", StartProgram.fragment(activity, CameraFragment::class.java).viewModel().selectedSound.value!!.url)
     }
 
     @Test
     fun aRecordingCountsDownRecordsAndOpensItsPreview() {
-        val camera = find(CameraFragment::class.java)
+        val camera = StartProgram.fragment(activity, CameraFragment::class.java)
         StartProgram.step(activity, "click:record_button")
         assertEquals(VideoRecordState.RECORDING, camera.viewModel().recordState.value)
         StartProgram.step(activity, "camera:done")
 
         assertEquals("previewFragment", screens.last())
-        val preview = find(PreviewFragment::class.java)
+        val preview = StartProgram.fragment(activity, PreviewFragment::class.java)
         assertEquals(activity.cacheDir.resolve("temp_video.mp4").path, preview.filePath)
     }
 }
