@@ -1,5 +1,6 @@
 package banner;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -14,6 +15,10 @@ public final class StatusBanner implements ViewBinding {
     /** State that DispatchRunnable's fallback branch requires; unset until a banner is given one. */
     public S0.c_2 state;
 
+    /** A card's background and card view, when SettingsCardFactory updates a card's padding through it. */
+    public Drawable drawable;
+    public View cardView;
+
     public StatusBanner(@NonNull View rootView) {
         this.rootView = rootView;
     }
@@ -21,4 +26,9 @@ public final class StatusBanner implements ViewBinding {
     @NonNull
     @Override
     public View getRoot() { return rootView; }
+
+    /** Insets the content by the card's shadow padding. */
+    public void setPadding(int left, int top, int right, int bottom) {
+        rootView.setPadding(left, top, right, bottom);
+    }
 }
