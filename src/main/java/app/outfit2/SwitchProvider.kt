@@ -1,6 +1,7 @@
 package app.outfit2
 
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.graphics.Paint
 import android.os.Build
@@ -8,10 +9,13 @@ import android.text.TextPaint
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import app.ads.AdTask
 import adconfig.AdConfigManager
 import app.ads.config.LocalAdsConfig
 import app.ads2.AdFlowHandler
 import app.ads2.BannerLoader
+import app.analytics.AppEventsHolder
+import app.analytics.FirebaseHolder
 import app.ads.nativead.NativeAdManager
 import app.dialog.NoInternetDialogFragment
 import app.dispatch.AdSequenceRunner
@@ -19,10 +23,18 @@ import adapter.FilterAdapter
 import app.filter.ranking.FilterRankingView
 import app.filter.ranking.RankingAdapter
 import app.filter.tasks.ClickHandler2
+import app.mixed.ContextHolder
+import app.status.StatusBanner
+import app.tracking.TrackingConfig
 import app.video.save.VideoListAdapter
 import com.veltelix.ads.ads.VeltelixConfigDebuggerActivity
+import com.veltelix.pirates.team.dress.filter.ui.dialog.ShareDialog
+import com.veltelix.pirates.team.dress.filter.ui.fragments.guideline.GuidelineFragment
 import com.veltelix.pirates.team.dress.filter.ui.fragments.home.library.RecordedFragment
+import com.veltelix.pirates.team.dress.filter.ui.fragments.reels.ReelsFragment
 import com.veltelix.pirates.team.dress.filter.ui.widget.StrokedTextView
+import com.facebook.appevents.j_2
+import com.google.firebase.analytics.FirebaseAnalytics
 import preview.PreviewClickHandler
 
 // Initializers and callbacks chosen by [kind], each acting on [target].
@@ -30,14 +42,13 @@ class SwitchProvider(val target: Any?, val kind: Int) : Function0<Any?> {
     /**
      * Each branch casts target to the type its kind expects, so a mismatched pair throws
      * ClassCastException on first invoke. Branches run only for side effects return Unit, so every
-     * kind yields a value. Only kinds with callers are kept (0 WeddingOutfitView, 9
-     * VeltelixConfigDebuggerActivity, 14 AdSequenceRunner, 16 LocalAdsConfig, and the ones whose targets exist); the
-     * screens and services of the others build their values themselves.
+     * kind yields a value.
      */
     override fun invoke(): Any? {
         return when (kind) {
             0 -> FilterAdapter(ClickHandler2(target as WeddingOutfitView, 1))
             1 -> RankingAdapter(ClickHandler2(target as FilterRankingView, 2))
+            2 -> (target as GuidelineFragment).args.value.videoPath
             3 -> VideoListAdapter(ClickHandler2(target as RecordedFragment, 5))
             4 -> {
                 (target as PreviewClickHandler).invoke()
@@ -47,6 +58,14 @@ class SwitchProvider(val target: Any?, val kind: Int) : Function0<Any?> {
                 (target as PreviewClickHandler).invoke()
                 Unit
             }
+            6 -> (target as ReelsFragment).args.value.videoPath
+            7 -> {
+                (target as AdTask).run()
+                Unit
+            }
+            // Mode 0 is Context.MODE_PRIVATE. Renaming any of these preference files loses the
+            // values already stored under the old name.
+            8 -> (target as TrackingConfig).context.getSharedPreferences("TrackingSharePref", 0)
             9 -> LocalAdsConfig(target as VeltelixConfigDebuggerActivity)
             10 -> {
                 val handler = target as AdFlowHandler
@@ -80,10 +99,12 @@ class SwitchProvider(val target: Any?, val kind: Int) : Function0<Any?> {
                 scope.launchWhenResumed { runner.runSequence() }
                 Unit
             }
-            // Mode 0 is Context.MODE_PRIVATE. Renaming any of these preference files loses the
-            // values already stored under the old name.
+            15 -> j_2((target as ContextHolder).context as Context)
             16 -> (target as LocalAdsConfig).context.getSharedPreferences("VeltelixAdsLocalConfig", 0)
             17 -> (target as AdConfigManager).context.getSharedPreferences("AppAdsConfig", 0)
+            18 -> j_2((target as AppEventsHolder).context)
+            19 -> FirebaseAnalytics.getInstance((target as FirebaseHolder).context)
+            20 -> ((target as StatusBanner).context as Context).getSharedPreferences("PREF_NOTIFICATION_CONFIG", 0)
             21 -> {
                 val fragment = target as NoInternetDialogFragment
                 try {
@@ -100,6 +121,7 @@ class SwitchProvider(val target: Any?, val kind: Int) : Function0<Any?> {
                 }
                 Unit
             }
+            22 -> (target as ShareDialog).args.value.videoPath
             // Kind 23 iterates an array, and any other unlisted kind treats target as an Iterable.
             23 -> (target as Array<Any?>).iterator()
             else -> (target as Iterable<Any?>).iterator()

@@ -1,27 +1,47 @@
 package app.settings2;
 
+import component.AdCallback;
+
 import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.extractor.SeekMap;
 
+import android.content.Context;
 import android.text.Editable;
 import android.text.Selection;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
+import mlcommon.FrameBuffer;
+import mlcommon.ServiceBinder;
+
+import http.Message;
+import http.MessageBuilder;
+
 import androidx.emoji2.text.EmojiSpan;
 
 /**
- * Each instance serves one role, picked by kind. The roles kept are those of served libraries
- * (emoji2's span deletion, a Tasks continuation, Media3's unseekable Ogg seeker, Glide's empty pool
- * resetter); the component factory, completion handler, event listener and HTTP message roles had
- * no caller in the app.
+ * Each instance serves one role, picked by kind; only createComponent branches on it.
+ * It is also Glide's empty pool resetter (media.source.SourceFactory's pools).
  */
-public final class EditorHelper implements Continuation, seeking.SeekSource, com.bumptech.glide.util.pool.FactoryPools.Resetter {
+public final class EditorHelper implements provider.ComponentProvider, handlers.CompletionHandler, listeners.EventListener, Continuation, seeking.SeekSource, com.bumptech.glide.util.pool.FactoryPools.Resetter {
     public final int kind;
 
     public EditorHelper(int i) {
         this.kind = i;
+    }
+
+    /**
+     * A null message, or one with no body, is returned as is; otherwise a rebuilt copy with a null
+     * body is returned.
+     */
+    public static Message clearBody(Message message) {
+        if ((message != null ? message.body : null) != null) {
+            MessageBuilder builder = message.newBuilder();
+            builder.body = null;
+            message = builder.build();
+        }
+        return message;
     }
 
     /**
@@ -148,6 +168,10 @@ public final class EditorHelper implements Continuation, seeking.SeekSource, com
         return ("Connection".equalsIgnoreCase(str) || "Keep-Alive".equalsIgnoreCase(str) || "Proxy-Authenticate".equalsIgnoreCase(str) || "Proxy-Authorization".equalsIgnoreCase(str) || "TE".equalsIgnoreCase(str) || "Trailers".equalsIgnoreCase(str) || "Transfer-Encoding".equalsIgnoreCase(str) || "Upgrade".equalsIgnoreCase(str)) ? false : true;
     }
 
+    @Override
+    public void onCompleted(Object obj) {
+    }
+
     /** Glide's pool resetter (media.source.SourceFactory's pools): a released object is kept as it is. */
     @Override
     public void reset(Object object) {
@@ -167,6 +191,20 @@ public final class EditorHelper implements Continuation, seeking.SeekSource, com
     public SeekMap createSeekMap() {
         // This value equals Long.MIN_VALUE + 1.
         return new SeekMap.Unseekable(-9223372036854775807L);
+    }
+
+    @Override
+    public Object createComponent(AdCallback adCallback) {
+        // kind 0 wraps every registered FrameBuffer, kind 5 binds to the Context, and any other
+        // kind gets a new EventRecorder.
+        switch (this.kind) {
+            case 0:
+                return new mlcommon.FrameBufferRegistry(adCallback.getAll(FrameBuffer.class));
+            case 5:
+                return new ServiceBinder((Context) adCallback.get(Context.class));
+            default:
+                return new recording.EventRecorder();
+        }
     }
 
     @Override

@@ -80,11 +80,44 @@ class StateCollector(val target: Any, val kind: Int) : FlowCollector<Any?> {
                 @Suppress("UNCHECKED_CAST")
                 (target as DetailLibraryViewModel).videos.value = value as List<VideoLocal>
             }
-            // Kind 1 (and any other) shows the onboarding. The merged library collectors of kinds
-            // 2-4 and MainActivity's network callback have no callers left: MainActivity checks the
-            // connection itself.
-            else -> {
+            1 -> {
                 showOnboarding()
+            }
+            2 -> {
+                (target as X8.G_2).c.set(value as X8.o_2)
+            }
+            3 -> {
+                val store = target as c0.S_2
+                if (store.h.C() !is c0.c0_2) {
+                    c0.S_2.e(store, true)
+                }
+            }
+            4 -> {
+                // A null value is sent as the channel's null marker
+                (target as ed.t_2).d.k(value ?: gd.b_2.b)
+            }
+            else -> {
+                // true registers the default network callback and false unregisters it. Failures,
+                // such as unregistering a callback that was never registered, are logged rather
+                // than rethrown.
+                val isConnected = value as Boolean
+                val mainActivity = target as MainActivity
+                val defaultMode = mainActivity.defaultMode
+                val connectivityManager = mainActivity.analyticsLazy
+
+                if (isConnected) {
+                    try {
+                        connectivityManager.value.registerDefaultNetworkCallback(defaultMode.value)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                } else {
+                    try {
+                        connectivityManager.value.unregisterNetworkCallback(defaultMode.value)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
             }
         }
     }

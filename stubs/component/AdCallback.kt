@@ -1,0 +1,11 @@
+// Stands in for the component container (Firebase components' ComponentContainer, not in the build)
+// that app.settings2.EditorHelper's component factory builds from, under the recovering tool's name.
+package component
+
+interface AdCallback {
+    /** The registered instance of [type], or null when none is. */
+    fun <T> get(type: Class<T>): T?
+
+    /** Every registered instance of [type]. */
+    fun <T> getAll(type: Class<T>): Set<T>
+}
