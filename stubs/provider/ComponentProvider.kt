@@ -1,9 +1,10 @@
-// Stands in for a component factory of ML Kit's merged component registrar (not public API), under the
-// recovering tool's name: builds a component from the container that holds its dependencies.
+// Stands in for the component factory type (Firebase components' ComponentFactory, as ML Kit's merged
+// component registrar uses it; not in the build) that app.settings2's EditorHelper and SettingsCardFactory
+// implement, under the recovering tool's name.
 package provider
 
 import component.AdCallback
 
 interface ComponentProvider {
-    fun createComponent(container: AdCallback): Any
+    fun createComponent(adCallback: AdCallback): Any?
 }
