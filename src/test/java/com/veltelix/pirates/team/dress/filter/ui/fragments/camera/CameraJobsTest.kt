@@ -11,34 +11,28 @@ import app.outfit2.OutfitDetailView
 import app.outfit2.OutfitOptionsView
 import app.outfit2.OutfitView
 import app.outfit2.WeddingOutfitView
+import com.veltelix.pirates.team.dress.filter.ProgramTest
 import com.veltelix.pirates.team.dress.filter.StartProgram
 import com.veltelix.pirates.team.dress.filter.data.model.VideoRecordState
 import com.veltelix.pirates.team.dress.filter.ui.activity.MainActivity
 import com.veltelix.pirates.team.dress.filter.ui.fragments.preview.PreviewFragment
 import filter.ui.FilterCardView
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /** The camera's jobs, reached from the start as a user would: a trending template opens its camera. */
 @RunWith(RobolectricTestRunner::class)
-class CameraJobsTest {
-    private val screens = mutableListOf<String>()
+class CameraJobsTest : ProgramTest() {
     private lateinit var activity: MainActivity
 
     @Before
     fun openTheFirstTemplate() {
-        activity = StartProgram.launch(20) { screens += it }
+        activity = launch()
         StartProgram.step(activity, "click:iv_thumb")
     }
-
-    /** MainApplication starts Koin's global context; each test's application starts its own. */
-    @After
-    fun stopKoinOfThisApplication() = stopKoin()
 
     @Test
     fun eachFilterShowsItsOverlayOverTheCamera() {

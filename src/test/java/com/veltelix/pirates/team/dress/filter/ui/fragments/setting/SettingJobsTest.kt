@@ -2,24 +2,18 @@ package com.veltelix.pirates.team.dress.filter.ui.fragments.setting
 
 import app.util.PreferenceStore
 import com.language_onboard.data.model.Language
+import com.veltelix.pirates.team.dress.filter.ProgramTest
 import com.veltelix.pirates.team.dress.filter.StartProgram
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class SettingJobsTest {
-    /** MainApplication starts Koin's global context; each test's application starts its own. */
-    @After
-    fun stopKoinOfThisApplication() = stopKoin()
-
+class SettingJobsTest : ProgramTest() {
     @Test
     fun aLanguageChosenInTheSettingsIsSavedForTheApp() {
-        val screens = mutableListOf<String>()
-        val activity = StartProgram.launch(20) { screens += it }
+        val activity = launch()
         StartProgram.step(activity, "settingFragment")
         StartProgram.step(activity, "click:layout_second_navigation")
         assertEquals("languageFragmentApp", screens.last())

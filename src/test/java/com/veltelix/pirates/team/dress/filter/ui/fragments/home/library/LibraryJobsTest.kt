@@ -1,27 +1,21 @@
 package com.veltelix.pirates.team.dress.filter.ui.fragments.home.library
 
 import app.repository.VideoRepository
+import com.veltelix.pirates.team.dress.filter.ProgramTest
 import com.veltelix.pirates.team.dress.filter.StartProgram
 import com.veltelix.pirates.team.dress.filter.data.model.VideoLocal
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class LibraryJobsTest {
-    /** MainApplication starts Koin's global context; each test's application starts its own. */
-    @After
-    fun stopKoinOfThisApplication() = stopKoin()
-
+class LibraryJobsTest : ProgramTest() {
     @Test
     fun theLibraryTabListsTheSavedVideos() {
-        val screens = mutableListOf<String>()
-        val activity = StartProgram.launch(20) { screens += it }
+        val activity = launch()
         // A saved recording, as the preview's save stores it.
         runBlocking { GlobalContext.get().get<VideoRepository>().insert(VideoLocal(path = "/videos/one.mp4", date = 1L)) }
 

@@ -1,0 +1,16 @@
+package com.veltelix.pirates.team.dress.filter
+
+import com.veltelix.pirates.team.dress.filter.ui.activity.MainActivity
+import org.junit.After
+import org.koin.core.context.stopKoin
+
+/** A test that starts the program and hears the screens it reaches (StartProgram). */
+abstract class ProgramTest {
+    protected val screens = mutableListOf<String>()
+
+    protected fun launch(): MainActivity = StartProgram.launch(20) { screens += it }
+
+    /** MainApplication starts Koin's global context; each test's application starts its own. */
+    @After
+    fun stopKoinOfThisApplication() = stopKoin()
+}
