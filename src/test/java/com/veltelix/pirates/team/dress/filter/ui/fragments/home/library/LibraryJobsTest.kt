@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class LibraryJobsTest : ProgramTest() {
     @Test
-    fun theLibraryTabListsTheSavedVideos() {
+    fun theLibraryTabListsTheSavedVideosAndOpensOne() {
         val activity = launch()
         // A saved recording, as the preview's save stores it.
         runBlocking { GlobalContext.get().get<VideoRepository>().insert(VideoLocal(path = "/videos/one.mp4", date = 1L)) }
@@ -24,5 +24,8 @@ class LibraryJobsTest : ProgramTest() {
         assertEquals("libraryFragment", screens.last())
         val library = StartProgram.fragment(activity, RecordedFragment::class.java)
         assertEquals(listOf("/videos/one.mp4"), library.adapter.currentList.map { (it as VideoLocal).path })
+
+        StartProgram.step(activity, "click:rv_videos#0")
+        assertEquals("detailLibraryFragment", screens.last())
     }
 }
