@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdTask
-import app.ads.config.AdConfigManager
+import adconfig.AdConfigManager
 import app.ads.config.LocalAdsConfig
 import app.ads2.AdFlowHandler
 import app.ads2.BannerLoader

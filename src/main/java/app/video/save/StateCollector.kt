@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.fragment.findNavController
 import app.data.AppPreferences
 import app.data.DataStoreProvider
-import app.preferences.SettingFlow
+import app.data.PreferenceFlow
 import app.util.FragmentExtensions
 import com.veltelix.pirates.team.dress.filter.R
 import com.veltelix.pirates.team.dress.filter.data.model.VideoLocal
@@ -30,7 +30,7 @@ class StateCollector(val target: Any, val kind: Int) : FlowCollector<Any?> {
 
         // One read of this boolean setting chooses between onboarding and navigating straight to
         // the next screen.
-        if (SettingFlow(data, 1).first()) {
+        if (PreferenceFlow(data, 1).first()) {
             // The listed languages are removed from the onboarding choices. The remaining ones
             // keep the order of Language.entries.
             val onboardingConfig = OnboardingConfig(

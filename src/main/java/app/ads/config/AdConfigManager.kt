@@ -1,4 +1,0 @@
-package app.ads.config
-
-/** The name app.outfit2.SwitchProvider imports the ad configuration manager by. */
-typealias AdConfigManager = adconfig.AdConfigManager
