@@ -10,6 +10,9 @@ abstract class ProgramTest {
 
     protected fun launch(): MainActivity = StartProgram.launch(20) { screens += it }
 
+    /** The camera of the first trending template, reached from home as a user reaches it. */
+    protected fun openTemplateCamera(activity: MainActivity) = StartProgram.step(activity, "click:iv_thumb")
+
     /** MainApplication starts Koin's global context; each test's application starts its own. */
     @After
     fun stopKoinOfThisApplication() = stopKoin()

@@ -31,7 +31,7 @@ class CameraJobsTest : ProgramTest() {
     @Before
     fun openTheFirstTemplate() {
         activity = launch()
-        StartProgram.step(activity, "click:iv_thumb")
+        openTemplateCamera(activity)
     }
 
     @Test
