@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
@@ -97,7 +99,11 @@ class FilterFragment : LifecycleHost<FragmentFilterBinding>() {
             activity?.finish()
         }
 
+        // Back hands the marked filter to the camera ("filter_chosen"), as the sound screen hands its sound.
         binding!!.imageView.bindBackClick {
+            sharedViewModel.value.filters.value.firstOrNull { it.selected }?.let {
+                setFragmentResult("filter_chosen", bundleOf("filter" to it))
+            }
             navigateUp()
         }
     }

@@ -18,6 +18,7 @@ import com.veltelix.pirates.team.dress.filter.ui.activity.MainActivity
 import com.veltelix.pirates.team.dress.filter.ui.fragments.preview.PreviewFragment
 import filter.ui.FilterCardView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +65,23 @@ class CameraJobsTest : ProgramTest() {
 
         assertEquals("cameraFragment", screens.last())
         assertEquals("sounds/runway_walk.mp3", StartProgram.fragment(activity, CameraFragment::class.java).viewModel().selectedSound.value!!.url)
+    }
+
+    @Test
+    fun aFilterPickedOnTheFilterScreenGoesBackToTheCamera() {
+        val camera = StartProgram.fragment(activity, CameraFragment::class.java)
+        StartProgram.step(activity, "click:iv_other_filter")
+        assertEquals("filterFragment", screens.last())
+        StartProgram.step(activity, "click:rv_filter#5")
+        StartProgram.step(activity, "click:iv_back")
+        assertEquals("cameraFragment", screens.last())
+        assertEquals("this_or_that", camera.viewModel().selectedFilter.value!!.id)
+        assertTrue(camera.binding!!.previewContainer.getChildAt(0) is ThisOrThatView)
+
+        // Back again without a new pick: the camera keeps its filter.
+        StartProgram.step(activity, "click:iv_other_filter")
+        StartProgram.step(activity, "click:iv_back")
+        assertEquals("this_or_that", camera.viewModel().selectedFilter.value!!.id)
     }
 
     @Test
