@@ -21,6 +21,7 @@ import androidx.navigation.ui.setupWithNavController
 import androidx.viewbinding.ViewBinding
 import ads.AppOpenManager
 import app.base.LifecycleHost
+import app.util.navigateTo
 import com.veltelix.ads.NativeAdView
 import com.veltelix.pirates.team.dress.filter.R
 import com.veltelix.pirates.team.dress.filter.ui.widget.StrokedTextView
@@ -138,7 +139,7 @@ class HomeFragment : LifecycleHost<MainBinding>() {
         }
 
         binding!!.iconOne.click {
-
+            navigateTo(R.id.settingFragment, null)
         }
     }
 
