@@ -12,13 +12,13 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.doAfterTextChanged
 import androidx.viewbinding.ViewBinding
 import app.base.LifecycleHost
+import app.filter.tasks.ClickHandler
 import com.veltelix.pirates.team.dress.filter.R
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import databinding.FeedbackBinding
 import app.util.eventParamsOf
-import app.util.navigateUp
 import app.util.setNavigationClickListener
 import app.ui.setTextColorRes
 
@@ -50,9 +50,7 @@ class FeedbackFragment : LifecycleHost<FeedbackBinding>() {
             updateSendButton(!it.isNullOrBlank())
         }
 
-        binding.sendButton.setOnClickListener {
-            navigateUp()
-        }
+        binding.sendButton.setOnClickListener(ClickHandler(this, 10))
     }
 
     override fun bindData() {
