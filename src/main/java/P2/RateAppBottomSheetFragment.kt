@@ -11,13 +11,16 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RatingBar
 import android.widget.TextView
+import app.filter.tasks.ClickHandler2
+import app.util.sendFeedbackEmail
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.veltelix.pirates.team.dress.filter.R
 
 /**
- * The rating sheet of the settings screen. Four or five stars open the app's store page; fewer
- * open a feedback mail to the "email" argument, its subject naming the "appName" argument.
+ * The rating sheet of the settings screen. A rating enables and labels Submit (ClickHandler2 kind
+ * 8: the store at five stars, feedback below); Submit does what its label says, the store page or a
+ * feedback mail to the "email" argument about the "appName" argument.
  */
 class RateAppBottomSheetFragment : BottomSheetDialogFragment() {
     /** The sheet's submit button, which ClickHandler2 kind 8 enables and relabels. */
@@ -33,15 +36,19 @@ class RateAppBottomSheetFragment : BottomSheetDialogFragment() {
             gravity = Gravity.CENTER
             textSize = 18f
         }
+        val submit = MaterialButton(context).apply {
+            id = R.id.action_button
+            setText(R.string.rate_app_submit)
+            // Enabled by the first rating.
+            isEnabled = false
+            setOnClickListener { submit(text.toString()) }
+        }
+        binding = Binding(submit)
         val ratingBar = RatingBar(context).apply {
             numStars = 5
             stepSize = 1f
+            setOnRatingBarChangeListener { _, rating, _ -> ClickHandler2(this@RateAppBottomSheetFragment, 8).invoke(rating.toInt()) }
         }
-        val submit = MaterialButton(context).apply {
-            setText(R.string.rate_app_submit)
-            setOnClickListener { submit(ratingBar.rating.toInt()) }
-        }
-        binding = Binding(submit)
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             gravity = Gravity.CENTER_HORIZONTAL
@@ -57,10 +64,9 @@ class RateAppBottomSheetFragment : BottomSheetDialogFragment() {
         binding = null
     }
 
-    private fun submit(stars: Int) {
-        if (stars == 0) return
+    private fun submit(label: String) {
         val context = requireContext()
-        if (stars >= 4) {
+        if (label == getString(R.string.rate_on_store)) {
             val packageName = context.packageName
             try {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
@@ -69,13 +75,7 @@ class RateAppBottomSheetFragment : BottomSheetDialogFragment() {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
             }
         } else {
-            val mail = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + arguments?.getString("email").orEmpty()))
-                .putExtra(Intent.EXTRA_SUBJECT, getString(R.string.rate_app_feedback_subject, arguments?.getString("appName").orEmpty()))
-            try {
-                startActivity(mail)
-            } catch (e: ActivityNotFoundException) {
-                e.printStackTrace()
-            }
+            sendFeedbackEmail(context, arguments?.getString("appName"), arguments?.getString("email"), null)
         }
         dismiss()
     }
