@@ -8,9 +8,13 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
+import android.widget.RatingBar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
@@ -42,6 +46,9 @@ class StartProgram {
         ShadowLog.stream = System.out
         val activity = launch(System.getProperty("start.seconds", "20").toLong()) { println("screen: $it") }
         System.getProperty("start.then", "").split(',').filter(String::isNotEmpty).forEach { step(activity, it) }
+        // What the route handed to other apps (mail, store, share), as the system received it.
+        generateSequence { shadowOf(activity.application).nextStartedActivity }.toList().asReversed()
+            .forEach { println("started: " + it.toUri(0)) }
         shot(activity, "start")
     }
 
@@ -49,11 +56,12 @@ class StartProgram {
         /**
          * One step of a route after the start (README, "Start"): a destination (by resource name) to open as its
          * button would, `click:id` or `click:id#n` to tap the first shown view with that id (or its child n)
-         * through its clickable parent, `wait:N` seconds, `shot:name` for target/name.png, or `camera:done`
-         * for the camera device ending a recording. Then the looper runs on for five seconds.
+         * through its clickable parent (a shown dialog's before the screen's), `type:id=text` to type text into the
+         * shown field with that id, `rate:N` to tap star N of the shown rating bar, `wait:N` seconds, `shot:name` for
+         * target/name.png, or `camera:done` for the camera device ending a recording. Then the looper runs on for five seconds.
          */
         fun step(activity: MainActivity, name: String) {
-            val target = name.removePrefix("click:").split('#')
+            val target = name.removePrefix("click:").removePrefix("type:").substringBefore('=').split('#')
             val id = activity.resources.getIdentifier(target[0], "id", activity.packageName)
             if (name == "camera:done") {
                 // The camera device ends the recording into the file the camera screen prepared.
@@ -64,10 +72,21 @@ class StartProgram {
             } else if (name.startsWith("wait:")) {
                 settle(name.removePrefix("wait:").toLong())
             } else if (name.startsWith("click:")) {
-                var view: View? = shown(activity.window.decorView, id) ?: error("no view $name shown")
+                var view: View? = shown(activity) { it.id == id } ?: error("no view $name shown")
                 if (target.size > 1) view = (view as ViewGroup).getChildAt(target[1].toInt())
                 while (view != null && !view.isClickable) view = view.parent as? View
                 println("tap $name: " + view!!.performClick())
+            } else if (name.startsWith("type:")) {
+                (shown(activity) { it.id == id } as? EditText ?: error("no field $name shown")).setText(name.substringAfter('='))
+            } else if (name.startsWith("rate:")) {
+                val bar = shown(activity) { it is RatingBar } as? RatingBar ?: error("no rating bar shown")
+                // A tap within star N, as a finger would give it.
+                val stars = name.removePrefix("rate:").toFloat()
+                val x = bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * (stars - 0.25f) / bar.numStars
+                val time = SystemClock.uptimeMillis()
+                bar.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, bar.height / 2f, 0))
+                bar.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, bar.height / 2f, 0))
+                println("rated ${bar.rating}")
             } else {
                 activity.navController!!.navigate(id)
             }
@@ -77,7 +96,10 @@ class StartProgram {
         private fun shot(activity: MainActivity, name: String) {
             val root = activity.window.decorView
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
+            val canvas = Canvas(bitmap)
+            root.draw(canvas)
+            // Shown dialogs (a bottom sheet) are windows of their own, drawn over the screen.
+            ShadowDialog.getShownDialogs().filter(Dialog::isShowing).forEach { it.window!!.decorView.draw(canvas) }
             File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("window written to target/$name.png")
         }
@@ -133,9 +155,16 @@ class StartProgram {
         private fun <T : Fragment> find(manager: FragmentManager, type: Class<T>): T? =
             manager.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }
 
-        private fun shown(view: View, id: Int): View? = when {
-            view.id == id && view.isShown -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it), id) }
+        /** The first shown view that passes [test], in the shown dialogs (the topmost first), then on the screen. */
+        private fun shown(activity: MainActivity, test: (View) -> Boolean): View? =
+            (ShadowDialog.getShownDialogs().filter(Dialog::isShowing).reversed().map { it.window!!.decorView } + activity.window.decorView)
+                .firstNotNullOfOrNull { shown(it, test) }
+
+        private fun shown(view: View, id: Int): View? = shown(view) { it.id == id }
+
+        private fun shown(view: View, test: (View) -> Boolean): View? = when {
+            test(view) && view.isShown -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it), test) }
             else -> null
         }
 
