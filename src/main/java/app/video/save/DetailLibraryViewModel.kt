@@ -1,12 +1,11 @@
 package app.video.save
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import app.repository.VideoRepository
+import app.util.ViewModelHelper
 import com.veltelix.pirates.team.dress.filter.data.model.VideoLocal
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.launch
 
 /**
  * The recorded videos of the library and the edits on them: [videos] follows the database table
@@ -21,6 +20,7 @@ open class DetailLibraryViewModel(val repository: VideoRepository) : ViewModel()
     val loadingEvent = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
 
     init {
-        viewModelScope.launch { repository.videos().collect { videos.value = it } }
+        // The table's rows reach videos through StateCollector kind 0, on each change of the table.
+        ViewModelHelper.launch(this, VideoLocalLoader(this))
     }
 }

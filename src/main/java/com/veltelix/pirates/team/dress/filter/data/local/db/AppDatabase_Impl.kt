@@ -31,6 +31,8 @@ class AppDatabase_Impl : AppDatabase() {
             override fun onCreate(db: SupportSQLiteDatabase) {}
 
             override fun onOpen(db: SupportSQLiteDatabase) {
+                // The open database is what Room's invalidation tracker checks before it tells the flows of a change.
+                mDatabase = db
                 internalInitInvalidationTracker(db)
             }
 
