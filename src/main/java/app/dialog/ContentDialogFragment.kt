@@ -56,8 +56,9 @@ class ContentDialogFragment : BindingFragment<ContentDialogBinding>() {
 
     override fun setupClickListeners() {
         binding!!.negativeButton.clickWithDebounce {
-            // With no action assigned, the click does nothing and does not close the dialog.
+            // The negative button runs its action, if any, and closes the dialog.
             negativeAction?.invoke()
+            dismiss()
         }
         binding!!.positiveButton.clickWithDebounce {
             positiveAction?.invoke()

@@ -46,9 +46,9 @@ class DetailActions(
                 FragmentHelper.logFragmentEvent(fragment, "click_delete_my_video", null)
                 val dialog = ContentDialog(
                     2132017641,
+                    R.string.here_it_is__why_confused,
                     R.string.cancel,
-                    R.string.delete,
-                    R.string.here_it_is__why_confused
+                    R.string.delete
                 )
                 // Kind 5 is the actual deletion. It runs only from the dialog's positive button,
                 // never straight from the delete click.

@@ -1,6 +1,7 @@
 package com.veltelix.pirates.team.dress.filter.ui.fragments.home.library
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageView
@@ -13,6 +14,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 import app.base.LifecycleHost
+import com.veltelix.pirates.team.dress.filter.R
 import com.veltelix.pirates.team.dress.filter.ui.widget.ControlButtonView
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
@@ -25,6 +27,7 @@ import app.util.logFragmentEvent
 import app.util.logScreenView
 import app.util.makeGone
 import app.util.addBackPressedCallback
+import app.video.save.DetailActions
 import app.video.save.DetailLibraryFragmentArgs
 import library.LibraryViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -139,6 +142,9 @@ class DetailLibraryFragment : LifecycleHost<VideoDetailBinding>(), PlayerProgres
         binding!!.iconButton.click {
             playerController.initPlayer()
         }
+        // Share (kind 3) sends the video through a chooser; delete (kind 4) asks before it deletes.
+        requireView().findViewById<View>(R.id.btn_share)!!.click { DetailActions(this, 3)() }
+        requireView().findViewById<View>(R.id.btn_delete)!!.click { DetailActions(this, 4)() }
     }
 
     override fun setupViews() {
