@@ -2,6 +2,7 @@ package com.veltelix.pirates.team.dress.filter
 
 import android.Manifest
 import android.app.Dialog
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
@@ -14,8 +15,10 @@ import android.widget.Button
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
+import app.repository.VideoRepository
 import com.otaliastudios.cameraview.CameraDevice
 import com.otaliastudios.cameraview.CameraView
+import com.veltelix.pirates.team.dress.filter.data.model.VideoLocal
 import com.veltelix.pirates.team.dress.filter.ui.activity.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +31,8 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 
 /**
  * The start command (README): runs MainApplication and MainActivity as Android would, lets the main
@@ -41,16 +46,26 @@ class StartProgram {
     fun start() {
         ShadowLog.stream = System.out
         val activity = launch(System.getProperty("start.seconds", "20").toLong()) { println("screen: $it") }
-        System.getProperty("start.then", "").split(',').filter(String::isNotEmpty).forEach { step(activity, it) }
+        System.getProperty("start.then", "").split(',').filter(String::isNotEmpty).forEach {
+            step(activity, it)
+            // What the step handed to another app (a share chooser, a store page), as the device would receive it.
+            generateSequence { shadowOf(activity.application).nextStartedActivity }.forEach { intent -> println("started: " + describe(intent)) }
+        }
         shot(activity, "start")
+    }
+
+    /** An intent with its extras, an intent among them described the same way. */
+    private fun describe(intent: Intent): String = "$intent " + intent.extras?.let { extras ->
+        extras.keySet().associateWith { key -> extras.get(key).let { if (it is Intent) describe(it) else it } }
     }
 
     companion object {
         /**
          * One step of a route after the start (README, "Start"): a destination (by resource name) to open as its
          * button would, `click:id` or `click:id#n` to tap the first shown view with that id (or its child n)
-         * through its clickable parent, `wait:N` seconds, `shot:name` for target/name.png, or `camera:done`
-         * for the camera device ending a recording. Then the looper runs on for five seconds.
+         * through its clickable parent (in the activity or a dialog over it), `wait:N` seconds, `shot:name` for
+         * target/name.png, `camera:done` for the camera device ending a recording, or `saved:name` for a video
+         * kept in the library. Then the looper runs on for five seconds.
          */
         fun step(activity: MainActivity, name: String) {
             val target = name.removePrefix("click:").split('#')
@@ -59,12 +74,20 @@ class StartProgram {
                 // The camera device ends the recording into the file the camera screen prepared.
                 val camera = shown(activity.window.decorView, R.id.camera_view) as CameraView
                 CameraDevice.finishRecording(camera, File(activity.cacheDir, "temp_video.mp4"))
+            } else if (name.startsWith("saved:")) {
+                // A video kept as the preview's save keeps one: its file in the app's folder and its library row.
+                val file = File(activity.filesDir, "Meme Filter/${name.removePrefix("saved:")}.mp4")
+                file.parentFile!!.mkdirs()
+                file.writeText(name)
+                runBlocking { GlobalContext.get().get<VideoRepository>().insert(VideoLocal(path = file.path, date = System.currentTimeMillis())) }
             } else if (name.startsWith("shot:")) {
                 shot(activity, name.removePrefix("shot:"))
             } else if (name.startsWith("wait:")) {
                 settle(name.removePrefix("wait:").toLong())
             } else if (name.startsWith("click:")) {
-                var view: View? = shown(activity.window.decorView, id) ?: error("no view $name shown")
+                // The activity's window first, then the windows of the dialogs shown over it.
+                var view: View? = (listOf(activity.window.decorView) + dialogViews()).firstNotNullOfOrNull { shown(it, id) }
+                    ?: error("no view $name shown")
                 if (target.size > 1) view = (view as ViewGroup).getChildAt(target[1].toInt())
                 while (view != null && !view.isClickable) view = view.parent as? View
                 println("tap $name: " + view!!.performClick())
@@ -77,7 +100,15 @@ class StartProgram {
         private fun shot(activity: MainActivity, name: String) {
             val root = activity.window.decorView
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
+            val canvas = Canvas(bitmap)
+            root.draw(canvas)
+            // Each dialog shown over the activity, centred as the window manager places it.
+            dialogViews().forEach {
+                canvas.save()
+                canvas.translate((root.width - it.width) / 2f, (root.height - it.height) / 2f)
+                it.draw(canvas)
+                canvas.restore()
+            }
             File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("window written to target/$name.png")
         }
@@ -125,6 +156,8 @@ class StartProgram {
                 }
             }
         }
+
+        private fun dialogViews(): List<View> = ShadowDialog.getShownDialogs().filter(Dialog::isShowing).map { it.window!!.decorView }
 
         /** The fragment of [type] that the activity shows, however deep its hosts nest it. */
         fun <T : Fragment> fragment(activity: MainActivity, type: Class<T>): T = find(activity.supportFragmentManager, type)
