@@ -2,6 +2,7 @@ package com.veltelix.pirates.team.dress.filter
 
 import android.Manifest
 import android.app.Dialog
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
@@ -18,8 +19,10 @@ import android.widget.RatingBar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
+import app.repository.VideoRepository
 import com.otaliastudios.cameraview.CameraDevice
 import com.otaliastudios.cameraview.CameraView
+import com.veltelix.pirates.team.dress.filter.data.model.VideoLocal
 import com.veltelix.pirates.team.dress.filter.ui.activity.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +35,8 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 
 /**
  * The start command (README): runs MainApplication and MainActivity as Android would, lets the main
@@ -45,11 +50,17 @@ class StartProgram {
     fun start() {
         ShadowLog.stream = System.out
         val activity = launch(System.getProperty("start.seconds", "20").toLong()) { println("screen: $it") }
-        System.getProperty("start.then", "").split(',').filter(String::isNotEmpty).forEach { step(activity, it) }
-        // What the route handed to other apps (mail, store, share), as the system received it.
-        generateSequence { shadowOf(activity.application).nextStartedActivity }.toList().asReversed()
-            .forEach { println("started: " + it.toUri(0)) }
+        System.getProperty("start.then", "").split(',').filter(String::isNotEmpty).forEach {
+            step(activity, it)
+            // What the step handed to another app (a share chooser, a store page), as the device would receive it.
+            generateSequence { shadowOf(activity.application).nextStartedActivity }.forEach { intent -> println("started: " + describe(intent)) }
+        }
         shot(activity, "start")
+    }
+
+    /** An intent with its extras, an intent among them described the same way. */
+    private fun describe(intent: Intent): String = "$intent " + intent.extras?.let { extras ->
+        extras.keySet().associateWith { key -> extras.get(key).let { if (it is Intent) describe(it) else it } }
     }
 
     companion object {
@@ -58,7 +69,8 @@ class StartProgram {
          * button would, `click:id` or `click:id#n` to tap the first shown view with that id (or its child n)
          * through its clickable parent (a shown dialog's before the screen's), `type:id=text` to type text into the
          * shown field with that id, `rate:N` to tap star N of the shown rating bar, `wait:N` seconds, `shot:name` for
-         * target/name.png, or `camera:done` for the camera device ending a recording. Then the looper runs on for five seconds.
+         * target/name.png, `camera:done` for the camera device ending a recording, or `saved:name` for a video kept in
+         * the library. Then the looper runs on for five seconds.
          */
         fun step(activity: MainActivity, name: String) {
             val target = name.removePrefix("click:").removePrefix("type:").substringBefore('=').split('#')
@@ -67,6 +79,12 @@ class StartProgram {
                 // The camera device ends the recording into the file the camera screen prepared.
                 val camera = shown(activity.window.decorView, R.id.camera_view) as CameraView
                 CameraDevice.finishRecording(camera, File(activity.cacheDir, "temp_video.mp4"))
+            } else if (name.startsWith("saved:")) {
+                // A video kept as the preview's save keeps one: its file in the app's folder and its library row.
+                val file = File(activity.filesDir, "Meme Filter/${name.removePrefix("saved:")}.mp4")
+                file.parentFile!!.mkdirs()
+                file.writeText(name)
+                runBlocking { GlobalContext.get().get<VideoRepository>().insert(VideoLocal(path = file.path, date = System.currentTimeMillis())) }
             } else if (name.startsWith("shot:")) {
                 shot(activity, name.removePrefix("shot:"))
             } else if (name.startsWith("wait:")) {
@@ -98,8 +116,13 @@ class StartProgram {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
             root.draw(canvas)
-            // Shown dialogs (a bottom sheet) are windows of their own, drawn over the screen.
-            ShadowDialog.getShownDialogs().filter(Dialog::isShowing).forEach { it.window!!.decorView.draw(canvas) }
+            // Each dialog shown over the activity, centred as the window manager places it.
+            dialogViews().forEach {
+                canvas.save()
+                canvas.translate((root.width - it.width) / 2f, (root.height - it.height) / 2f)
+                it.draw(canvas)
+                canvas.restore()
+            }
             File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("window written to target/$name.png")
         }
@@ -147,6 +170,8 @@ class StartProgram {
                 }
             }
         }
+
+        private fun dialogViews(): List<View> = ShadowDialog.getShownDialogs().filter(Dialog::isShowing).map { it.window!!.decorView }
 
         /** The fragment of [type] that the activity shows, however deep its hosts nest it. */
         fun <T : Fragment> fragment(activity: MainActivity, type: Class<T>): T = find(activity.supportFragmentManager, type)
