@@ -16,12 +16,14 @@ import com.veltelix.pirates.team.dress.filter.R
 import ui.binding.StatusItemBinding
 
 /**
- * The settings' language list: one row per language with its own name and a check mark on the
- * checked one. Tapping a row checks it and unchecks the others, so currentList always holds the
- * choice that the screen saves.
+ * The settings' and the onboarding's language list: one row per language with its own name and a
+ * check mark on the checked one. Tapping a row goes to [onRowClick] where one is given (the
+ * onboarding's ClickHandler2 kind 11), else checks it and unchecks the others, so currentList
+ * always holds the choice that the screen saves.
  */
 class LanguageAdapter(
-    diffCallback: DiffUtil.ItemCallback<LanguageSelector> = GuidelineDiffCallback()
+    diffCallback: DiffUtil.ItemCallback<LanguageSelector> = GuidelineDiffCallback(),
+    private val onRowClick: ((LanguageSelector) -> Any?)? = null,
 ) : ListAdapter<LanguageSelector, LanguageAdapter.LanguageViewHolder>(diffCallback) {
 
     /** One language row: the name as label, the check mark as icon. */
@@ -36,7 +38,10 @@ class LanguageAdapter(
         val holder = LanguageViewHolder(StatusItemBinding(view as ConstraintLayout, name, check))
         view.setOnClickListener {
             val position = holder.bindingAdapterPosition
-            if (position != RecyclerView.NO_POSITION) check(getItem(position))
+            if (position != RecyclerView.NO_POSITION) {
+                val item = getItem(position)
+                if (onRowClick != null) onRowClick.invoke(item) else check(item)
+            }
         }
         return holder
     }

@@ -19,11 +19,12 @@ object DataStoreProvider {
 }
 
 /**
- * One stored flag of [data] as a flow; [kind] 0, the one in use, is whether the guideline is to be
- * shown, which holds until it is stored as false.
+ * One stored flag of [data] as a flow, which holds until it is stored as false: [kind] 0 is whether the
+ * guideline is to be shown, 1 whether the onboarding (language choice and pages) is.
  */
-class PreferenceFlow(data: Flow<Preferences>, kind: Int) : Flow<Boolean> by data.map({ it[SHOW_GUIDELINE] ?: true }) {
+class PreferenceFlow(data: Flow<Preferences>, kind: Int) : Flow<Boolean> by data.map({ it[if (kind == 1) SHOW_ONBOARDING else SHOW_GUIDELINE] ?: true }) {
     companion object {
         val SHOW_GUIDELINE = booleanPreferencesKey("show_guideline")
+        val SHOW_ONBOARDING = booleanPreferencesKey("show_onboarding")
     }
 }

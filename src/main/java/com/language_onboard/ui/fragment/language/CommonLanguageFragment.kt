@@ -7,21 +7,27 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.BundleCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import app.ads.LambdaDispatch
+import app.filter.tasks.ClickHandler
+import app.filter.tasks.ClickHandler2
 import app.util.PreferenceStore
 import com.language_onboard.data.model.Language
 import com.language_onboard.data.model.LanguageSelector
+import com.language_onboard.data.model.OnboardingConfig
 import com.veltelix.ads.NativeAdView
 import com.veltelix.pirates.team.dress.filter.R
 import settings.LanguageAdapter
 
 /**
- * The onboarding module's language screen: the offered languages with the saved one checked. Its
- * host gives the done button ClickHandler kind 18, which saves the checked language, applies its
- * locale and calls [finish]; ClickHandler2 kind 11 checks a tapped row and shows the native ad
- * after the first tap.
+ * The onboarding module's language screen, a first start's first step: the languages of the
+ * "onboardingConfig" that the splash hands on, with the saved one checked. The done button's
+ * ClickHandler kind 18 saves the checked language, applies its locale and calls [finish];
+ * ClickHandler2 kind 11 checks a tapped row and shows the native ad after the first tap.
  */
 open class CommonLanguageFragment : Fragment() {
     /** The languages this screen offers. */
@@ -36,8 +42,12 @@ open class CommonLanguageFragment : Fragment() {
 
     var binding: Binding? = null
     var isFirstClick = true
-    val configLanguage = lazy { LanguageConfig(Language.entries) }
-    val selectedLanguages = lazy { LanguageAdapter() }
+    /** The navigation arguments' config; LambdaDispatch kind 18 refuses a screen without arguments. */
+    val onboardingConfig by lazy {
+        BundleCompat.getParcelable(LambdaDispatch(this, 18).invoke() as Bundle, "onboardingConfig", OnboardingConfig::class.java)!!
+    }
+    val configLanguage = lazy { LanguageConfig(onboardingConfig.languages) }
+    val selectedLanguages = lazy { LanguageAdapter(onRowClick = ClickHandler2(this, 11)) }
     val languageAdapter: LanguageAdapter get() = selectedLanguages.value
     val languagePrefs by lazy { LanguagePrefs(requireContext().applicationContext) }
 
@@ -55,6 +65,7 @@ open class CommonLanguageFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val saved = languagePrefs.sharedPreferences.getString("pref_language_code", null)
         binding!!.recyclerView.adapter = languageAdapter
+        binding!!.doneButton.setOnClickListener(ClickHandler(this, 18))
         languageAdapter.submitList(configLanguage.value.languages.map { LanguageSelector(it, it.countryCode == saved) })
     }
 
@@ -63,8 +74,8 @@ open class CommonLanguageFragment : Fragment() {
         binding = null
     }
 
-    /** Leaves the screen once the language is applied; a host that goes on elsewhere overrides it. */
+    /** Goes on to the onboarding pages, with the same config, once the language is applied. */
     open fun finish() {
-        requireActivity().onBackPressedDispatcher.onBackPressed()
+        findNavController().navigate(R.id.action_language_to_onboarding, arguments)
     }
 }

@@ -8,7 +8,8 @@ import org.koin.core.context.stopKoin
 abstract class ProgramTest {
     protected val screens = mutableListOf<String>()
 
-    protected fun launch(): MainActivity = StartProgram.launch(20) { screens += it }
+    /** A later start (the onboarding ended before), unless [onboarded] is false: a first start. */
+    protected fun launch(onboarded: Boolean = true): MainActivity = StartProgram.launch(20, onboarded) { screens += it }
 
     /** The camera of the first trending template, reached from home as a user reaches it. */
     protected fun openTemplateCamera(activity: MainActivity) = StartProgram.step(activity, "click:iv_thumb")

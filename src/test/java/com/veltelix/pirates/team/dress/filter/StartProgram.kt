@@ -13,7 +13,12 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.datastore.preferences.core.edit
 import androidx.navigation.fragment.NavHostFragment
+import app.data.AppPreferences
+import app.data.DataStoreProvider
+import app.data.PreferenceFlow
+import com.language_onboard.ui.fragment.onboarding.OnBoardingFragment
 import com.otaliastudios.cameraview.CameraDevice
 import com.otaliastudios.cameraview.CameraView
 import com.veltelix.pirates.team.dress.filter.ui.activity.MainActivity
@@ -28,6 +33,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 
 /**
  * The start command (README): runs MainApplication and MainActivity as Android would, lets the main
@@ -40,7 +46,8 @@ class StartProgram {
     @Test
     fun start() {
         ShadowLog.stream = System.out
-        val activity = launch(System.getProperty("start.seconds", "20").toLong()) { println("screen: $it") }
+        val seconds = System.getProperty("start.seconds", "20").toLong()
+        val activity = launch(seconds, System.getProperty("start.onboarded") == "true") { println("screen: $it") }
         System.getProperty("start.then", "").split(',').filter(String::isNotEmpty).forEach { step(activity, it) }
         shot(activity, "start")
     }
@@ -85,9 +92,15 @@ class StartProgram {
         /**
          * Starts MainActivity on a device that is online and runs its main looper for [seconds], closing
          * each full-screen ad placeholder as a user would; [onScreen] hears each destination's name.
+         * A later start (the onboarding ended on an earlier one) unless [onboarded] is false: a first start.
          */
-        fun launch(seconds: Long, onScreen: (String) -> Unit): MainActivity {
+        fun launch(seconds: Long, onboarded: Boolean = true, onScreen: (String) -> Unit): MainActivity {
             val application = org.robolectric.RuntimeEnvironment.getApplication()
+            // The app's one DataStore outlives a test's application: a first start finds no stored flag.
+            runBlocking {
+                if (onboarded) OnBoardingFragment.storeFinished(application)
+                else DataStoreProvider.getDataStore(AppPreferences.Companion, application).edit { it.remove(PreferenceFlow.SHOW_ONBOARDING) }
+            }
             val connectivity = application.getSystemService(ConnectivityManager::class.java)!!
             val capabilities = ShadowNetworkCapabilities.newInstance()
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
