@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOn
 
 /**
  * A category page's templates: the configured sample videos of [category] (its value is the
- * category id), each as an entry that stands for its filter, in config order.
+ * category id), each as an entry that stands for its filter and carries its video, in config order.
  */
 class CategoryListViewModel(
     private val category: ItemCategory,
@@ -22,7 +22,7 @@ class CategoryListViewModel(
     val items: Flow<PagingData<ItemCategory>> = flow {
         val templates = repository.loadVideos()
             .filter { it.categoryId == category.value }
-            .mapIndexed { index, video -> ItemCategory(index, video.filterId, video.thumbnailUrl, video.caption) }
+            .mapIndexed { index, video -> ItemCategory(index, video.filterId, video.thumbnailUrl, video.caption, video) }
         emit(PagingData.from(templates))
     }.flowOn(Dispatchers.IO).cachedIn(viewModelScope)
 }

@@ -2,21 +2,19 @@ package com.veltelix.pirates.team.dress.filter.ui.fragments.home.main_trending.i
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.base.LifecycleHost
+import app.filter.tasks.ClickHandler2
 import category.CategoryListViewModel
 import category.ItemCategoryFragmentArgs
 import category.TemplateAdapter
-import com.veltelix.pirates.team.dress.filter.R
 import databinding.ItemCategoryBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.util.showInterstitialThen
 import app.util.collectInViewLifecycle
-import util.safeNavigateOnce
 
 class ItemCategoryFragment : LifecycleHost<ItemCategoryBinding>() {
 
@@ -44,8 +42,8 @@ class ItemCategoryFragment : LifecycleHost<ItemCategoryBinding>() {
     }
 
     /**
-     * Tapping an item goes through navigateToPreviewScreen, which carries that item's value on as
-     * filterTag.
+     * Tapping an item goes through navigateToPreviewScreen, which carries that item's video on to
+     * the reels.
      */
     private val itemAdapter by lazy { TemplateAdapter(::navigateToPreviewScreen) }
 
@@ -53,11 +51,9 @@ class ItemCategoryFragment : LifecycleHost<ItemCategoryBinding>() {
         showInterstitialThen(
             "inter_template_submit"
         ) {
-            // The navigation action is built only inside the callback handed to showAdAndNavigate.
-            val action = ItemCategoryFragmentDirections.actionItemCategoryFragmentToSelectImageFragment(
-                filterTag = item.value
-            )
-            findNavController().safeNavigateOnce(action, R.id.itemCategoryFragment)
+            // The template's sample video opens in the reels (ClickHandler2 kind 7: its event, its ad,
+            // then the reels on that video), where its try now leads on to the camera.
+            ClickHandler2(this, 7).invoke(item.video)
         }
     }
 
