@@ -1,37 +1,25 @@
 package viewmodel
 
 import androidx.lifecycle.ViewModel
-import com.veltelix.pirates.team.dress.filter.data.model.Video
+import app.data.AppPreferences
+import app.guideline.GuidelineFlagCoroutine
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 /**
- * State of one reel page: whether its video is paused, which the page's action button over the
- * video switches and the control button shows.
+ * State of one reel page: whether its video is paused, which the control button shows, and the
+ * answer of each "try now": [flagFlow] carries whether the guideline is due before the camera (the
+ * stored setting and the enable_guide_line remote flag, see app.guideline.GuidelineFlagCoroutine).
  */
-class ReelItemViewModel : ViewModel() {
+class ReelItemViewModel(val preferences: AppPreferences) : ViewModel() {
     private val paused = MutableStateFlow(false)
     val state: StateFlow<Boolean> = paused.asStateFlow()
-    private val tryNow = MutableSharedFlow<Unit>()
 
-    /** One value for each "try now" that goes through; the page then opens the camera on its filter. */
-    val tryNowEvents: SharedFlow<Unit> = tryNow.asSharedFlow()
+    // No replay: a page that comes back from the guideline must not act on the answer again.
+    val flagFlow = MutableSharedFlow<Boolean>()
 
-    /** A page that is loaded again starts unpaused. */
-    fun onLoaded() {
-        paused.value = false
-    }
-
-    fun onActionClick(video: Video) {
-        paused.value = !paused.value
-    }
-
-    /** Called once the recording permissions are held; waits until the page has taken the event. */
-    suspend fun onTryNowClicked() {
-        tryNow.emit(Unit)
-    }
+    /** Called once the recording permissions are held; waits until the page has taken the answer. */
+    suspend fun onTryNowClicked() = GuidelineFlagCoroutine(this)
 }

@@ -37,7 +37,7 @@ import splash.SplashViewModel
 val coreModule = module {
     // LanguageFragmentApp injects the preferences; one instance for the app.
     single { PreferenceStore(androidContext()) }
-    // The guideline view model reads the guideline setting through them.
+    // A reel page's view model reads the guideline setting through them, the guideline's stores it.
     single { AppPreferences(androidContext()) }
 }
 
@@ -56,7 +56,7 @@ val appModule = module {
     viewModel { params -> PreviewViewModel(params.get(), get()) }
     viewModel { SaveViewModel(get()) }
     viewModel { ReelsViewModel(get()) }
-    viewModel { ReelItemViewModel() }
+    viewModel { ReelItemViewModel(get()) }
     // The library: recorded videos in the Room database, read and edited by its two view models.
     single { Room.databaseBuilder(androidContext(), AppDatabase::class.java, "filter_database").build() }
     single { VideoRepository(androidContext(), get<AppDatabase>().filterDao() as FilterDao_Impl) }

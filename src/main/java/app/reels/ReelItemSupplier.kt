@@ -1,7 +1,7 @@
 package app.reels
 
 import androidx.lifecycle.viewModelScope
-import app.dispatch4.DispatchRunnable
+import app.dispatch4.TaskRunnable
 import app.util.hasAllPermissions
 import app.util.logFragmentEvent
 import app.util.requestPermissions
@@ -24,7 +24,7 @@ class ReelItemSupplier(private val fragment: ReelItemFragment, private val kind:
                 val videoId = r.getVideo().filterId
                 r.logFragmentEvent("click_try_now", hashMapOf("video_id" to videoId))
                 // With permissions, the view model handles the click in its own scope. Without
-                // them, permissions are requested with a DispatchRunnable tied to this fragment.
+                // them, permissions are requested with a TaskRunnable tied to this fragment.
                 if (r.hasAllPermissions()) {
                     val viewModel = r.viewModel
                     viewModel.viewModelScope.launch {
@@ -32,7 +32,7 @@ class ReelItemSupplier(private val fragment: ReelItemFragment, private val kind:
                     }
                 } else {
                     r.requestPermissions(
-                        { r.viewModel.viewModelScope.launch { r.viewModel.onTryNowClicked() } })
+                        TaskRunnable(r, 17))
                 }
                 Unit
             }

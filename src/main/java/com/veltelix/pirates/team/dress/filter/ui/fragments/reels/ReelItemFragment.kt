@@ -23,8 +23,10 @@ import com.google.android.material.textview.MaterialTextView
 import databinding.ReelItemBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.reels.ReelItemFragmentArgs
+import app.reels.ReelItemSupplier
 import unnamed.PlayerHelper
 import app.util.collectInLifecycle
+import app.util.collectInViewLifecycle
 import app.util.logFragmentEvent
 import util.clickWithDebounce as safeClick
 import viewmodel.ReelItemViewModel
@@ -103,8 +105,9 @@ class ReelItemFragment : LifecycleHost<ReelItemBinding>() {
                 binding.progressBar.isVisible = isLoading
             }
         }
+        // The action button is the page's try now (ReelItemSupplier kind 0).
         binding.actionButton.safeClick {
-            viewModel.onActionClick(getVideo())
+            ReelItemSupplier(this, 0).invoke()
         }
     }
 
@@ -151,9 +154,11 @@ class ReelItemFragment : LifecycleHost<ReelItemBinding>() {
         collectInLifecycle(viewModel.state) { isPaused ->
             binding.controlButton.isVisible = isPaused
         }
-        // A "try now" that went through opens the camera on this reel's filter (false: not the guideline).
-        collectInLifecycle(viewModel.tryNowEvents) {
-            DispatchTask(5, this, false).run()
+        // A "try now" that went through opens the guideline when it is due, else the camera on this
+        // reel's filter. Heard while the view lives: the page's view is made again on the way back
+        // from the guideline, and a second collector would open the camera twice.
+        collectInViewLifecycle(viewModel.flagFlow) { showGuideline ->
+            DispatchTask(showGuideline, this).run()
         }
     }
 
