@@ -17,6 +17,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import databinding.GuidelineBinding
 import app.guideline.GuidelineAdapter
 import app.guideline.GuidelineFragmentArgs
+import app.guideline.GuidelinePageCoroutine
 import guideline.GuidelineViewModel
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -97,7 +98,7 @@ class GuidelineFragment : LifecycleHost<GuidelineBinding>(), View.OnClickListene
 
     override fun observeViewModel() {
         collectInFragment(viewModel.pageState) { page ->
-            binding!!.pager.currentItem = page
+            GuidelinePageCoroutine(page, this)
         }
         collectInActivity(viewModel.finishEvent) {
             back(true)
@@ -120,6 +121,8 @@ class GuidelineFragment : LifecycleHost<GuidelineBinding>(), View.OnClickListene
                     logFragmentEvent("click_next_guideline3", null)
                     val guidelineViewModel = viewModel
                     guidelineViewModel.viewModelScope.launch {
+                        // Stored before the finish, so the try now that follows finds it seen.
+                        guidelineViewModel.markSeen()
                         guidelineViewModel.finishEvent.emit(Unit)
                     }
                 } else {
