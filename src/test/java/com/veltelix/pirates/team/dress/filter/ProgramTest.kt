@@ -1,5 +1,6 @@
 package com.veltelix.pirates.team.dress.filter
 
+import com.veltelix.pirates.team.dress.filter.data.model.GuidelineItem
 import com.veltelix.pirates.team.dress.filter.ui.activity.MainActivity
 import org.junit.After
 import org.koin.core.context.stopKoin
@@ -10,8 +11,17 @@ abstract class ProgramTest {
 
     protected fun launch(): MainActivity = StartProgram.launch(20) { screens += it }
 
-    /** The camera of the first trending template, reached from home as a user reaches it. */
-    protected fun openTemplateCamera(activity: MainActivity) = StartProgram.step(activity, "click:iv_thumb")
+    /**
+     * The camera of the first trending template, reached from home as a user reaches it: the template opens
+     * its reel, whose try now opens the camera, or first the guideline when it is due, whose pages lead back.
+     */
+    protected fun openTemplateCamera(activity: MainActivity) {
+        StartProgram.step(activity, "click:iv_thumb")
+        StartProgram.step(activity, "click:action_button")
+        if (screens.last() != "guidelineFragment") return
+        GuidelineItem.entries.forEach { _ -> StartProgram.step(activity, "click:btn_next") }
+        StartProgram.step(activity, "click:action_button")
+    }
 
     /** MainApplication starts Koin's global context; each test's application starts its own. */
     @After

@@ -14,8 +14,10 @@ import android.widget.Button
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.widget.ViewPager2
 import com.otaliastudios.cameraview.CameraDevice
 import com.otaliastudios.cameraview.CameraView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.veltelix.pirates.team.dress.filter.ui.activity.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,7 +52,9 @@ class StartProgram {
          * One step of a route after the start (README, "Start"): a destination (by resource name) to open as its
          * button would, `click:id` or `click:id#n` to tap the first shown view with that id (or its child n)
          * through its clickable parent, `wait:N` seconds, `shot:name` for target/name.png, or `camera:done`
-         * for the camera device ending a recording. Then the looper runs on for five seconds.
+         * for the camera device ending a recording, `page:id` to swipe the first shown pager with that id on to
+         * its next page, or `remote:key=value` for the remote config's answer (its server's part; the stand-in
+         * answers what is set here). Then the looper runs on for five seconds.
          */
         fun step(activity: MainActivity, name: String) {
             val target = name.removePrefix("click:").split('#')
@@ -59,6 +63,12 @@ class StartProgram {
                 // The camera device ends the recording into the file the camera screen prepared.
                 val camera = shown(activity.window.decorView, R.id.camera_view) as CameraView
                 CameraDevice.finishRecording(camera, File(activity.cacheDir, "temp_video.mp4"))
+            } else if (name.startsWith("page:")) {
+                val pager = shown(activity.window.decorView, activity.resources.getIdentifier(name.removePrefix("page:"), "id", activity.packageName))
+                (pager as ViewPager2).currentItem += 1
+            } else if (name.startsWith("remote:")) {
+                val (key, value) = name.removePrefix("remote:").split('=')
+                FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(key to value))
             } else if (name.startsWith("shot:")) {
                 shot(activity, name.removePrefix("shot:"))
             } else if (name.startsWith("wait:")) {
