@@ -28,6 +28,8 @@ import com.language_onboard.ui.fragment.onboarding.OnBoardingFragment
 import com.otaliastudios.cameraview.CameraDevice
 import com.otaliastudios.cameraview.CameraView
 import com.veltelix.pirates.team.dress.filter.data.model.VideoLocal
+import androidx.viewpager2.widget.ViewPager2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.veltelix.pirates.team.dress.filter.ui.activity.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,8 +77,10 @@ class StartProgram {
          * button would, `click:id` or `click:id#n` to tap the first shown view with that id (or its child n)
          * through its clickable parent (a shown dialog's before the screen's), `type:id=text` to type text into the
          * shown field with that id, `rate:N` to tap star N of the shown rating bar, `wait:N` seconds, `shot:name` for
-         * target/name.png, `camera:done` for the camera device ending a recording, or `saved:name` for a video kept in
-         * the library. Then the looper runs on for five seconds.
+         * target/name.png, `camera:done` for the camera device ending a recording, `saved:name` for a video kept in
+         * the library, `page:id` to swipe the first shown pager with that id on to its next page, or `remote:key=value`
+         * for the remote config's answer (its server's part; the stand-in answers what is set here). Then the looper
+         * runs on for five seconds.
          */
         fun step(activity: MainActivity, name: String) {
             val target = name.removePrefix("click:").removePrefix("type:").substringBefore('=').split('#')
@@ -91,6 +95,12 @@ class StartProgram {
                 file.parentFile!!.mkdirs()
                 file.writeText(name)
                 runBlocking { GlobalContext.get().get<VideoRepository>().insert(VideoLocal(path = file.path, date = System.currentTimeMillis())) }
+            } else if (name.startsWith("page:")) {
+                val pager = shown(activity.window.decorView, activity.resources.getIdentifier(name.removePrefix("page:"), "id", activity.packageName))
+                (pager as ViewPager2).currentItem += 1
+            } else if (name.startsWith("remote:")) {
+                val (key, value) = name.removePrefix("remote:").split('=')
+                FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(key to value))
             } else if (name.startsWith("shot:")) {
                 shot(activity, name.removePrefix("shot:"))
             } else if (name.startsWith("wait:")) {
