@@ -6,10 +6,8 @@ import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.repository.VideoRepository
 import kotlinx.coroutines.CoroutineScope
 import saving.SaveViewModel
-import org.koin.core.context.GlobalContext
 
 /**
  * Copies the file at sourceUri into the app's "Meme Filter" folder under filesDir, records it
@@ -17,8 +15,7 @@ import org.koin.core.context.GlobalContext
  */
 class VideoImportLambda(private val host: SaveViewModel, private val sourceUri: String) {
     suspend fun importVideo() {
-        // The activity-scoped save view model holds no repository; the app-wide one comes from Koin.
-        val repository = GlobalContext.get().get<VideoRepository>()
+        val repository = host.repository
         val context = repository.context
         host.isLoading.emit(true)
 
@@ -60,10 +57,11 @@ class VideoImportLambda(private val host: SaveViewModel, private val sourceUri: 
             }
         }
 
-        // Failure reports an error with an empty message, which also clears loading, on the main thread.
+        // Failure reports (false, "") and clears the loading flag on the main thread.
         if (!ok) {
             withContext(Dispatchers.Main) {
-                host.onSaveFailed("")
+                host.saveResult.emit(Pair(false, ""))
+                host.isLoading.emit(false)
             }
         } else {
             // The stored time comes from a second clock read, so it can differ from the time in
@@ -75,9 +73,10 @@ class VideoImportLambda(private val host: SaveViewModel, private val sourceUri: 
     }
 }
 
-/** The saved video's report on the main thread: success with its path, which also ends loading. */
+/** The saved video's report on the main thread: (true, its path), then loading ends. */
 class VideoSavedTask(private val host: SaveViewModel, private val path: String) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        host.onSaved(path)
+        host.saveResult.emit(Pair(true, path))
+        host.isLoading.emit(false)
     }
 }

@@ -10,18 +10,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.LifecycleHost
 import com.veltelix.pirates.team.dress.filter.data.model.TimeRecord
-import com.veltelix.pirates.team.dress.filter.data.model.Video
-import com.google.android.material.snackbar.Snackbar
-import databinding.PreviewBinding
+import ui.binding.PlayerBinding
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import player.PlaybackController
 import player.PlaybackListener
 import preview.PreviewFragmentArgs
+import preview.PreviewClickHandler
 import preview.PreviewClickRouter
 import preview.PreviewViewModel
+import preview.LoadingVisibilityCollector
+import preview.SaveStateCollector
 import preview.VideoAdapter
+import preview.VideoListCollector
 import saving.SaveViewModel
 import app.util.FragmentExtensions
 import app.util.FragmentHelper
@@ -33,7 +35,7 @@ import util.loadOrCloseAuto
  * As the PlaybackListener, this fragment receives position, playing and ended updates, which drive
  * the control button.
  */
-class PreviewFragment : LifecycleHost<PreviewBinding>(), PlaybackListener {
+class PreviewFragment : LifecycleHost<PlayerBinding>(), PlaybackListener {
     val viewModel: SaveViewModel by activityViewModel()
     val sharedViewModel: PreviewFragmentArgs by navArgs()
     val filePath: String by lazy { sharedViewModel.videoPath }
@@ -60,7 +62,7 @@ class PreviewFragment : LifecycleHost<PreviewBinding>(), PlaybackListener {
     override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
-    ): PreviewBinding = PreviewBinding.inflate(inflater, parent, false)
+    ): PlayerBinding = PlayerBinding.inflate(inflater, parent, false)
 
     override fun setupListeners() {
         // Back navigation
@@ -78,6 +80,8 @@ class PreviewFragment : LifecycleHost<PreviewBinding>(), PlaybackListener {
         binding.actionButton.setClickListener {
             getPlayerController().togglePlayPause(filePath)
         }
+        // Save: copies the recording into the app's folder; SaveStateCollector then goes on to sharing.
+        binding.button.setClickListener { PreviewClickHandler(this, 1).invoke() }
 
         binding.playlist.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -145,43 +149,12 @@ class PreviewFragment : LifecycleHost<PreviewBinding>(), PlaybackListener {
     }
 
     override fun observeData() {
-        collectInViewLifecycle(viewModel.saveState, ::handleSaveState)
-        collectInViewLifecycle(viewModel.isLoading, ::updateLoadingState)
-        collectInViewLifecycle(previewViewModel.videos,::bindList)
+        collectInViewLifecycle(viewModel.saveResult, SaveStateCollector(this))
+        collectInViewLifecycle(viewModel.isLoading, LoadingVisibilityCollector(this))
+        collectInViewLifecycle(previewViewModel.videos, VideoListCollector(this))
     }
 
     fun getPlayerController(): PlaybackController = playerController.value
-
-    private fun bindList(videos: List<Video>) {
-        resultAdapter.submitList(videos)
-    }
-
-    /**
-     * Only Success and Error show a message. Every other state is ignored.
-     */
-    private fun handleSaveState(state: SaveState) {
-        when (state) {
-            is SaveState.Success -> {
-                Snackbar.make(
-                    binding.root,
-                    "Đã lưu video thành công",
-                    Snackbar.LENGTH_SHORT
-                ).show()
-            }
-            is SaveState.Error -> {
-                Snackbar.make(
-                    binding.root,
-                    "Lỗi: ${state.message}",
-                    Snackbar.LENGTH_SHORT
-                ).show()
-            }
-            else -> {}
-        }
-    }
-
-
-    private fun updateLoadingState(isLoading: Boolean) {
-    }
 
     override fun onDestroyView() {
         // The player is released before super.onDestroyView, while the views it was attached to
