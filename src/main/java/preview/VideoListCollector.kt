@@ -18,7 +18,7 @@ class VideoListCollector(
     override suspend fun invoke(value: List<Video>) {
         // Hiển thị hoặc ẩn danh sách phát dựa trên việc danh sách có trống hay không.
         (fragment.binding!! as PlayerBinding).playlist.visibility =
-            if (value.isEmpty()) View.VISIBLE else View.GONE
+            if (value.isEmpty()) View.GONE else View.VISIBLE
 
         // Gửi danh sách video mới đến adapter.
         (fragment.playlistAdapter.value as VideoAdapter).submitList(value)
