@@ -2,6 +2,7 @@ package app.image
 
 import android.content.Context
 import app.ads.admob.NativeAdvertisement
+import app.ads.callback.AdCallback
 import app.ads2.AdFlowHandler
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.AdView
@@ -18,7 +19,8 @@ import revenue.PaidEventHandler
 /**
  * The ad callbacks of several places, chosen by [kind]: 6 a consent update error, 8, 9, 11 and 12
  * the paid events of a banner, interstitial, rewarded and rewarded interstitial ad ([target] the
- * ad, [extra] the context), 10 a loaded native ad ([target] its NativeAdvertisement).
+ * ad, [extra] the context), 10 a loaded native ad ([target] its NativeAdvertisement, [extra] the
+ * load's callback).
  */
 class ErrorCallback(val kind: Int, val target: Any?, val extra: Any?) :
     ConsentInformation.OnConsentInfoUpdateFailureListener,
@@ -46,6 +48,9 @@ class ErrorCallback(val kind: Int, val target: Any?, val extra: Any?) :
 
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
         // The ad listener's onAdLoaded reads the ad from here to find its source and report it.
-        (target as NativeAdvertisement).nativeAd = nativeAd
+        val advertisement = target as NativeAdvertisement
+        advertisement.nativeAd = nativeAd
+        // The load's callback caches the ad and ends the unit's load (UnitLoadCallback.onSuccess).
+        (extra as AdCallback).onLoaded(advertisement)
     }
 }
