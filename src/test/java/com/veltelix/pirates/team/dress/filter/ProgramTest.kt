@@ -1,5 +1,12 @@
 package com.veltelix.pirates.team.dress.filter
 
+import adconfig.AdConfigManager
+import ads.AppOpenManager
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
+import app.ads2.AdFlowHandler
+import app.ads2.AdManager
 import com.veltelix.pirates.team.dress.filter.ui.activity.MainActivity
 import org.junit.After
 import org.koin.core.context.stopKoin
@@ -16,4 +23,21 @@ abstract class ProgramTest {
     /** MainApplication starts Koin's global context; each test's application starts its own. */
     @After
     fun stopKoinOfThisApplication() = stopKoin()
+
+    /**
+     * The JVM runs every test's application in one process: what a process keeps (androidx.startup's initializer,
+     * ProcessLifecycleOwner, the ad managers built from the application) forgets this test's, as a new process would.
+     */
+    @After
+    fun forgetTheProcess() {
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        val owner = ProcessLifecycleOwner.get()
+        val fresh = mapOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true,
+            "registry" to LifecycleRegistry(owner))
+        fresh.forEach { (name, value) -> ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(owner, value) }
+        AppOpenManager.instance = null
+        AdFlowHandler.instance = null
+        AdManager.instance = null
+        AdConfigManager.instance = null
+    }
 }

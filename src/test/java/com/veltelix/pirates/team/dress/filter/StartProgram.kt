@@ -2,6 +2,8 @@ package com.veltelix.pirates.team.dress.filter
 
 import android.Manifest
 import android.app.Dialog
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
@@ -21,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -46,11 +49,15 @@ class StartProgram {
     }
 
     companion object {
+        /** The started activity's controller, which the `background` step drives. */
+        private var controller: ActivityController<MainActivity>? = null
+
         /**
          * One step of a route after the start (README, "Start"): a destination (by resource name) to open as its
          * button would, `click:id` or `click:id#n` to tap the first shown view with that id (or its child n)
-         * through its clickable parent, `wait:N` seconds, `shot:name` for target/name.png, or `camera:done`
-         * for the camera device ending a recording. Then the looper runs on for five seconds.
+         * through its clickable parent, `wait:N` seconds, `shot:name` for target/name.png, `camera:done`
+         * for the camera device ending a recording, or `background` for the user leaving the app and coming
+         * back to it. Then the looper runs on for five seconds.
          */
         fun step(activity: MainActivity, name: String) {
             val target = name.removePrefix("click:").split('#')
@@ -59,6 +66,11 @@ class StartProgram {
                 // The camera device ends the recording into the file the camera screen prepared.
                 val camera = shown(activity.window.decorView, R.id.camera_view) as CameraView
                 CameraDevice.finishRecording(camera, File(activity.cacheDir, "temp_video.mp4"))
+            } else if (name == "background") {
+                // The activity stops (the home button), the process follows it, and the user returns.
+                controller!!.pause().stop()
+                settle(2)
+                controller!!.restart().resume()
             } else if (name.startsWith("shot:")) {
                 shot(activity, name.removePrefix("shot:"))
             } else if (name.startsWith("wait:")) {
@@ -88,6 +100,10 @@ class StartProgram {
          */
         fun launch(seconds: Long, onScreen: (String) -> Unit): MainActivity {
             val application = org.robolectric.RuntimeEnvironment.getApplication()
+            // Android creates the manifest's content providers as the process starts (androidx.startup's provider
+            // starts ProcessLifecycleOwner); Robolectric's test host leaves that to the test.
+            application.packageManager.getPackageInfo(application.packageName, PackageManager.GET_PROVIDERS).providers
+                ?.forEach { Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it) }
             val connectivity = application.getSystemService(ConnectivityManager::class.java)!!
             val capabilities = ShadowNetworkCapabilities.newInstance()
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -95,6 +111,7 @@ class StartProgram {
             // The user allows the camera and the microphone when the camera screen asks.
             shadowOf(application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
             val controller = Robolectric.buildActivity(MainActivity::class.java)
+            this.controller = controller
             val activity = controller.get()
             // The activity's navigation and those of the screens that host their own (home: its tabs, camera,
             // preview), heard from the moment each host is created.

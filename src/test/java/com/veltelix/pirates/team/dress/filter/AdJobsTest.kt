@@ -1,0 +1,34 @@
+package com.veltelix.pirates.team.dress.filter
+
+import android.view.View
+import app.ads.admob.NativeAdvertisement
+import com.veltelix.pirates.team.dress.filter.ui.fragments.home.HomeFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+class AdJobsTest : ProgramTest() {
+    @Test
+    fun homeShowsTheNativeAdLoadedSinceTheSplash() {
+        val activity = launch()
+
+        val slot = StartProgram.fragment(activity, HomeFragment::class.java).binding.nativeAd
+        assertEquals(View.VISIBLE, slot.visibility)
+        assertTrue(slot.adSource is NativeAdvertisement)
+        assertTrue(slot.headlineView!!.isShown)
+    }
+
+    @Test
+    fun comingBackToTheAppShowsTheAppOpenAd() {
+        val activity = launch()
+        ShadowLog.clear()
+
+        StartProgram.step(activity, "background")
+
+        assertTrue(ShadowLog.getLogs().any { it.msg == "AdImpression logAdImpression: ad_impression_open" })
+    }
+}
