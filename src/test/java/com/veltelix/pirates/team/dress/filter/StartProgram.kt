@@ -2,6 +2,8 @@ package com.veltelix.pirates.team.dress.filter
 
 import android.Manifest
 import android.app.Dialog
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -35,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -72,6 +75,9 @@ class StartProgram {
     }
 
     companion object {
+        /** The started activity's controller, which the `background` step drives. */
+        private var controller: ActivityController<MainActivity>? = null
+
         /**
          * One step of a route after the start (README, "Start"): a destination (by resource name) to open as its
          * button would, `click:id` or `click:id#n` to tap the first shown view with that id (or its child n)
@@ -79,8 +85,8 @@ class StartProgram {
          * shown field with that id, `rate:N` to tap star N of the shown rating bar, `wait:N` seconds, `shot:name` for
          * target/name.png, `camera:done` for the camera device ending a recording, `saved:name` for a video kept in
          * the library, `page:id` to swipe the first shown pager with that id on to its next page, or `remote:key=value`
-         * for the remote config's answer (its server's part; the stand-in answers what is set here). Then the looper
-         * runs on for five seconds.
+         * for the remote config's answer (its server's part; the stand-in answers what is set here), or `background`
+         * for the user leaving the app and coming back to it. Then the looper runs on for five seconds.
          */
         fun step(activity: MainActivity, name: String) {
             val target = name.removePrefix("click:").removePrefix("type:").substringBefore('=').split('#')
@@ -101,6 +107,11 @@ class StartProgram {
             } else if (name.startsWith("remote:")) {
                 val (key, value) = name.removePrefix("remote:").split('=')
                 FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(key to value))
+            } else if (name == "background") {
+                // The activity stops (the home button), the process follows it, and the user returns.
+                controller!!.pause().stop()
+                settle(2)
+                controller!!.restart().resume()
             } else if (name.startsWith("shot:")) {
                 shot(activity, name.removePrefix("shot:"))
             } else if (name.startsWith("wait:")) {
@@ -150,6 +161,10 @@ class StartProgram {
          */
         fun launch(seconds: Long, onboarded: Boolean = true, onScreen: (String) -> Unit): MainActivity {
             val application = org.robolectric.RuntimeEnvironment.getApplication()
+            // Android creates the manifest's content providers as the process starts (androidx.startup's provider
+            // starts ProcessLifecycleOwner); Robolectric's test host leaves that to the test.
+            application.packageManager.getPackageInfo(application.packageName, PackageManager.GET_PROVIDERS).providers
+                ?.forEach { Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it) }
             // The app's one DataStore outlives a test's application: a first start finds no stored flag.
             runBlocking {
                 if (onboarded) OnBoardingFragment.storeFinished(application)
@@ -162,6 +177,7 @@ class StartProgram {
             // The user allows the camera and the microphone when the camera screen asks.
             shadowOf(application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
             val controller = Robolectric.buildActivity(MainActivity::class.java)
+            this.controller = controller
             val activity = controller.get()
             // The activity's navigation and those of the screens that host their own (home: its tabs, camera,
             // preview), heard from the moment each host is created.
