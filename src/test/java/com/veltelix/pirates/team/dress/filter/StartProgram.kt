@@ -220,7 +220,7 @@ class StartProgram {
 
         /** The first shown view that passes [test], in the shown dialogs (the topmost first), then on the screen. */
         private fun shown(activity: MainActivity, test: (View) -> Boolean): View? =
-            (ShadowDialog.getShownDialogs().filter(Dialog::isShowing).reversed().map { it.window!!.decorView } + activity.window.decorView)
+            (dialogViews().reversed() + activity.window.decorView)
                 .firstNotNullOfOrNull { shown(it, test) }
 
         private fun shown(view: View, id: Int): View? = shown(view) { it.id == id }
