@@ -1,5 +1,6 @@
 // Stand-in shared by the full-screen formats of Google Mobile Ads (play-services-ads-api, not served):
 // showing opens a plain full-screen Dialog (no manifest entry needed) whose close button dismisses it.
+// As with the SDK, an ad object shows once: a second show reports that it has already been shown.
 package com.google.android.gms.ads;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ public abstract class PlaceholderFullScreenAd {
     private final String adUnitId;
     private FullScreenContentCallback fullScreenContentCallback;
     private OnPaidEventListener onPaidEventListener;
+    private boolean shown;
 
     protected PlaceholderFullScreenAd(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -49,15 +51,18 @@ public abstract class PlaceholderFullScreenAd {
      */
     protected void showPlaceholder(Activity activity, OnUserEarnedRewardListener rewardListener) {
         Handler mainHandler = new Handler(Looper.getMainLooper());
-        if (activity == null || activity.isFinishing()) {
+        if (shown || activity == null || activity.isFinishing()) {
+            AdError error = shown
+                    ? new AdError(1, "The ad has already been shown.", "com.google.android.gms.ads")
+                    : new AdError(0, "No activity to show the ad in", "com.google.android.gms.ads");
             mainHandler.post(() -> {
                 if (fullScreenContentCallback != null) {
-                    fullScreenContentCallback.onAdFailedToShowFullScreenContent(
-                            new AdError(0, "No activity to show the ad in", "com.google.android.gms.ads"));
+                    fullScreenContentCallback.onAdFailedToShowFullScreenContent(error);
                 }
             });
             return;
         }
+        shown = true;
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);

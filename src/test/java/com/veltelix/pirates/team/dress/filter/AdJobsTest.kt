@@ -23,6 +23,15 @@ class AdJobsTest : ProgramTest() {
     }
 
     @Test
+    fun aStartShowsItsPooledInterstitialOnceAndGoesHome() {
+        val activity = launch()
+
+        val shows = ShadowLog.getLogs().filter { it.msg.startsWith("InterstitialAdvertisement onAdShowedFullScreenContent") }
+        assertEquals(1, shows.size)
+        assertEquals(R.id.homeFragment, activity.navController!!.currentDestination!!.id)
+    }
+
+    @Test
     fun comingBackToTheAppShowsTheAppOpenAd() {
         val activity = launch()
         ShadowLog.clear()
