@@ -13,6 +13,6 @@ class RecordedListLambda(private val fragment: RecordedFragment) {
         val adapter = fragment.adapter
         // The cast is unchecked; a list holding anything but VideoLocal fails later, not here.
         @Suppress("UNCHECKED_CAST")
-        adapter.submitList(items as MutableList<VideoLocal>)
+        adapter.submitList(items as List<VideoLocal>)
     }
 }

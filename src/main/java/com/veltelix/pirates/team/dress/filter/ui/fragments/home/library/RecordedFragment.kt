@@ -16,6 +16,7 @@ import app.util.collectInViewLifecycle
 import app.util.logFragmentEvent
 import app.util.logScreenView
 import library.LibraryViewModel
+import app.video.save.RecordedListLambda
 import app.video.save.VideoListAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -74,8 +75,8 @@ class RecordedFragment : LifecycleHost<RecordedBinding>()  {
 
     override fun observeUiState() {
         collectInViewLifecycle(viewModel.state) {
-            // Each state emission replaces the whole list.
-            adapter.submitList(it.videoModels)
+            // Each state emission replaces the whole list; the note shows while it is empty.
+            RecordedListLambda(this)(it.videoModels)
         }
     }
 

@@ -1,5 +1,7 @@
 package com.veltelix.pirates.team.dress.filter.ui.fragments.home.library
 
+import android.view.View
+import android.widget.TextView
 import app.repository.VideoRepository
 import com.veltelix.pirates.team.dress.filter.ProgramTest
 import com.veltelix.pirates.team.dress.filter.StartProgram
@@ -27,5 +29,17 @@ class LibraryJobsTest : ProgramTest() {
 
         StartProgram.step(activity, "click:rv_videos#0")
         assertEquals("detailLibraryFragment", screens.last())
+    }
+
+    @Test
+    fun theEmptyLibraryShowsItsNoteUntilAVideoIsSaved() {
+        val activity = launch()
+        StartProgram.step(activity, "click:libraryFragment")
+        val empty = StartProgram.fragment(activity, RecordedFragment::class.java).binding.layoutEmpty
+        assertEquals(View.VISIBLE, empty.visibility)
+        assertEquals("No recorded videos yet", (empty.getChildAt(0) as TextView).text.toString())
+
+        StartProgram.step(activity, "saved:one")
+        assertEquals(View.GONE, empty.visibility)
     }
 }
