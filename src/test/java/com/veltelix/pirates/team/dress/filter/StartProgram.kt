@@ -155,7 +155,7 @@ class StartProgram {
         }
 
         /**
-         * Starts MainActivity on a device that is online and runs its main looper for [seconds], closing
+         * Starts MainActivity on a device that is online (unless `start.offline`) and runs its main looper for [seconds], closing
          * each full-screen ad placeholder as a user would; [onScreen] hears each destination's name.
          * A later start (the onboarding ended on an earlier one) unless [onboarded] is false: a first start.
          */
@@ -172,7 +172,8 @@ class StartProgram {
             }
             val connectivity = application.getSystemService(ConnectivityManager::class.java)!!
             val capabilities = ShadowNetworkCapabilities.newInstance()
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            // -Dstart.offline=true: the network reaches no internet.
+            if (System.getProperty("start.offline") != "true") shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
             // The user allows the camera and the microphone when the camera screen asks.
             shadowOf(application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
