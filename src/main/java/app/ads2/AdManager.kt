@@ -33,6 +33,7 @@ import app.configcallback.RemoteConfigCallback
 import app.tasks.ConfigLoadedTask
 import app.listeners.SuccessListenerAdapter
 import app.functions.ConfigFetchedHandler
+import app.dispatch.MultiArgRunnable
 
 /**
  * Holds the per-format loaders. The banner loader is forced in the bannerController initializer,
@@ -357,17 +358,15 @@ class AdManager(context: Context) {
 
     /**
      * Starts the ads from the splash screen: reads the ad configuration from remote config, then
-     * preloads every placement and drives the splash ad. [onDone] runs once, when the splash ad is
-     * over or when there is none to show. The fetch answers more than once, so only its first
-     * answer starts the ads.
+     * asks for consent (MultiArgRunnable kind 12); [onDone] runs once the consent answer is in and
+     * starts the ads. The fetch answers more than once, so only its first answer goes on.
      */
-    fun initialize(activity: FragmentActivity, onDone: Runnable) {
-        onFinished = AdSequenceCallback(OnAdFinished(onDone), 2)
+    fun initialize(activity: FragmentActivity, onDone: callbacks.CallbackRunner) {
         var started = false
         fetchRemoteConfig(activity, RemoteConfigCallback {
             if (!started) {
                 started = true
-                loadRemainingAds(this, activity)
+                MultiArgRunnable(this, activity, onDone, 12).run()
             }
         })
     }

@@ -1,26 +1,29 @@
 // Stand-in for Google's User Messaging Platform (user-messaging-platform, not served): an update
-// finds that consent is not required and ads may be requested; forms load and close without error.
-// Every listener is called on the main looper, as the real SDK does.
+// answers from the request and keeps its answer in the app's preferences, as the SDK keeps it on
+// the device across starts. A request with the debug geography EEA finds consent REQUIRED until a
+// consent form has been shown and dismissed, OBTAINED after; the privacy options are REQUIRED there.
+// A request without it keeps the last answer (NOT_REQUIRED when there is none, as outside the EEA).
+// Forms load and are dismissed at once, without error. Every listener is called on the main looper,
+// as the real SDK does.
 package com.google.android.ump;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
 public final class UserMessagingPlatform {
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private static ConsentInformation consentInformation;
+    static final String CONSENT_STATUS = "ump_consent_status";
+    static final String PRIVACY_OPTIONS_REQUIREMENT_STATUS = "ump_privacy_options_requirement_status";
 
     private UserMessagingPlatform() {
     }
 
-    /** One instance per process, so the status an update found stays visible to later callers. */
-    public static synchronized ConsentInformation getConsentInformation(Context context) {
-        if (consentInformation == null) {
-            consentInformation = new LocalConsentInformation();
-        }
-        return consentInformation;
+    /** The answer lives in the preferences, so every instance sees what an update found. */
+    public static ConsentInformation getConsentInformation(Context context) {
+        return new LocalConsentInformation(context.getApplicationContext());
     }
 
     public static void loadConsentForm(Context context, OnConsentFormLoadSuccessListener successListener,
@@ -29,7 +32,20 @@ public final class UserMessagingPlatform {
     }
 
     public static void showPrivacyOptionsForm(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
-        mainHandler.post(() -> listener.onConsentFormDismissed(null));
+        mainHandler.post(() -> {
+            formDismissed(activity);
+            listener.onConsentFormDismissed(null);
+        });
+    }
+
+    /** A dismissed form is the user's answer: consent is obtained from then on. */
+    static void formDismissed(Context context) {
+        preferences(context).edit().putInt(CONSENT_STATUS, ConsentInformation.ConsentStatus.OBTAINED).apply();
+    }
+
+    /** The app's default preferences, where the SDK also writes its IAB TCF keys. */
+    private static SharedPreferences preferences(Context context) {
+        return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 
     public interface OnConsentFormLoadSuccessListener {
@@ -41,22 +57,26 @@ public final class UserMessagingPlatform {
     }
 
     private static final class LocalConsentInformation implements ConsentInformation {
-        private int consentStatus = ConsentStatus.UNKNOWN;
-        private int privacyOptionsRequirementStatus = PrivacyOptionsRequirementStatus.UNKNOWN;
+        private final SharedPreferences preferences;
+
+        LocalConsentInformation(Context context) {
+            preferences = preferences(context);
+        }
 
         @Override
         public int getConsentStatus() {
-            return consentStatus;
+            return preferences.getInt(CONSENT_STATUS, ConsentStatus.UNKNOWN);
         }
 
         @Override
         public int getPrivacyOptionsRequirementStatus() {
-            return privacyOptionsRequirementStatus;
+            return preferences.getInt(PRIVACY_OPTIONS_REQUIREMENT_STATUS, PrivacyOptionsRequirementStatus.UNKNOWN);
         }
 
         @Override
         public boolean canRequestAds() {
-            return true;
+            int status = getConsentStatus();
+            return status == ConsentStatus.NOT_REQUIRED || status == ConsentStatus.OBTAINED;
         }
 
         @Override
@@ -64,10 +84,23 @@ public final class UserMessagingPlatform {
                 OnConsentInfoUpdateSuccessListener successListener,
                 OnConsentInfoUpdateFailureListener failureListener) {
             mainHandler.post(() -> {
-                consentStatus = ConsentStatus.NOT_REQUIRED;
-                privacyOptionsRequirementStatus = PrivacyOptionsRequirementStatus.NOT_REQUIRED;
+                ConsentDebugSettings debugSettings = parameters.getConsentDebugSettings();
+                if (debugSettings != null
+                        && debugSettings.getDebugGeography() == ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA) {
+                    int status = getConsentStatus() == ConsentStatus.OBTAINED ? ConsentStatus.OBTAINED : ConsentStatus.REQUIRED;
+                    store(status, PrivacyOptionsRequirementStatus.REQUIRED);
+                } else if (getConsentStatus() == ConsentStatus.UNKNOWN) {
+                    store(ConsentStatus.NOT_REQUIRED, PrivacyOptionsRequirementStatus.NOT_REQUIRED);
+                }
                 successListener.onConsentInfoUpdateSuccess();
             });
+        }
+
+        private void store(int consentStatus, int privacyOptionsRequirementStatus) {
+            preferences.edit()
+                    .putInt(CONSENT_STATUS, consentStatus)
+                    .putInt(PRIVACY_OPTIONS_REQUIREMENT_STATUS, privacyOptionsRequirementStatus)
+                    .apply();
         }
     }
 }

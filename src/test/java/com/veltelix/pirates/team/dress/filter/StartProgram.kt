@@ -26,6 +26,8 @@ import app.repository.VideoRepository
 import app.data.AppPreferences
 import app.data.DataStoreProvider
 import app.data.PreferenceFlow
+import app.util.PreferenceStore
+import com.google.android.ump.ConsentInformation
 import com.language_onboard.ui.fragment.onboarding.OnBoardingFragment
 import com.otaliastudios.cameraview.CameraDevice
 import com.otaliastudios.cameraview.CameraView
@@ -166,6 +168,10 @@ class StartProgram {
             application.packageManager.getPackageInfo(application.packageName, PackageManager.GET_PROVIDERS).providers
                 ?.forEach { Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it) }
             // The app's one DataStore outlives a test's application: a first start finds no stored flag.
+            // A first start's consent answer, as the UMP stand-in and the consent flow (ConsentUtils) store it.
+            if (onboarded) PreferenceStore.getPreferences(application).edit().putBoolean("is_show_consent_msg_before", true)
+                .putInt("ump_consent_status", ConsentInformation.ConsentStatus.OBTAINED)
+                .putInt("ump_privacy_options_requirement_status", ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED).apply()
             runBlocking {
                 if (onboarded) OnBoardingFragment.storeFinished(application)
                 else DataStoreProvider.getDataStore(AppPreferences.Companion, application).edit { it.remove(PreferenceFlow.SHOW_ONBOARDING) }
