@@ -127,7 +127,8 @@ class FilterRankingView(context: Context) : FilterView(context, null, 0) {
 
     companion object {
         /**
-         * The slot click (ClickHandler2 kind 2): the highlighted quiz takes the clicked slot.
+         * The slot click (ClickHandler2 kind 2): the highlighted quiz takes the clicked slot, and
+         * start2 draws the next pending one (with none left, it ends the ranking).
          * Clicks are ignored while shuffling, on slots already ranked, or before any quiz is
          * highlighted.
          */
@@ -139,6 +140,7 @@ class FilterRankingView(context: Context) : FilterView(context, null, 0) {
             val highlighted = view.highlightedQuiz ?: return
 
             view.pendingQuizzes.remove(highlighted)
+            view.start2()
 
             val updatedQuizzes = view.getRankingAdapter().currentList.map { localQuiz ->
                 if (localQuiz.id == quiz.id) {

@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.datastore.preferences.core.edit
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.repository.VideoRepository
 import app.data.AppPreferences
 import app.data.DataStoreProvider
@@ -80,8 +81,9 @@ class StartProgram {
 
         /**
          * One step of a route after the start (README, "Start"): a destination (by resource name) to open as its
-         * button would, `click:id` or `click:id#n` to tap the first shown view with that id (or its child n)
-         * through its clickable parent (a shown dialog's before the screen's), `type:id=text` to type text into the
+         * button would, `click:id` or `click:id#n` to tap the first shown view with that id (or its child n, or the
+         * first clickable view in it; a list's item n not laid out yet is scrolled to first) through its clickable
+         * parent (a shown dialog's before the screen's), `type:id=text` to type text into the
          * shown field with that id, `rate:N` to tap star N of the shown rating bar, `wait:N` seconds, `shot:name` for
          * target/name.png, `camera:done` for the camera device ending a recording, `saved:name` for a video kept in
          * the library, `page:id` to swipe the first shown pager with that id on to its next page, or `remote:key=value`
@@ -118,7 +120,12 @@ class StartProgram {
                 settle(name.removePrefix("wait:").toLong())
             } else if (name.startsWith("click:")) {
                 var view: View? = shown(activity) { it.id == id } ?: error("no view $name shown")
-                if (target.size > 1) view = (view as ViewGroup).getChildAt(target[1].toInt())
+                if (target.size > 1) view = ((view as ViewGroup).getChildAt(target[1].toInt()) ?: (view as RecyclerView).run {
+                    // An item the list hasn't laid out yet: scrolled into view first, as a finger would swipe to it.
+                    scrollToPosition(target[1].toInt())
+                    settle(1)
+                    findViewHolderForAdapterPosition(target[1].toInt())!!.itemView
+                }).let { shown(it) { v -> v.isClickable } ?: it }
                 while (view != null && !view.isClickable) view = view.parent as? View
                 println("tap $name: " + view!!.performClick())
             } else if (name.startsWith("type:")) {

@@ -1,6 +1,8 @@
 package com.veltelix.pirates.team.dress.filter.ui.fragments.camera
 
+import androidx.recyclerview.widget.RecyclerView
 import app.filter.ranking.FilterRankingView
+import app.filter.ranking.RankingAdapter
 import app.filter.tasks.KeyboardPanel
 import app.filter.tasks.QuizBattleView
 import app.filter.tasks.SquidKeyboardView
@@ -12,6 +14,7 @@ import app.outfit2.OutfitOptionsView
 import app.outfit2.OutfitView
 import app.outfit2.WeddingOutfitView
 import com.veltelix.pirates.team.dress.filter.ProgramTest
+import com.veltelix.pirates.team.dress.filter.R
 import com.veltelix.pirates.team.dress.filter.StartProgram
 import com.veltelix.pirates.team.dress.filter.data.model.VideoRecordState
 import com.veltelix.pirates.team.dress.filter.ui.activity.MainActivity
@@ -82,6 +85,26 @@ class CameraJobsTest : ProgramTest() {
         StartProgram.step(activity, "click:iv_other_filter")
         StartProgram.step(activity, "click:iv_back")
         assertEquals("this_or_that", camera.viewModel().selectedFilter.value!!.id)
+    }
+
+    @Test
+    fun aRecordingOnTheRankingPutsADifferentItemInEachSlotUntilNoneIsPending() {
+        val camera = StartProgram.fragment(activity, CameraFragment::class.java)
+        listOf("click:iv_other_filter", "click:rv_filter#9", "click:iv_back", "click:record_button").forEach { StartProgram.step(activity, it) }
+        val ranking = camera.binding!!.previewContainer.getChildAt(0) as FilterRankingView
+        // Each draw shuffles for three seconds of the wall clock, which the looper outruns (a step sleeps 0.1 s a
+        // half second): each tap waits it out, and the last comes 50 s into the recording, before its one-minute limit.
+        listOf(9, 7, 7).forEachIndexed { slot, wait ->
+            StartProgram.step(activity, "wait:$wait")
+            StartProgram.step(activity, "click:rcv_ranking#$slot")
+        }
+        assertEquals(VideoRecordState.RECORDING, camera.viewModel().recordState.value)
+
+        val slots = (ranking.findViewById<RecyclerView>(R.id.rcv_ranking)!!.adapter as RankingAdapter).currentList
+        assertTrue(slots.all { it.enabledRank })
+        assertEquals(setOf("red", "blue", "green").map { "file:///android_asset/images/$it.png" }.toSet(), slots.map { it.imageUrl }.toSet())
+        val pending = FilterRankingView::class.java.getDeclaredField("pendingQuizzes").apply { isAccessible = true }.get(ranking)
+        assertEquals(emptyList<Any>(), pending)
     }
 
     @Test
