@@ -9,13 +9,10 @@ import app.dispatch4.DispatchRunnable
 import app.picker.AdSequenceCallback
 
 /**
- * What the splash runs once the consent answer is in (kind 8, its one caller; MultiArgRunnable kind
- * 12 runs it through TaskRunnable kind 22): MobileAds and Audience Network start (AdsInitializer),
- * the splash banner goes into the splash's ad container, and the ads load; their splash task shows
- * the splash ad with [onFinished] as the step after it, so the splash moves on whether an ad shows
- * or not. DispatchRunnable kind 27, run once MobileAds is ready, finds the splash gone, or its ad
- * already out of the pool (shown, or taken by the start's interstitial), so it shows no second ad and
- * only hands on to [onFinished]; the splash leaves once however often that runs.
+ * What the splash runs once the consent answer is in (kind 8; MultiArgRunnable kind 12 runs it
+ * through TaskRunnable kind 22): MobileAds starts (AdsInitializer, then DispatchRunnable kind 27),
+ * the splash banner shows, and the ads load; their splash task shows the splash ad with
+ * [onFinished] as the step after it, so the splash moves on whether an ad shows or not.
  */
 class CallbackRunner(
     private val onFinished: Runnable,
@@ -28,7 +25,7 @@ class CallbackRunner(
     override fun run() {
         // A splash left while ads were starting has nothing left to show them in.
         if (!fragment.isAdded) return
-        // Before the ads load; once MobileAds is ready, kind 27 drives the splash ad too.
+        // Before the ads load.
         AdsInitializer(activity.application, activity, DispatchRunnable(27, fragment, adManager)).initialize()
         adManager.showBanner(activity, adContainer, "banner_splash", null)
         adManager.onFinished = AdSequenceCallback(onFinished, 2)

@@ -174,11 +174,11 @@ class StartProgram {
             // starts ProcessLifecycleOwner); Robolectric's test host leaves that to the test.
             application.packageManager.getPackageInfo(application.packageName, PackageManager.GET_PROVIDERS).providers
                 ?.forEach { Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it) }
-            // The app's one DataStore outlives a test's application: a first start finds no stored flag.
             // A first start's consent answer, as the UMP stand-in and the consent flow (ConsentUtils) store it.
             if (onboarded) PreferenceStore.getPreferences(application).edit().putBoolean("is_show_consent_msg_before", true)
                 .putInt("ump_consent_status", ConsentInformation.ConsentStatus.OBTAINED)
                 .putInt("ump_privacy_options_requirement_status", ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED).apply()
+            // The app's one DataStore outlives a test's application: a first start finds no stored flag.
             runBlocking {
                 if (onboarded) OnBoardingFragment.storeFinished(application)
                 else DataStoreProvider.getDataStore(AppPreferences.Companion, application).edit { it.remove(PreferenceFlow.SHOW_ONBOARDING) }
