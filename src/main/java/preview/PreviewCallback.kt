@@ -4,7 +4,7 @@ import com.veltelix.pirates.team.dress.filter.ui.fragments.preview.PreviewFragme
 
 /**
  * A step of the preview screen run after an ad; [kind] 1 is the discard confirmation, which leaves
- * the preview the way its back press does, by finishing the activity.
+ * the preview by finishing the activity.
  */
 class PreviewCallback(private val fragment: PreviewFragment, private val kind: Int) : Runnable {
     override fun run() {

@@ -88,12 +88,13 @@ class StartProgram {
          * parent (a shown dialog's before the screen's), `type:id=text` to type text into the
          * shown field with that id, `rate:N` to tap star N of the shown rating bar, `wait:N` seconds, `shot:name` for
          * target/name.png, `camera:done` for the camera device ending a recording, `saved:name` for a video kept in
-         * the library, `page:id` to swipe the first shown pager with that id on to its next page, or `remote:key=value`
+         * the library, `page:id` to swipe the first shown pager with that id on to its next page (`page:id#-1` back), `back`
+         * for the system back, `scroll:id` to swipe the first shown list with that id by half its size, or `remote:key=value`
          * for the remote config's answer (its server's part; the stand-in answers what is set here), or `background`
          * for the user leaving the app and coming back to it. Then the looper runs on for five seconds.
          */
         fun step(activity: MainActivity, name: String) {
-            val target = name.removePrefix("click:").removePrefix("type:").substringBefore('=').split('#')
+            val target = name.substringAfter(':').substringBefore('=').split('#')
             val id = activity.resources.getIdentifier(target[0], "id", activity.packageName)
             if (name == "camera:done") {
                 // The camera device ends the recording into the file the camera screen prepared.
@@ -106,8 +107,12 @@ class StartProgram {
                 file.writeText(name)
                 runBlocking { GlobalContext.get().get<VideoRepository>().insert(VideoLocal(path = file.path, date = System.currentTimeMillis())) }
             } else if (name.startsWith("page:")) {
-                val pager = shown(activity.window.decorView, activity.resources.getIdentifier(name.removePrefix("page:"), "id", activity.packageName))
-                (pager as ViewPager2).currentItem += 1
+                val pager = shown(activity.window.decorView, activity.resources.getIdentifier(name.removePrefix("page:").substringBefore('#'), "id", activity.packageName))
+                (pager as ViewPager2).currentItem += name.substringAfter('#', "1").toInt()
+            } else if (name == "back") {
+                activity.onBackPressedDispatcher.onBackPressed()
+            } else if (name.startsWith("scroll:")) {
+                (shown(activity) { it.id == id } as RecyclerView).run { scrollBy(width / 2, height / 2) }
             } else if (name.startsWith("remote:")) {
                 val (key, value) = name.removePrefix("remote:").split('=')
                 FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(key to value))

@@ -1,6 +1,7 @@
 package com.veltelix.pirates.team.dress.filter.ui.fragments.preview
 
 import android.media.MediaMetadataRetriever
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +10,10 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.LifecycleHost
+import app.dialog.ContentDialogFragment
+import app.outfit2.SwitchProvider
+import com.veltelix.pirates.team.dress.filter.R
+import com.veltelix.pirates.team.dress.filter.data.model.ContentDialog
 import com.veltelix.pirates.team.dress.filter.data.model.TimeRecord
 import ui.binding.PlayerBinding
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -17,6 +22,7 @@ import org.koin.core.parameter.parametersOf
 import player.PlaybackController
 import player.PlaybackListener
 import preview.PreviewFragmentArgs
+import preview.FilterScrollListener
 import preview.PreviewClickHandler
 import preview.PreviewClickRouter
 import preview.PreviewViewModel
@@ -28,6 +34,7 @@ import saving.SaveViewModel
 import app.util.FragmentExtensions
 import app.util.FragmentHelper
 import app.util.collectInViewLifecycle
+import app.util.showDialogSafely
 import util.clickWithDebounce as setClickListener
 import util.loadOrCloseAuto
 
@@ -66,11 +73,11 @@ class PreviewFragment : LifecycleHost<PlayerBinding>(), PlaybackListener {
 
     override fun setupListeners() {
         // Back navigation
-        FragmentExtensions.setNavigationClickListener(this, handler = { requireActivity().finish() })
-        // Both the toolbar navigation and the system back press finish the whole activity instead
-        // of popping a back stack entry.
+        FragmentExtensions.setNavigationClickListener(this, handler = { showDiscardPopup() })
+        // Both the toolbar navigation and the system back press ask first; Discard finishes the
+        // whole activity instead of popping a back stack entry.
         FragmentExtensions.addBackPressedCallback(this, onBackPressed = {
-            requireActivity().finish()
+            showDiscardPopup()
         })
 
         getPlayerController().apply {
@@ -83,6 +90,7 @@ class PreviewFragment : LifecycleHost<PlayerBinding>(), PlaybackListener {
         // Save: copies the recording into the app's folder; SaveStateCollector then goes on to sharing.
         binding.button.setClickListener { PreviewClickHandler(this, 1).invoke() }
 
+        binding.playlist.addOnScrollListener(FilterScrollListener(this))
         binding.playlist.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -99,6 +107,20 @@ class PreviewFragment : LifecycleHost<PlayerBinding>(), PlaybackListener {
                 }
             }
         })
+    }
+
+    /**
+     * The discard popup: Cancel (PreviewClickHandler kind 0) keeps the preview, Discard (kind 7) leaves
+     * after the full_back_save interstitial.
+     */
+    private fun showDiscardPopup() {
+        val content = ContentDialog(R.string.discard_title, R.string.discard_message, R.string.cancel, R.string.discard)
+        val dialogFragment = ContentDialogFragment().apply {
+            negativeAction = { SwitchProvider(PreviewClickHandler(this@PreviewFragment, 0), 4)() }
+            positiveAction = { SwitchProvider(PreviewClickHandler(this@PreviewFragment, 7), 5)() }
+            arguments = Bundle().apply { putParcelable("content_dialog", content) }
+        }
+        FragmentExtensions.showDialogSafely(this, dialogFragment)
     }
 
     override fun onPlaybackReset() {

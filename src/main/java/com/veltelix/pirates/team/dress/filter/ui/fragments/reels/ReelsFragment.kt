@@ -22,12 +22,13 @@ import databinding.ReelsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.reels.ReelsFragmentArgs
 import app.reels.ReelsListUpdater
+import app.reels.ReelsTask
+import app.reels.PageChangeCallback
 import reels.ReelsViewModel
 import app.util.addBackPressedCallback
 import app.util.collectInViewLifecycle
 import util.loadOrCloseAuto
 import app.util.logScreenView
-import app.util.navigateUp
 import app.util.setNavigationClickListener
 
 /**
@@ -99,21 +100,14 @@ class ReelsFragment : LifecycleHost<ReelsBinding>() {
 
     override fun setupListeners() {
         setNavigationClickListener {
-            navigateUp()
+            ReelsTask(this, 0).run()
         }
 
-        // Back press and the toolbar navigation button both leave through navigateUp.
-        addBackPressedCallback {
-            navigateUp()
-        }
+        // Back press and the toolbar navigation button both log the click and leave after the
+        // full_back_home interstitial (ReelsTask kind 0).
+        addBackPressedCallback(ReelsTask(this, 0))
 
-        binding.viewPager.registerOnPageChangeCallback(
-            object : ViewPager2.OnPageChangeCallback() {
-                override fun onPageSelected(position: Int) {
-                    currentPage = position
-                }
-            },
-        )
+        binding.viewPager.registerOnPageChangeCallback(PageChangeCallback(this, 0))
     }
 
     override fun bindData() {

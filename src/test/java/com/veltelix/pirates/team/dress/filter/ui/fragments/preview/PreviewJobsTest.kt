@@ -15,12 +15,15 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 
 /** A recording's preview, reached from the start: a template's camera records, the camera device ends it. */
@@ -86,5 +89,22 @@ class PreviewJobsTest : ProgramTest() {
 
         assertEquals("cameraFragment", screens.last())
         assertEquals(other.filterId, StartProgram.fragment(activity, CameraFragment::class.java).viewModel().selectedFilter.value!!.id)
+    }
+
+    @Test
+    fun backAsksFirstWhereCancelStaysAndDiscardLeavesAfterTheBackSaveAd() {
+        ShadowLog.clear()
+        StartProgram.step(activity, "back")
+        StartProgram.step(activity, "click:btn_negative")
+        assertEquals("previewFragment", screens.last())
+        assertFalse(activity.isFinishing)
+
+        StartProgram.step(activity, "back")
+        StartProgram.step(activity, "click:btn_positive")
+
+        val answers = ShadowLog.getLogs().filter { it.msg.startsWith("logEvent click_discard_cancel_popup ") }
+        assertEquals(listOf("cancel}]", "discard}]"), answers.map { it.msg.substringAfter("answer=") })
+        assertEquals(listOf("show full_back_save"), ShadowLog.getLogs().filter { it.msg.startsWith("show ") }.map { it.msg })
+        assertTrue(activity.isFinishing)
     }
 }
