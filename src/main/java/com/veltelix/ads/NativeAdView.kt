@@ -2,6 +2,7 @@ package com.veltelix.ads
 
 import adconfig.AdItem
 import adhost.NativeAdHost
+import ads.CloseNativeAdClickListener
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -61,6 +62,7 @@ open class NativeAdView @JvmOverloads constructor(
 
     /** Closes the ad; hidden until the binder offers closing. */
     val ivCloseNativeAd: ImageView = ImageView(context).apply {
+        id = R.id.iv_close_native_ad
         setImageResource(android.R.drawable.ic_menu_close_clear_cancel)
         setBackgroundColor(Color.argb(96, 0, 0, 0))
         visibility = View.GONE
@@ -149,9 +151,10 @@ open class NativeAdView @JvmOverloads constructor(
         admobTemplateType = type
     }
 
-    /** Shows the close button, which then runs [listener]. */
+    /** Shows the close button, which then runs [listener] and closes the ad (CloseNativeAdClickListener). */
     fun setOnClickButtonCloseListener(listener: OnClickListener?) {
-        ivCloseNativeAd.setOnClickListener(listener)
+        val close = CloseNativeAdClickListener(this, false, true)
+        ivCloseNativeAd.setOnClickListener(listener?.let { OnClickListener { view -> it.onClick(view); close.onClick(view) } })
         ivCloseNativeAd.visibility = if (listener == null) View.GONE else View.VISIBLE
     }
 

@@ -23,6 +23,17 @@ class AdJobsTest : ProgramTest() {
     }
 
     @Test
+    fun aNativeAdsCloseButtonHidesTheAdAndLogsTheClose() {
+        val activity = launch()
+        val slot = StartProgram.fragment(activity, HomeFragment::class.java).binding.nativeAd
+
+        StartProgram.step(activity, "click:iv_close_native_ad")
+
+        assertEquals(View.GONE, slot.visibility)
+        assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("logEvent click_close_native_ad") })
+    }
+
+    @Test
     fun aStartShowsItsPooledInterstitialOnceAndGoesHome() {
         val activity = launch()
 
