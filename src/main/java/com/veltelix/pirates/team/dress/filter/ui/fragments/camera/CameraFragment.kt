@@ -85,7 +85,7 @@ import app.util.loadNativeAd
 import app.filter.FilterView
 import app.filter.tasks.KeyboardPanel
 import app.filter.tasks.QuizBattleView
-import app.outfit2.OutfitView as RobloxOutfitView
+import app.filter.tasks.OutfitPanel as RobloxOutfitView
 import app.filter.tasks.SquidKeyboardView
 import app.filter.tasks.TapBattleView
 import app.filter.tasks.ThisOrThatView

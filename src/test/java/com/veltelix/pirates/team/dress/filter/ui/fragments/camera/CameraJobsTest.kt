@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.filter.ranking.FilterRankingView
 import app.filter.ranking.RankingAdapter
 import app.filter.tasks.KeyboardPanel
+import app.filter.tasks.OutfitPanel
 import app.filter.tasks.QuizBattleView
 import app.filter.tasks.SquidKeyboardView
 import app.filter.tasks.TapBattleView
@@ -44,7 +45,7 @@ class CameraJobsTest : ProgramTest() {
         assertEquals("cameraFragment", screens.last())
         val expected = mapOf(
             "Outfit_Tryitem" to OutfitOptionsView::class, "Outfit_Summer" to OutfitView::class,
-            "Outfit_Cleangirl" to OutfitDetailView::class, "Roblox_Fallitem" to OutfitView::class,
+            "Outfit_Cleangirl" to OutfitDetailView::class, "Roblox_Fallitem" to OutfitPanel::class,
             "outfit_wedding" to WeddingOutfitView::class, "this_or_that" to ThisOrThatView::class,
             "tap_battle_challenge" to TapBattleView::class, "battle_round" to QuizBattleView::class,
             "dti_keyboard" to KeyboardPanel::class, "ranking" to FilterRankingView::class,
