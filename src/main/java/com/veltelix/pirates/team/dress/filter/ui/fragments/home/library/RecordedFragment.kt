@@ -4,13 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.os.bundleOf
-import androidx.navigation.findNavController
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.base.LifecycleHost
-import com.veltelix.pirates.team.dress.filter.R
 import databinding.RecordedBinding
 import app.util.collectInViewLifecycle
 import app.util.logFragmentEvent
@@ -18,6 +15,7 @@ import app.util.logScreenView
 import library.LibraryViewModel
 import app.video.save.RecordedListLambda
 import app.video.save.VideoListAdapter
+import app.outfit2.SwitchProvider
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -49,18 +47,10 @@ class RecordedFragment : LifecycleHost<RecordedBinding>()  {
     }
 
     /**
-     * Lazy, so one adapter per fragment instance is reused across view recreation. The bundle keys
-     * must match the detail screen's argument names.
+     * Lazy, so one adapter per fragment instance is reused across view recreation. A tapped row
+     * logs its event and opens the detail screen (ClickHandler2 kind 5).
      */
-    val adapter by lazy {
-        VideoListAdapter { data ->
-            binding!!.root.findNavController().navigate(
-                R.id.detailLibraryFragment, bundleOf(
-                    "videoLocal" to data
-                )
-            )
-        }
-    }
+    val adapter by lazy { SwitchProvider(this, 3)() as VideoListAdapter }
 
     override fun setupViews() {
 

@@ -8,10 +8,12 @@ import com.veltelix.pirates.team.dress.filter.StartProgram
 import com.veltelix.pirates.team.dress.filter.data.model.VideoLocal
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class LibraryJobsTest : ProgramTest() {
@@ -29,6 +31,7 @@ class LibraryJobsTest : ProgramTest() {
 
         StartProgram.step(activity, "click:rv_videos#0")
         assertEquals("detailLibraryFragment", screens.last())
+        assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("logEvent click_detailed_my_video") })
     }
 
     @Test
