@@ -35,6 +35,7 @@ import com.otaliastudios.cameraview.CameraView
 import com.veltelix.pirates.team.dress.filter.data.model.VideoLocal
 import androidx.viewpager2.widget.ViewPager2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.android.material.tabs.TabLayout
 import com.veltelix.pirates.team.dress.filter.ui.activity.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,7 +84,7 @@ class StartProgram {
 
         /**
          * One step of a route after the start (README, "Start"): a destination (by resource name) to open as its
-         * button would, `click:id` or `click:id#n` to tap the first shown view with that id (or its child n, or the
+         * button would, `click:id` or `click:id#n` to tap the first shown view with that id (or its child n or tab n, or the
          * first clickable view in it; a list's item n not laid out yet is scrolled to first) through its clickable
          * parent (a shown dialog's before the screen's), `type:id=text` to type text into the
          * shown field with that id, `rate:N` to tap star N of the shown rating bar, `wait:N` seconds, `shot:name` for
@@ -122,7 +123,7 @@ class StartProgram {
                 settle(name.removePrefix("wait:").toLong())
             } else if (name.startsWith("click:")) {
                 var view: View? = shown(activity) { it.id == id } ?: error("no view $name shown")
-                if (target.size > 1) view = ((view as ViewGroup).getChildAt(target[1].toInt()) ?: (view as RecyclerView).run {
+                if (target.size > 1) view = ((view as? TabLayout)?.getTabAt(target[1].toInt())?.view ?: (view as ViewGroup).getChildAt(target[1].toInt()) ?: (view as RecyclerView).run {
                     // An item the list hasn't laid out yet: scrolled into view first, as a finger would swipe to it.
                     scrollToPosition(target[1].toInt())
                     settle(1)

@@ -4,6 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest : ProgramTest() {
@@ -13,5 +14,9 @@ class StartTest : ProgramTest() {
 
         assertEquals(listOf("splashFragment", "homeFragment", "createDesign1Fragment"), screens)
         assertEquals(R.id.homeFragment, activity.navController!!.currentDestination!!.id)
+
+        // Home's second tab tapped: its events, and none for the start's own selection of the first tab.
+        StartProgram.step(activity, "click:tab_layout#1")
+        assertEquals(listOf("click_tab_home", "click_my_outfit_tab"), ShadowLog.getLogs().filter { it.msg.startsWith("logEvent click_") }.map { it.msg.split(' ')[1] })
     }
 }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.base.LifecycleHost
+import app.filter.tasks.ClickHandler2
+import app.listener.TabSelectionAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import databinding.MainTrendingBinding
@@ -18,6 +20,9 @@ class MainFragment : LifecycleHost<MainTrendingBinding>() {
 
     private val viewModel: MainTrendingViewModel by viewModel()
     lateinit var adapter: MultiModePagerAdapter
+
+    /** Logs a selected tab: click_tab_home and the tab's own event (ClickHandler2 kind 6). */
+    private val tabEvents = TabSelectionAdapter { ClickHandler2(this, 6)(binding.tabLayout.getTabAt(it)) }
 
     override fun onViewCreatedHook() {
 
@@ -65,7 +70,10 @@ class MainFragment : LifecycleHost<MainTrendingBinding>() {
         }
         // The pager adapter has to be set before attach, because TabLayoutMediator throws if the
         // ViewPager2 has no adapter.
+        binding.tabLayout.removeOnTabSelectedListener(tabEvents)
         mediator.attach()
+        // Registered after attach, whose selection of the first tab is no tap, and once per tab layout.
+        binding.tabLayout.addOnTabSelectedListener(tabEvents)
     }
 
     override fun onResume() {
