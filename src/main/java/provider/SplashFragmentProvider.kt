@@ -13,10 +13,10 @@ import splash.SplashViewModel
 class SplashFragmentProvider(
     private val kind: Int,
     private val fragment: Fragment,
-    private val ownerProducer: () -> ViewModelStoreOwner,
+    private val ownerProducer: () -> Any?,
 ) : () -> SplashViewModel {
     override fun invoke(): SplashViewModel = when (kind) {
-        20 -> fragment.getViewModel<SplashViewModel>(ownerProducer = ownerProducer)
+        20 -> fragment.getViewModel<SplashViewModel>(ownerProducer = { ownerProducer() as ViewModelStoreOwner })
         else -> throw IllegalArgumentException("No view model of kind $kind")
     }
 }

@@ -16,9 +16,9 @@ import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.android.material.textview.MaterialTextView
 import databinding.SplashFragmentBinding
 import app.dispatch4.TaskRunnable
-import insets.DefaultLoadingState
+import app.image.DispatchFunction
 import kotlinx.coroutines.launch
-import lambdas.LoadingActionHandler
+import app.ads.LambdaDispatch
 import provider.SplashFragmentProvider
 import splash.SplashStateCollector
 import splash.SplashViewModel
@@ -89,13 +89,13 @@ class SplashFragment : LifecycleHost<SplashFragmentBinding>() {
      */
     private val splashViewModel: SplashViewModel by lazy(
         LazyThreadSafetyMode.NONE,
-        SplashFragmentProvider(20, this, LoadingActionHandler(this, 7))
+        SplashFragmentProvider(20, this, LambdaDispatch(this, 7))
     )
 
     override fun setupInsets() {
         // Insets go to contentLayout, not the root view.
         ViewCompat.setOnApplyWindowInsetsListener(
-            binding.contentLayout, DefaultLoadingState(20)
+            binding.contentLayout, DispatchFunction(20)
         )
     }
 
