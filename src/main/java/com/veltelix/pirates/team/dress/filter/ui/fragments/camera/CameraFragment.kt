@@ -48,8 +48,7 @@ import app.util.makeGone
 import app.util.makeVisible
 import app.util.navigateUp
 import app.util.setNavigationClickListener
-import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.updatePadding
+import app.image.DispatchFunction
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.viewModelScope
 import com.google.mlkit.vision.facemesh.FaceMeshDetection
@@ -350,11 +349,8 @@ class CameraFragment : LifecycleHost<CameraBinding>(), View.OnClickListener {
         NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
     override fun setupInsets() {
-        // Window insets are applied to the toolbar only: it moves below the status bar.
-        ViewCompat.setOnApplyWindowInsetsListener(binding!!.toolbar) { toolbar, insets ->
-            toolbar.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top)
-            insets
-        }
+        // Window insets are applied to the toolbar only.
+        ViewCompat.setOnApplyWindowInsetsListener(binding!!.toolbar, DispatchFunction(21))
     }
 
     /**
