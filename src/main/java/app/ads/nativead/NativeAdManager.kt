@@ -15,6 +15,7 @@ import callback.FileOrderComparator
 import callback.UnitLoadCallback
 import com.veltelix.ads.NativeAdView
 import com.veltelix.ads.ads.interf.AutoReleaseHandlerObserver
+import app.ads.adapter.AdAdapterHolder
 import app.ads2.AdNetwork
 import app.ads2.ResultCallback
 import facebook.FacebookNativeAd
@@ -30,7 +31,6 @@ import util.VideoCacheFiles
 import videocache.CacheEntry
 import videoload.VideoLoadTasks
 import videopreload.VideoPreloadTask
-import wrapper.RunnableResultCallback
 import java.io.File
 import java.util.ArrayList
 import java.util.Arrays
@@ -224,7 +224,7 @@ class NativeAdManager {
         item: String,
         callback: Runnable?
     ) {
-        loadNative(context, item, null, RunnableResultCallback(callback, 8))
+        loadNative(context, item, null, AdAdapterHolder(callback, 8))
     }
 
     fun showNativeItem(
