@@ -130,7 +130,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                     // returns.
                     val adViewMeta = binding.nativeAdView
                     (argument as AdManager).bindNativeAd(modifier, "native_list", adViewMeta)
-                    (binding.container.view as ConstraintLayout).visibility = View.GONE
+                    (binding.container.root as ConstraintLayout).visibility = View.GONE
                     binding.nativeAdView.visibility = View.VISIBLE
                 }
             }

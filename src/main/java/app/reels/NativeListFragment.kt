@@ -13,7 +13,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import app.ads2.AdManager
 import app.base.LifecycleHost as BaseFragment
 import app.dispatch4.DispatchRunnable as DispatchCallback
-import app.layout.IncludedLayout
+import J2.DispatchAdapter as IncludedLayout
 import app.config.FeatureFlags
 import app.util.makeGone as gone
 import app.util.makeVisible as visible
@@ -79,10 +79,10 @@ class NativeListFragment : BaseFragment<NativeListBinding>() {
         if (adManager.hasCachedNative("native_list")) {
             adManager.bindNativeAd(this, "native_list", binding.nativeAdView)
             binding.nativeAdView.visible()
-            (binding.container.view as ConstraintLayout).gone()
+            (binding.container.root as ConstraintLayout).gone()
         } else {
             binding.nativeAdView.visibility = View.GONE
-            (binding.container.view as ConstraintLayout).visibility = View.VISIBLE
+            (binding.container.root as ConstraintLayout).visibility = View.VISIBLE
             val loadActivity = requireActivity()
             val callback = DispatchCallback(22, this, adManager)
             adManager.nativeLoader.loadNativeWithCallback(loadActivity, "native_list", callback)

@@ -2,7 +2,7 @@ package ui.binding
 
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
-import app.layout.IncludedLayout
+import J2.DispatchAdapter
 import com.airbnb.lottie.LottieAnimationView
 import com.veltelix.ads.NativeAdView
 
@@ -12,7 +12,7 @@ class NativeListBinding(
     val lottie: LottieAnimationView,
     val nativeAdView: NativeAdView,
     /** The shimmering placeholder shown until the ad is bound. */
-    val container: IncludedLayout,
+    val container: DispatchAdapter,
 ) : ViewBinding {
     override fun getRoot() = rootView
 }
