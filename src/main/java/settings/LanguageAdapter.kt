@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.guideline.GuidelineDiffCallback
 import com.google.android.material.textview.MaterialTextView
 import com.language_onboard.data.model.LanguageSelector
 import com.veltelix.pirates.team.dress.filter.R
@@ -17,13 +16,13 @@ import ui.binding.StatusItemBinding
 
 /**
  * The settings' and the onboarding's language list: one row per language with its own name and a
- * check mark on the checked one. Tapping a row goes to [onRowClick] where one is given (the
- * onboarding's ClickHandler2 kind 11), else checks it and unchecks the others, so currentList
- * always holds the choice that the screen saves.
+ * check mark on the checked one. Tapping a row goes to [onRowClick] (ClickHandler2 kind 9 in the
+ * settings, 11 in the onboarding), which checks it and unchecks the others, so currentList always
+ * holds the choice that the screen saves.
  */
 class LanguageAdapter(
-    diffCallback: DiffUtil.ItemCallback<LanguageSelector> = GuidelineDiffCallback(),
-    private val onRowClick: ((LanguageSelector) -> Any?)? = null,
+    diffCallback: DiffUtil.ItemCallback<LanguageSelector>,
+    private val onRowClick: (LanguageSelector) -> Any?,
 ) : ListAdapter<LanguageSelector, LanguageAdapter.LanguageViewHolder>(diffCallback) {
 
     /** One language row: the name as label, the check mark as icon. */
@@ -38,10 +37,7 @@ class LanguageAdapter(
         val holder = LanguageViewHolder(StatusItemBinding(view as ConstraintLayout, name, check))
         view.setOnClickListener {
             val position = holder.bindingAdapterPosition
-            if (position != RecyclerView.NO_POSITION) {
-                val item = getItem(position)
-                if (onRowClick != null) onRowClick.invoke(item) else check(item)
-            }
+            if (position != RecyclerView.NO_POSITION) onRowClick(getItem(position))
         }
         return holder
     }
@@ -50,10 +46,5 @@ class LanguageAdapter(
         val item = getItem(position)
         holder.binding.label.text = item.language.displayName
         holder.binding.icon.visibility = if (item.isCheck) View.VISIBLE else View.INVISIBLE
-    }
-
-    /** Makes [selected] the only checked row. */
-    private fun check(selected: LanguageSelector) {
-        submitList(currentList.map { it.copy(isCheck = it.language == selected.language) })
     }
 }

@@ -18,7 +18,7 @@ import ui.binding.StatusItemBinding
  * Binds guideline items; onBindViewHolder works only with holders made by onCreateViewHolder.
  */
 class GuidelineAdapter(
-    diffCallback: DiffUtil.ItemCallback<GuidelineItem> = GuidelineDiffCallback()
+    diffCallback: DiffUtil.ItemCallback<GuidelineItem>
 ) : ListAdapter<GuidelineItem, RecyclerView.ViewHolder>(diffCallback) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

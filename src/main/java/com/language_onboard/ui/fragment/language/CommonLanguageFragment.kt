@@ -1,5 +1,6 @@
 package com.language_onboard.ui.fragment.language
 
+import adapter.FilterDiffCallback
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -47,7 +48,7 @@ open class CommonLanguageFragment : Fragment() {
         BundleCompat.getParcelable(LambdaDispatch(this, 18).invoke() as Bundle, "onboardingConfig", OnboardingConfig::class.java)!!
     }
     val configLanguage = lazy { LanguageConfig(onboardingConfig.languages) }
-    val selectedLanguages = lazy { LanguageAdapter(onRowClick = ClickHandler2(this, 11)) }
+    val selectedLanguages = lazy { LanguageAdapter(FilterDiffCallback(10), ClickHandler2(this, 11)) }
     val languageAdapter: LanguageAdapter get() = selectedLanguages.value
     val languagePrefs by lazy { LanguagePrefs(requireContext().applicationContext) }
 

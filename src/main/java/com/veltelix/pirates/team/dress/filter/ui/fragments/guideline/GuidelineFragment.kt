@@ -1,5 +1,6 @@
 package com.veltelix.pirates.team.dress.filter.ui.fragments.guideline
 
+import adapter.FilterDiffCallback
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -32,7 +33,7 @@ class GuidelineFragment : LifecycleHost<GuidelineBinding>(), View.OnClickListene
     private val sourceLazy = lazy { args.video }
 
     private val adapterLazy = lazy {
-        GuidelineAdapter()
+        GuidelineAdapter(FilterDiffCallback(3))
     }
 
     private val viewModelLazy = viewModel<GuidelineViewModel>()

@@ -1,5 +1,6 @@
 package com.veltelix.pirates.team.dress.filter.ui.fragments.setting
 
+import adapter.FilterDiffCallback
 import analytics.AnalyticsModule
 import android.view.LayoutInflater
 import android.view.View
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.base.LifecycleHost
+import app.filter.tasks.ClickHandler2
 import com.veltelix.ads.NativeAdView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.MaterialToolbar
@@ -34,7 +36,7 @@ class LanguageFragmentApp : LifecycleHost<LanguageBinding>(), View.OnClickListen
      * One entry per Language constant, in declaration order.
      */
     val languageListLazy: List<Language> by lazy { Language.values().toList() }
-    val adapterLazy: LanguageAdapter by lazy { LanguageAdapter() }
+    val adapterLazy: LanguageAdapter by lazy { LanguageAdapter(FilterDiffCallback(8), ClickHandler2(this, 9)) }
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
         val view = inflater.inflate(2131558577, parent, false)
