@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModel
 import androidx.viewpager2.widget.ViewPager2
 import app.filter.tasks.FunctionHandler
 import app.onboarding.OnboardingClickHandler
+import app.reels.PageChangeCallback
 import app.ui.tabs.MultiModePagerAdapter
 import com.google.android.material.textview.MaterialTextView
 import com.language_onboard.data.model.OnboardingItem
@@ -66,11 +67,7 @@ abstract class CommonOnBoardingModuleFragment : Fragment() {
     /** Runs the native ad loads of the pages; its pending work is dropped on each page change. */
     val handler = Handler(Looper.getMainLooper())
 
-    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
-        override fun onPageSelected(position: Int) {
-            FunctionHandler(2, this@CommonOnBoardingModuleFragment, null).invoke(position)
-        }
-    }
+    private val pageChangeCallback = PageChangeCallback(FunctionHandler(2, this, null), 2)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.onboarding_module, container, false)
