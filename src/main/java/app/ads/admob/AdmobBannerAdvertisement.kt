@@ -1,12 +1,9 @@
 package app.ads.admob
 
 import android.app.Activity
-import android.os.Bundle
 import android.view.View
 import app.ads.core.BannerAdvertisement
-import com.google.ads.mediation.admob.AdMobAdapter
-import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.AdSize
+import app.mixed.ComponentHolder
 import com.google.android.gms.ads.AdView
 
 /**
@@ -16,34 +13,19 @@ import com.google.android.gms.ads.AdView
 class AdmobBannerAdvertisement(val unitId: String) {
 
     /**
-     * Returns the banner view at once, to be put on screen while it loads. A sticky banner's
-     * [position] ("top" or "bottom") asks AdMob for a collapsible banner anchored there.
+     * The banner view, to be put on screen while it loads, or null for a blocked unit (ComponentHolder.createBanner,
+     * which holds the ad size, here the adaptive one, and the unit id). A sticky banner's [position] ("top" or
+     * "bottom") asks AdMob for a collapsible banner anchored there.
      */
     fun createBannerAd(
         activity: Activity,
         listener: app.ads.base.BannerAdvertisement,
         position: String?
-    ): View {
-        val adView = AdView(activity)
-        adView.adUnitId = unitId
-        // The banner spans the screen width, in dp.
-        val metrics = activity.resources.displayMetrics
-        adView.setAdSize(
-            AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (metrics.widthPixels / metrics.density).toInt())
-        )
-        val outcome = object : BannerAdvertisement {
-            override fun onLoaded(adView: AdView) = listener.onAdLoaded(adView)
+    ): View? = ComponentHolder(3, null, unitId).createBanner(activity, object : BannerAdvertisement {
+        override fun onLoaded(adView: AdView) = listener.onAdLoaded(adView)
 
-            override fun onLoadFailed() = listener.onAdFailed()
+        override fun onLoadFailed() = listener.onAdFailed()
 
-            override fun onBlocked() = listener.onAdFailed()
-        }
-        adView.adListener = AdEventListener(activity, outcome, unitId, adView)
-        val request = AdRequest.Builder()
-        if (position != null) {
-            request.addNetworkExtrasBundle(AdMobAdapter::class.java, Bundle().apply { putString("collapsible", position) })
-        }
-        adView.loadAd(request.build())
-        return adView
-    }
+        override fun onBlocked() = listener.onAdFailed()
+    }, position)
 }
