@@ -108,8 +108,7 @@ class StartProgram {
                 file.writeText(name)
                 runBlocking { GlobalContext.get().get<VideoRepository>().insert(VideoLocal(path = file.path, date = System.currentTimeMillis())) }
             } else if (name.startsWith("page:")) {
-                val pager = shown(activity.window.decorView, activity.resources.getIdentifier(name.removePrefix("page:").substringBefore('#'), "id", activity.packageName))
-                (pager as ViewPager2).currentItem += name.substringAfter('#', "1").toInt()
+                (shown(activity.window.decorView, id) as ViewPager2).currentItem += target.getOrNull(1)?.toInt() ?: 1
             } else if (name == "back") {
                 activity.onBackPressedDispatcher.onBackPressed()
             } else if (name.startsWith("scroll:")) {
