@@ -29,6 +29,8 @@ public final class LockStateNotifier {
         if (presentState == lastLockedStateLastReported) {
             return;
         }
+        this.lockedStateLastReported = isLocked;
+        this.userPresentStateLastReported = isUserPresent;
         for (Object element : Collections.unmodifiableCollection(SessionRegistry.instance.sessions)) {
             AdSessionImpl adSession = (AdSessionImpl) element;
             AdSessionInternals session = adSession.sessionInternals;
