@@ -2,6 +2,7 @@ package app.ads;
 
 import app.checks.Checks;
 import app.enums.Ordinals;
+import java.util.Objects;
 
 public final class ReachabilityBodyFields {
     public final Integer cellularConnectionType;
@@ -26,9 +27,9 @@ public final class ReachabilityBodyFields {
                 ReachabilityBodyFields other = (ReachabilityBodyFields) obj;
                 // Boxed values are compared with equals, so two distinct Integer objects holding
                 // 200 still match.
-                return this.cellularConnectionType.equals(other.cellularConnectionType)
-                        && this.connectionTypeFromActiveNetwork.equals(other.connectionTypeFromActiveNetwork)
-                        && this.detailedConnectionType.equals(other.detailedConnectionType)
+                return Objects.equals(this.cellularConnectionType, other.cellularConnectionType)
+                        && Objects.equals(this.connectionTypeFromActiveNetwork, other.connectionTypeFromActiveNetwork)
+                        && Objects.equals(this.detailedConnectionType, other.detailedConnectionType)
                         && this.openRTBConnectionType == other.openRTBConnectionType;
             }
             return false;
@@ -42,8 +43,8 @@ public final class ReachabilityBodyFields {
         // connection type enters through Ordinals.indexOf.
         return (Ordinals.indexOf(this.openRTBConnectionType) +
                 Checks.hashCombine(
-                        (this.connectionTypeFromActiveNetwork.hashCode() +
-                                this.cellularConnectionType.hashCode() * 31) * 31, 31, this.detailedConnectionType));
+                        (Objects.hashCode(this.connectionTypeFromActiveNetwork) +
+                                Objects.hashCode(this.cellularConnectionType) * 31) * 31, 31, this.detailedConnectionType));
     }
 
     @Override
