@@ -31,7 +31,7 @@ public final class ViewModelHolder implements androidx.viewbinding.ViewBinding {
     public ViewModelHolder() {}
 
     /**
-     * Index 1 fills all twelve fields with new objects, the layout buildSnapshot and getRoot cast
+     * Index 1 fills all twelve fields with new objects, the layout buildSnapshot casts
      * against.
      */
     public ViewModelHolder(int index) {
@@ -115,11 +115,11 @@ public final class ViewModelHolder implements androidx.viewbinding.ViewBinding {
     }
 
     /**
-     * Null when built with the no-argument constructor or a non-1 index, since a is never set
-     * there.
+     * Null unless a holds a layout; it is never set with the no-argument constructor or a non-1
+     * index, and holds a corner treatment with index 1.
      */
     @Override
     public final View getRoot() {
-        return (ConstraintLayout) this.a;
+        return this.a instanceof ConstraintLayout ? (ConstraintLayout) this.a : null;
     }
 }
