@@ -249,6 +249,7 @@ open class AdAdapterHolder(@JvmField var target: Any?, @JvmField val type: Int) 
                                 randomAccessFile!!.seek(position)
                                 randomAccessFile.write(buffer, 0, filled)
                             } catch (th: Throwable) {
+                                throw th
                             }
                             // The next write starts right after this block, and the buffer is
                             // reused from its start.
@@ -650,6 +651,7 @@ open class AdAdapterHolder(@JvmField var target: Any?, @JvmField val type: Int) 
         insets: WindowInsetsCompat
     ): WindowInsetsCompat {
         val coordinatorLayout = target as CoordinatorLayout
+        var result = insets
         if (!Objects.equals(coordinatorLayout.lastInsets, insets)) {
             coordinatorLayout.lastInsets = insets
             val d: Int = insets.systemWindowInsetTop
@@ -667,7 +669,8 @@ open class AdAdapterHolder(@JvmField var target: Any?, @JvmField val type: Int) 
                     if (childAt!!.fitsSystemWindows) {
                         val layoutParams = childAt.layoutParams as CoordinatorLayout.LayoutParams
                         if (layoutParams.behavior != null) {
-                            if (insets.isConsumed) {
+                            result = (layoutParams.behavior as CoordinatorLayout.Behavior<View>).onApplyWindowInsets(coordinatorLayout, childAt, result)
+                            if (result.isConsumed) {
                                 break
                             }
                         }
@@ -677,7 +680,7 @@ open class AdAdapterHolder(@JvmField var target: Any?, @JvmField val type: Int) 
             }
             coordinatorLayout.requestLayout()
         }
-        return insets
+        return result
     }
 
     override fun onComplete(view: MediaView) {
