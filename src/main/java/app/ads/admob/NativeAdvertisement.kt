@@ -106,7 +106,7 @@ class NativeAdvertisement(val unitId: String) : NativeAdvertisementLoader {
                         as com.google.android.gms.ads.nativead.NativeAdView
                 adViewLayout.mediaView = view.mediaView
                 adViewLayout.headlineView = view.headlineView
-                adViewLayout.bodyView = view.mediaView
+                adViewLayout.bodyView = view.callToActionView
                 adViewLayout.callToActionView = view.skipButton
                 adViewLayout.iconView = view.iconView
                 adViewLayout.priceView = view.advertiserView
