@@ -334,7 +334,7 @@ class NativeAdManager {
                 nativeAdView.visibility = View.VISIBLE
                 // The backup path needs the "native_backup" item enabled, backupItem set and an
                 // entry for it in adsCached.
-                if (backupItem.length > 0 && cache.containsKey(backupItem)) {
+                if (backupItem.length > 0 && cache.containsKey(adItems?.get(backupItem)?.adUnit ?: "")) {
                     Log.d("TAGZ::", "showNativeBackupInternal: $backupItem")
                     if (AdConfigManager.instance == null) {
                         AdConfigManager.instance = AdConfigManager(context)
@@ -358,7 +358,7 @@ class NativeAdManager {
                             if (backupLoader != null) {
                                 nativeAdView.visibility = View.VISIBLE
                                 backupLoader.show(nativeAdView)
-                                cache.remove(backupItem)
+                                cache.remove(backupUnit)
                             }
                             val handler2 = Handler(Looper.getMainLooper())
                             val currentAdItem = adItems3?.get(item)
