@@ -39,7 +39,9 @@ import app.dispatch.MultiArgRunnable
  * Holds the per-format loaders. The banner loader is forced in the bannerController initializer,
  * so it is created with the manager; the others are created on first use.
  */
-class AdManager(context: Context) {
+class AdManager(activityContext: Context) {
+    private val context: Context = activityContext.applicationContext
+
     @JvmField
     val interstitialLoader = lazy(ServiceFactory(context, 0))
 
