@@ -19,8 +19,8 @@ class AdRetryTask(
 
     suspend fun retry() {
         // wait before moving on to the next ad item
-        val totalDelay = kotlin.random.Random.nextInt() + delayMillis
-        kotlinx.coroutines.delay(totalDelay.toLong())
+        val totalDelay = kotlin.random.Random.nextLong(delayMillis.toLong() + 1) + delayMillis
+        kotlinx.coroutines.delay(totalDelay)
         // Removes the failed item from the caller's list itself, so each retry shortens the shared
         // list by one.
         items.remove(item)
