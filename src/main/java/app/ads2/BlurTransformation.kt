@@ -73,17 +73,21 @@ class BlurTransformation : com.bumptech.glide.load.resource.bitmap.BitmapTransfo
         canvas.drawBitmap(toTransform, 0f, 0f, paint)
 
         //blur with RenderScript; on failure fall back to a multithreaded blur
+        var renderScript: RenderScript? = null
+        var realIntput: Allocation? = null
+        var realOutput: Allocation? = null
+        var intrinsicBlur: ScriptIntrinsicBlur? = null
         try {
-            val renderScript = RenderScript.create(context.applicationContext)
-            val realIntput = Allocation.createFromBitmap(
+            renderScript = RenderScript.create(context.applicationContext)
+            realIntput = Allocation.createFromBitmap(
                 renderScript,
                 bitmap,
                 Allocation.MipmapControl.MIPMAP_NONE,
                 Allocation.USAGE_SCRIPT
             )
-            val realOutput = Allocation.createTyped(renderScript, realIntput.type)
+            realOutput = Allocation.createTyped(renderScript, realIntput.type)
             // ScriptIntrinsicBlur accepts radii in (0, 25] only.
-            val intrinsicBlur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript))
+            intrinsicBlur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript))
             intrinsicBlur.apply {
                 setRadius(radius)
                 setInput(realIntput)
@@ -92,10 +96,6 @@ class BlurTransformation : com.bumptech.glide.load.resource.bitmap.BitmapTransfo
             // The result is copied back into the pooled bitmap, so this path returns that same
             // bitmap.
             realOutput.copyTo(bitmap)
-            realOutput.destroy()
-            intrinsicBlur.destroy()
-            realIntput.destroy()
-            renderScript.destroy()
         } catch (e: RSRuntimeException) {
             e.printStackTrace()
             val procNum = ErrorReporter.threadCount
@@ -119,6 +119,11 @@ class BlurTransformation : com.bumptech.glide.load.resource.bitmap.BitmapTransfo
             }
             // The fallback returns a new bitmap rather than the pooled one.
             return Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888)
+        } finally {
+            realOutput?.destroy()
+            intrinsicBlur?.destroy()
+            realIntput?.destroy()
+            renderScript?.destroy()
         }
         return bitmap
     }
