@@ -129,7 +129,7 @@ public final class PixelBlurTask implements Callable<Object> {
                 for (int x = 0; x < width; x++) {
                     // The weights in rsum add up to (radius+1)^2, e.g. 1+2+3+2+1 = 9 for radius 2.
                     // Only the low 8 bits of each scaled sum are kept.
-                    pixels[yi] = pixels[yi] | ((int) (((rsum * ((long) mul_sum)) >>> shr_sum) & 255) << 16) | ((int) (((gsum * ((long) mul_sum)) >>> shr_sum) & 255) << 8) | ((int) (((bsum * ((long) mul_sum)) >>> shr_sum) & 255) << 0);
+                    pixels[yi] = (pixels[yi] & 0xff000000) | ((int) (((rsum * ((long) mul_sum)) >>> shr_sum) & 255) << 16) | ((int) (((gsum * ((long) mul_sum)) >>> shr_sum) & 255) << 8) | ((int) (((bsum * ((long) mul_sum)) >>> shr_sum) & 255) << 0);
                     yi++;
                     // Slide by one column: drop the outgoing half from the sums, then replace the
                     // oldest slot with the next pixel.
@@ -232,7 +232,7 @@ public final class PixelBlurTask implements Callable<Object> {
                 stackpointer = this.radius;
                 yi2 = x1;
                 for (int y = 0; y < this.height; y++) {
-                    pixels[yi2] = pixels[yi2] | ((int) (((rsum2 * ((long) mul_sum)) >>> shr_sum) & 255) << 16) | ((int) (((gsum2 * ((long) mul_sum)) >>> shr_sum) & 255) << 8) | ((int) (((bsum2 * ((long) mul_sum)) >>> shr_sum) & 255) << 0);
+                    pixels[yi2] = (pixels[yi2] & 0xff000000) | ((int) (((rsum2 * ((long) mul_sum)) >>> shr_sum) & 255) << 16) | ((int) (((gsum2 * ((long) mul_sum)) >>> shr_sum) & 255) << 8) | ((int) (((bsum2 * ((long) mul_sum)) >>> shr_sum) & 255) << 0);
                     yi2 += width;
                     rsum2 -= rout2;
                     gsum2 -= gout2;
