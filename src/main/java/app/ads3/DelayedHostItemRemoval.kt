@@ -16,7 +16,7 @@ suspend fun delayedHostItemRemoval(
     key: String,
     callback: AdLoadCallback,
 ) {
-    val waitTime = (Random.nextInt() + delayMillis).toLong()
+    val waitTime = Random.nextLong(delayMillis.coerceAtLeast(0) + 1L) + delayMillis
     delay(waitTime)
     // Removal comes before the reload, so loadAd gets the list without this entry. The caller's
     // list changes too.
