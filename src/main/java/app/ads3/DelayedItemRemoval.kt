@@ -17,7 +17,7 @@ suspend fun delayedItemRemoval(
     key: String,
     callback: UnitLoadCallback,
 ) {
-    val waitTime = (Random.nextInt() + delayMillis).toLong()
+    val waitTime = Random.nextLong(delayMillis.coerceAtLeast(0).toLong() + 1) + delayMillis
     delay(waitTime)
     // Removal comes before the reload, so the retry gets the list without this entry. The caller's
     // list changes too.
