@@ -29,12 +29,15 @@ suspend fun loadingOverlayWait(
                 1001,
             )
         }
-        delay(timeoutMillis)
-        if (LoadingOverlayState.isShown) {
-            LoadingOverlayState.isShown = false
-            // The flag is cleared first, and finishActivity must use the same 1001 request code as
-            // the start.
-            activity.finishActivity(1001)
+        try {
+            delay(timeoutMillis)
+        } finally {
+            if (LoadingOverlayState.isShown) {
+                LoadingOverlayState.isShown = false
+                // The flag is cleared first, and finishActivity must use the same 1001 request
+                // code as the start.
+                activity.finishActivity(1001)
+            }
         }
     }
     if (overlay.queue.isNotEmpty()) {
