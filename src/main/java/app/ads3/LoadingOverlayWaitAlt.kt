@@ -32,12 +32,15 @@ suspend fun loadingOverlayWaitAlt(
                 1001,
             )
         }
-        delay(timeoutMillis)
-        if (LoadingOverlayState.isShown) {
-            LoadingOverlayState.isShown = false
-            // The flag is cleared first, and this code must match the 1001 used to start the
-            // screen.
-            activity.finishActivity(1001)
+        try {
+            delay(timeoutMillis)
+        } finally {
+            if (LoadingOverlayState.isShown) {
+                LoadingOverlayState.isShown = false
+                // The flag is cleared first, and this code must match the 1001 used to start the
+                // screen.
+                activity.finishActivity(1001)
+            }
         }
     }
 
