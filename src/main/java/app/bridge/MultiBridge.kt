@@ -314,7 +314,7 @@ class MultiBridge : ErrorThrower,
     }
 
     override fun onInserted(positionStart: Int, itemCount: Int) {
-        (serializers as MultiModePagerAdapter).notifyItemRangeChanged(positionStart, itemCount)
+        (serializers as MultiModePagerAdapter).notifyItemRangeInserted(positionStart, itemCount)
     }
 
     override fun withVisibility(visibility: DescriptorVisibility): FunctionCopyBuilder {
