@@ -26,7 +26,10 @@ class VideoRecordStateCollector(private val fragment: CameraFragment) {
             VideoRecordState.IDLE -> {
                 val binding = fragment.binding!! as CameraBinding
                 binding.contentPanel.root.makeVisible()
+                binding.rightPanel.root.makeVisible()
                 binding.leftPanel.root.makeVisible()
+                binding.contentPanel.filterList.makeVisible()
+                binding.contentPanel.optionList.makeVisible()
                 binding.toolbar.makeVisible()
                 binding.contentPanel.recordButton.makeVisible()
                 binding.contentPanel.recordIcon.makeGone()
