@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import app.filter.tasks.ClickHandler2
 import app.mixed.ComponentHolder2
 import app.util.setIcon
+import com.bumptech.glide.Glide
 import adapter.FilterDiffCallback
 import com.veltelix.pirates.team.dress.filter.data.model.filter.Quiz
 import com.google.android.material.imageview.ShapeableImageView
@@ -63,6 +64,8 @@ class RankingAdapter(
                 pending.isInvisible = !it.enabledRank
                 if (it.enabledRank) {
                     state.setIcon(it.imageUrl)
+                } else {
+                    Glide.with(state).clear(state)
                 }
             }
         }
