@@ -153,11 +153,10 @@ public final class EventDispatchTask implements Runnable {
                         }
                         if (z) {
                             // Ad periods and empty timelines pass the raw position. Otherwise the
-                            // window's durationUs is added to it.
+                            // period's offset in its window is added to it.
                             if (!timeline.isEmpty() && !((PlaybackInfo) playbackUpdate.info).periodId.isAd()) {
                                 PlaybackInfo info = (PlaybackInfo) playbackUpdate.info;
-                                timeline.getWindow(timeline.getPeriodByUid(info.periodId.periodUid, new Timeline.Period()).windowIndex, previewController.window);
-                                j = info.positionUs + previewController.window.durationUs;
+                                j = info.positionUs + timeline.getPeriodByUid(info.periodId.periodUid, new Timeline.Period()).getPositionInWindowUs();
                             } else {
                                 j = ((PlaybackInfo) playbackUpdate.info).positionUs;
                             }
