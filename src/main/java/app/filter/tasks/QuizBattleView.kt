@@ -328,10 +328,10 @@ class QuizBattleView(
                     // A null angle returns before the pick logic, so a missing reading never
                     // selects or confirms anything.
                     rotateZ == null -> {
-                        ivLeft.rotation = 0f
-                        ivLeft.translationX = 0f
-                        ivRight.rotation = 0f
-                        ivRight.translationX = 0f
+                        cvLeft.rotation = 0f
+                        cvLeft.translationX = 0f
+                        cvRight.rotation = 0f
+                        cvRight.translationX = 0f
                         return
                     }
 
