@@ -803,7 +803,7 @@ class ComponentHolder(
 
 			this[lifecycle] ?: LifecycleWrapper(lifecycle).let { wrapper ->
 
-				RequestManager(
+				(second as RequestManagerFactory).build(
 					glide,
 					wrapper,
 					ManagerTreeNode(
