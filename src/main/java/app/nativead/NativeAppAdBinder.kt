@@ -132,7 +132,7 @@ class NativeAppAdBinder(val targetPackage: String) : NativeAdLoader {
         selectedApp = if (installedApps.size == allApps.size) {
             allApps.random()
         } else {
-            allApps.random()
+            allApps.filterNot { it in installedApps }.random()
         }
         return allApps
     }
