@@ -1,6 +1,7 @@
 package app.outfit2
 
 import android.content.Context
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.filter.FilterView
@@ -48,7 +49,9 @@ class WeddingOutfitView(context: Context) : FilterView(context, null, 0) {
         // Every new config restarts the flow at DRESS.
         currentStep = FilterConfig.OutfitWedding.OutfitStep.DRESS
         (binding.outfitList as RecyclerView).adapter = outfitAdapter
+        (binding.outfitList as RecyclerView).visibility = View.VISIBLE
         (binding.pickedList as RecyclerView).adapter = pickingOutfitAdapter
+        pickingOutfitAdapter.submitList(emptyList())
         refreshStepItems()
     }
     fun refreshStepItems() {
