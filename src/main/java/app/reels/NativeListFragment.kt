@@ -96,6 +96,8 @@ class NativeListFragment : BaseFragment<NativeListBinding>() {
 
     override fun onResume() {
         super.onResume()
-        binding.nativeAdView.visible()
+        if (binding.container.root.visibility != View.VISIBLE) {
+            binding.nativeAdView.visible()
+        }
     }
 }
