@@ -115,10 +115,9 @@ class SoundAdapter(
                 extra.setTextColor(ContextCompat.getColor(extra.context, R.color.colorWhite))
                 secondary.setImageResource(R.drawable.img_cross)
             }
-            // The listener holds this bind's sound; clicks on the selected entry or on the none
-            // entry do nothing.
+            // The listener holds this bind's sound; clicks on the selected entry do nothing.
             holder.itemView.setOnClickListener {
-                if (!sound.isSelected && (!sound.isNone) ) {
+                if (!sound.isSelected) {
                     holder.soundClickListener(sound)
                 }
             }
