@@ -43,11 +43,10 @@ class SoundFragmentAction(private val fragment: SoundFragment, private val type:
                   // Update the selected sound's elapsed time once per second
                   viewModel.job = viewModel.viewModelScope.launch {
                       while (isActive) {
-                          // An item must be selected; first throws if none is, which ends the
-                          // loop.
-                          val currentSound = viewModel.uiState.value.first.first { it.isSelected }
+                          // An item must be selected; the loop ends if none is.
+                          val currentSound = viewModel.uiState.value.first.firstOrNull { it.isSelected } ?: break
                           viewModel.pendingSound.value =
-                              currentSound.copy(duration = formatDuration(player.player.currentPosition + 1000))
+                              currentSound.copy(duration = formatDuration(player.player.currentPosition))
                           // Playback is only requested while not muted.
                           if (!viewModel.muteState.value) {
                               viewModel.autoPlay.value = true
