@@ -161,18 +161,16 @@ fun TypeContext.buildKotlinType(kotlinType: KotlinType, isRecursive: Boolean): K
         if (mapped != null) return mapped
     }
 
-    // An unmapped type without arguments is only recorded and yields null.
+    // An unmapped type without arguments is looked up in the context.
     val definition = if (typeArguments.isEmpty()) {
-        getContextual(classDescriptor, emptyList())
-        null
+        getContextual(classDescriptor, emptyList()) as KSerializer<Any?>?
     } else {
         // If preparing the arguments fails, the method returns null without recording anything.
         val preparedTypeArguments = prepare(typeArguments, isRecursive) ?: return null
         val definition =
             create(classDescriptor, preparedTypeArguments, ParameterMapper(typeArguments, 3))
-        // A type is recorded, with its prepared arguments, only when create returns null.
-        if (definition == null) getContextual(classDescriptor, preparedTypeArguments)
-        definition
+        // The context is consulted, with the prepared arguments, only when create returns null.
+        definition ?: getContextual(classDescriptor, preparedTypeArguments) as KSerializer<Any?>?
     }
 
     // Only definitions built here are made nullable. Mapped results returned earlier are left as
