@@ -11,7 +11,6 @@ import com.facebook.internal.F_2
 import matching.ViewMatch
 import viewpath.PathElement
 import viewpath.ViewInfo
-import lists.ListHelper
 import java.util.regex.Pattern
 
 /**
@@ -79,7 +78,7 @@ fun findMatchingViews(view: View?, path: List<PathElement>, searchIndex: Int, ch
             {
                 val parts = result.className!!.split(".")
                 if (parts.isEmpty()) return viewMatches
-                val className = ListHelper.itemAt(1, parts)
+                val className = parts.last()
                 if (view.javaClass.simpleName != className) return viewMatches
             }
             else
