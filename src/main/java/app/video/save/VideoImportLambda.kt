@@ -33,7 +33,7 @@ class VideoImportLambda(private val host: SaveViewModel, private val sourceUri: 
         val ok = run copy@{
             val input = try {
                 val sourceFile = File(sourceUri)
-                if (!sourceFile.exists()) sourceFile.mkdirs()
+                if (!sourceFile.exists()) return@copy false
                 val uri = Uri.fromFile(sourceFile)
                 val resolver = context.contentResolver ?: return@copy false
                 resolver.openInputStream(uri) ?: return@copy false
@@ -41,15 +41,16 @@ class VideoImportLambda(private val host: SaveViewModel, private val sourceUri: 
                 return@copy false
             }
             try {
-                val output = FileOutputStream(outPath)
-                while (true) {
-                    val read = input.read(buffer)
-                    // read returns -1 at end of stream; a zero result also ends the copy.
-                    if (read <= 0) break
-                    output.write(buffer, 0, read)
+                input.use {
+                    FileOutputStream(outPath).use { output ->
+                        while (true) {
+                            val read = input.read(buffer)
+                            // read returns -1 at end of stream; a zero result also ends the copy.
+                            if (read <= 0) break
+                            output.write(buffer, 0, read)
+                        }
+                    }
                 }
-                input.close()
-                output.close()
                 true
             } catch (e: Exception) {
                 e.printStackTrace()
