@@ -67,6 +67,10 @@ class MainActivity : AppCompatActivity(), KoinComponent {
     override fun attachBaseContext(newBase: Context) {
         // With no stored code, the fallback is an empty string rather than null.
         val languageCode = AppPreferences(newBase).sharedPreferences.getString("pref_language_code", null) ?: ""
+        if (languageCode.isEmpty()) {
+            super.attachBaseContext(newBase)
+            return
+        }
         val locale = Locale(languageCode)
         val config = newBase.resources.configuration
         val localeList = LocaleList(locale)
