@@ -14,8 +14,11 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import androidx.viewbinding.ViewBinding
@@ -175,8 +178,8 @@ class HomeFragment : LifecycleHost<MainBinding>() {
         // return reloads them.
         var isFirstCreate = true
         var isFirstLibrary = true
-        navController.addOnDestinationChangedListener { _, destination, _ ->
-            val homeBinding = binding ?: return@addOnDestinationChangedListener
+        val destinationListener = NavController.OnDestinationChangedListener { _, destination, _ ->
+            val homeBinding = binding ?: return@OnDestinationChangedListener
             when (destination.id) {
                 R.id.createDesign1Fragment -> {
                     homeBinding.bottomNav.isVisible = true
@@ -202,6 +205,12 @@ class HomeFragment : LifecycleHost<MainBinding>() {
                 }
             }
         }
+        navController.addOnDestinationChangedListener(destinationListener)
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                navController.removeOnDestinationChangedListener(destinationListener)
+            }
+        })
 
         viewLifecycleOwner.lifecycleScope.launch {
             // The banner's visibility follows the overlay flow: true shows it.
