@@ -20,6 +20,7 @@ class MainFragment : LifecycleHost<MainTrendingBinding>() {
 
     private val viewModel: MainTrendingViewModel by viewModel()
     lateinit var adapter: MultiModePagerAdapter
+    private var tabMediator: TabLayoutMediator? = null
 
     /** Logs a selected tab: click_tab_home and the tab's own event (ClickHandler2 kind 6). */
     private val tabEvents = TabSelectionAdapter { ClickHandler2(this, 6)(binding.tabLayout.getTabAt(it)) }
@@ -47,6 +48,7 @@ class MainFragment : LifecycleHost<MainTrendingBinding>() {
         if (missions.isEmpty()) return
 
         // Every non-empty emission builds a new adapter and mediator, replacing the previous ones.
+        tabMediator?.detach()
         val adapter = MultiModePagerAdapter(this)
         binding.viewPager.adapter = adapter
         adapter.submitList(missions)
@@ -72,6 +74,7 @@ class MainFragment : LifecycleHost<MainTrendingBinding>() {
         // ViewPager2 has no adapter.
         binding.tabLayout.removeOnTabSelectedListener(tabEvents)
         mediator.attach()
+        tabMediator = mediator
         // Registered after attach, whose selection of the first tab is no tap, and once per tab layout.
         binding.tabLayout.addOnTabSelectedListener(tabEvents)
     }
