@@ -15,6 +15,8 @@ class AutoSizeOneLineTextView @JvmOverloads constructor(
      */
     private val textPaint = Paint()
 
+    private val intendedTextSize = textSize
+
     init {
         textPaint.set(paint)
         isSingleLine = true
@@ -25,13 +27,14 @@ class AutoSizeOneLineTextView @JvmOverloads constructor(
         if (maxWidth <= 0 || text.isNullOrEmpty()) return
 
         val availableWidth = maxWidth - paddingLeft - paddingRight
-        var textSize = textSize
+        if (availableWidth <= 0) return
+        var textSize = intendedTextSize
         val paint = textPaint
         paint.textSize = textSize
 
         // Shrinks one pixel per step; text measuring 240 at 48 px in a 200 px area ends near 40
         // px.
-        while (paint.measureText(text) > availableWidth) {
+        while (textSize > 1f && paint.measureText(text) > availableWidth) {
             textSize -= 1f
             paint.textSize = textSize
         }
