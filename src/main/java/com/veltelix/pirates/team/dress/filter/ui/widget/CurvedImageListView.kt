@@ -42,7 +42,7 @@ class CurvedImageListView @JvmOverloads constructor(
         val spacing = if (childCount > 1) (width - childWidth).toFloat() / (childCount - 1) * spacingRatio else 0f
 
         // Compute horizontal offset to center the row
-        val offsetX = (width - childWidth * (childCount - 0.4)).toFloat() / 2
+        val offsetX = (width - spacing * (childCount - 1)) / 2
 
         val paddingTop = height * 0.30f
         val curveOffset = height * curveDepthRatio
