@@ -14,8 +14,8 @@ class CustomKeyboardView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs) {
 
     /**
-     * The setter rebuilds the keys so the new background reaches every key; a single Drawable
-     * instance is assigned to all of them.
+     * The setter rebuilds the keys so the new background reaches every key; each key gets its
+     * own copy of the Drawable when its state allows one.
      */
     var keyBackground: Drawable =
         GradientDrawable().apply {
@@ -83,7 +83,7 @@ class CustomKeyboardView @JvmOverloads constructor(
                 gravity = Gravity.CENTER
                 // Padding and margins are raw pixels, not dp.
                 setPadding(24, 16, 24, 16)
-                background = keyBackground
+                background = keyBackground.constantState?.newDrawable(resources) ?: keyBackground
                 setOnClickListener {
                     when (key) {
                         "OK" -> onOkClick?.invoke()
