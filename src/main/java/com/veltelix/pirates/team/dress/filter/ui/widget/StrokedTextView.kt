@@ -20,6 +20,9 @@ class StrokedTextView @JvmOverloads constructor(
 
     private var layoutWidth: Int = 0
 
+    /** Padding currently added to the start and right sides for the outline. */
+    private var strokePadding: Int = 0
+
     /**
      * This is the TextView's own paint, so the style and colour changes in onDraw change the paint
      * the view uses.
@@ -84,12 +87,14 @@ class StrokedTextView @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Half the stroke width is added to the start and right padding so the outline has room;
         // an 8 px stroke adds 4 px on each side.
+        val pad = strokeWidth.toInt() / 2
         setPadding(
-            paddingStart + strokeWidth.toInt() / 2,
+            paddingStart - strokePadding + pad,
             paddingTop,
-            paddingRight + strokeWidth.toInt() / 2,
+            paddingRight - strokePadding + pad,
             paddingBottom
         )
+        strokePadding = pad
         // Must follow setPadding so the width excludes the enlarged start padding.
         layoutWidth = MeasureSpec.getSize(widthMeasureSpec) - paddingStart
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
