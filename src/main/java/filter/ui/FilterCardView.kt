@@ -62,7 +62,7 @@ class FilterCardView : FilterView {
      * Set only by showMatcher. Calling start2 before an ImageMatcher config is applied throws.
      */
     private lateinit var matcher: ImageMatcher
-    private var currentResult: String? = null
+    private var currentResult: String? = ""
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
@@ -183,7 +183,7 @@ class FilterCardView : FilterView {
      */
     private suspend fun showMatcher(config: ImageMatcher) {
         matcher = config
-        val images = listOf(config.target + config.default)
+        val images = listOf(config.target, config.default)
         loadImages(images)
 
         with(binding) {
