@@ -33,6 +33,7 @@ class PlaybackController(private val context: Context, private val activity: Act
 
     fun createPlayer(): ExoPlayer {
         player?.release()
+        loadedPath = null
         return ExoPlayer.Builder(context).build().also { created ->
             player = created
             created.addListener(object : Player.Listener {
