@@ -31,6 +31,7 @@ class PlayerHelper(private val context: Context, lifecycle: Lifecycle) {
 
     fun createPlayer(): ExoPlayer {
         player?.release()
+        loadedUrl = null
         return ExoPlayer.Builder(context).build().also { created ->
             player = created
             created.repeatMode = Player.REPEAT_MODE_ONE
