@@ -2,6 +2,7 @@ package com.veltelix.pirates.team.dress.filter
 
 import android.view.View
 import app.ads.admob.NativeAdvertisement
+import app.ads2.PixelBlurTask
 import com.veltelix.pirates.team.dress.filter.ui.fragments.home.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +21,13 @@ class AdJobsTest : ProgramTest() {
         assertEquals(View.VISIBLE, slot.visibility)
         assertTrue(slot.adSource is NativeAdvertisement)
         assertTrue(slot.headlineView!!.isShown)
+    }
+
+    @Test
+    fun theAdBackgroundsFallbackBlurKeepsOnlyTheAlphaOfTheOriginalPixel() {
+        val pixels = intArrayOf(0xFF0000FF.toInt(), 0xFFFF0000.toInt())
+        PixelBlurTask(2, 1, 1, 1, pixels, 0, 1).call()
+        assertEquals(0xFF3F00BF.toInt(), pixels[0])
     }
 
     @Test

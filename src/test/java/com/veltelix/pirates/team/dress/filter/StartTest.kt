@@ -1,5 +1,6 @@
 package com.veltelix.pirates.team.dress.filter
 
+import com.veltelix.pirates.team.dress.filter.ui.widget.StrokedTextView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +15,10 @@ class StartTest : ProgramTest() {
 
         assertEquals(listOf("splashFragment", "homeFragment", "createDesign1Fragment"), screens)
         assertEquals(R.id.homeFragment, activity.navController!!.currentDestination!!.id)
+        // The title's room for its outline stays half the stroke however often it is measured.
+        val title = activity.findViewById<StrokedTextView>(R.id.tv_home_title)!!
+        title.measure(0, 0)
+        assertEquals(title.strokeWidth.toInt() / 2, title.paddingLeft)
 
         // Home's second tab tapped: its events, and none for the start's own selection of the first tab.
         StartProgram.step(activity, "click:tab_layout#1")

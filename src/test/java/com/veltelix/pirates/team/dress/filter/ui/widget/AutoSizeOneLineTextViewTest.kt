@@ -4,6 +4,7 @@ import android.app.Application
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +40,18 @@ class AutoSizeOneLineTextViewTest {
         view.fitTextToWidth(0, "A caption much wider than the view")
         view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), 0)
 
+        assertEquals(before, view.textSize)
+    }
+
+    @Test
+    fun paddingWiderThanTheViewLeavesTheSizeAlone() {
+        val before = view.textSize
+        view.setPadding(100, 0, 100, 0)
+
+        // On a thread of its own, so that a fit that never ends fails here in place of hanging.
+        val fit = Thread { view.fitTextToWidth(150, "A caption") }.apply { isDaemon = true; start(); join(10000) }
+
+        assertFalse(fit.isAlive)
         assertEquals(before, view.textSize)
     }
 }

@@ -72,6 +72,17 @@ class CameraJobsTest : ProgramTest() {
     }
 
     @Test
+    fun theNoneEntryClearsAChosenSound() {
+        for (entry in listOf("click:rv_sounds#2", "click:rv_sounds#0")) {
+            StartProgram.step(activity, "click:layout_sound_bar")
+            StartProgram.step(activity, entry)
+            StartProgram.step(activity, "click:iv_back")
+        }
+
+        assertEquals(null, StartProgram.fragment(activity, CameraFragment::class.java).viewModel().selectedSound.value)
+    }
+
+    @Test
     fun aFilterPickedOnTheFilterScreenGoesBackToTheCamera() {
         val camera = StartProgram.fragment(activity, CameraFragment::class.java)
         StartProgram.step(activity, "click:iv_other_filter")
