@@ -13,7 +13,7 @@ class ShowHideCallback(private val target: Any, private val kind: Int) : View.On
         val animator = target as PlayerControlsAnimator
         val width = right - left - v.paddingLeft - v.paddingRight
         val minimumWidth = maxOf(
-            PlayerControlsAnimator.getViewWidthWithMargins(animator.topControls),
+            PlayerControlsAnimator.getViewWidthWithMargins(animator.centerControls),
             PlayerControlsAnimator.getViewWidthWithMargins(animator.overlayContainer) +
                 PlayerControlsAnimator.getViewWidthWithMargins(animator.lockButton)
         )
@@ -21,7 +21,7 @@ class ShowHideCallback(private val target: Any, private val kind: Int) : View.On
         if (minimal == animator.hideOverlays) return
         animator.hideOverlays = minimal
         v.post {
-            animator.centerControls?.visibility = if (minimal) View.VISIBLE else View.INVISIBLE
+            animator.minimalControls?.visibility = if (minimal) View.VISIBLE else View.INVISIBLE
             for (view in animator.visibleViews.distinct()) {
                 view.visibility = if (minimal && PlayerControlsAnimator.isControlView(view)) View.INVISIBLE else View.VISIBLE
             }

@@ -264,8 +264,8 @@ class UpdateListener(private val animator: PlayerControlsAnimator, private val k
         if (kind == 1 || kind == 2) {
             animator.updateProgressVisuals(value)
         } else {
-            animator.topControls?.alpha = value
             animator.centerControls?.alpha = value
+            animator.minimalControls?.alpha = value
         }
     }
 }
@@ -280,8 +280,8 @@ class AnimatorListener(private val animator: PlayerControlsAnimator, private val
         when (kind) {
             0 -> if (!animator.hideOverlays) timeBar?.hideScrubber(250L)
             1 -> {
-                animator.topControls?.visibility = View.VISIBLE
-                if (animator.hideOverlays) animator.centerControls?.visibility = View.VISIBLE
+                animator.centerControls?.visibility = View.VISIBLE
+                if (animator.hideOverlays) animator.minimalControls?.visibility = View.VISIBLE
                 if (!animator.hideOverlays) timeBar?.showScrubber(250L)
             }
             2, 3 -> animator.setState(4)
@@ -297,8 +297,8 @@ class AnimatorListener(private val animator: PlayerControlsAnimator, private val
     override fun onAnimationEnd(animation: Animator) {
         when (kind) {
             0 -> {
-                animator.topControls?.visibility = View.INVISIBLE
                 animator.centerControls?.visibility = View.INVISIBLE
+                animator.minimalControls?.visibility = View.INVISIBLE
             }
             2, 3 -> animator.setState(0)
             4 -> animator.fadeContainer?.visibility = View.INVISIBLE

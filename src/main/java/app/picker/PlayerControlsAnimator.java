@@ -22,8 +22,8 @@ public final class PlayerControlsAnimator {
 
     public final ControllerHost host;
     public final View headerView;
-    public final ViewGroup topControls;
     public final ViewGroup centerControls;
+    public final ViewGroup minimalControls;
     public final ViewGroup bottomControls;
     public final ViewGroup overlayContainer;
     public final View progressView;
@@ -69,8 +69,8 @@ public final class PlayerControlsAnimator {
         stateListener = new ShowHideCallback(this, 2);
 
         headerView = host.findViewById(R.id.exo_controls_background);
-        topControls = host.findViewById(R.id.exo_center_controls);
-        centerControls = host.findViewById(R.id.exo_minimal_controls);
+        centerControls = host.findViewById(R.id.exo_center_controls);
+        minimalControls = host.findViewById(R.id.exo_minimal_controls);
         bottomControls = host.findViewById(R.id.exo_bottom_bar);
         overlayContainer = host.findViewById(R.id.exo_time);
         progressView = host.findViewById(R.id.exo_progress);
