@@ -338,8 +338,8 @@ class AdFlowHandler : AdSuccessListener, ResultCallback, ConsentResultListener {
         (secondary as TaskRunnable).run()
     }
 
-    override fun onConsentResult(isConsent: Boolean) {
-        if (!isConsent) {
+    override fun onConsentResult(consentedBefore: Boolean) {
+        if (!consentedBefore) {
             AnalyticsLogger.logEvent(primary as FragmentActivity, "consent_all_success")
         }
         (secondary as TaskRunnable).run()

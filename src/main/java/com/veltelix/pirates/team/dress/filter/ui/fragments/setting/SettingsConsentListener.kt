@@ -12,9 +12,9 @@ import com.google.android.ump.FormError
  * run, so nothing continues after it.
  */
 class SettingsConsentListener(private val activity: FragmentActivity) : ConsentResultListener {
-    override fun onConsentResult(isConsent: Boolean) {
+    override fun onConsentResult(consentedBefore: Boolean) {
         // As in the start-up flow, a result forced by earlier consent is not logged again.
-        if (!isConsent) AnalyticsLogger.logEvent(activity, "consent_all_success")
+        if (!consentedBefore) AnalyticsLogger.logEvent(activity, "consent_all_success")
     }
 
     override fun onConsentPartial(purpose: Int, vendor: Int) {
