@@ -11,10 +11,9 @@ import com.veltelix.pirates.team.dress.filter.data.model.VideoRecordState
 import com.veltelix.pirates.team.dress.filter.ui.fragments.camera.CameraFragment
 import java.io.File
 import kotlinx.coroutines.launch
-import ui.binding.CameraBinding
 
 /**
- * Applies each VideoRecordState to the camera screen. The binding is force-unwrapped, so this must
+ * Applies each VideoRecordState to the camera screen. The binding throws without a view; this must
  * only run while the fragment's view exists.
  */
 class VideoRecordStateCollector(private val fragment: CameraFragment) {
@@ -24,7 +23,7 @@ class VideoRecordStateCollector(private val fragment: CameraFragment) {
 
         when (state) {
             VideoRecordState.IDLE -> {
-                val binding = fragment.binding!! as CameraBinding
+                val binding = fragment.binding
                 binding.contentPanel.root.makeVisible()
                 binding.rightPanel.root.makeVisible()
                 binding.leftPanel.root.makeVisible()
@@ -37,7 +36,7 @@ class VideoRecordStateCollector(private val fragment: CameraFragment) {
             }
 
             VideoRecordState.COUNTDOWN -> {
-                val binding = fragment.binding!! as CameraBinding
+                val binding = fragment.binding
 
                 binding.rightPanel.root.makeGone()
                 binding.leftPanel.root.makeGone()
@@ -62,7 +61,7 @@ class VideoRecordStateCollector(private val fragment: CameraFragment) {
             }
 
             VideoRecordState.RECORDING -> {
-                val binding = fragment.binding!! as CameraBinding
+                val binding = fragment.binding
                 binding.contentPanel.recordIcon.makeVisible()
                 binding.contentPanel.recordHint.makeVisible()
                 // The cache directory is created if missing so the video file can be made inside
@@ -105,7 +104,7 @@ class VideoRecordStateCollector(private val fragment: CameraFragment) {
             }
 
             VideoRecordState.STOP -> {
-                val binding = fragment.binding!! as CameraBinding
+                val binding = fragment.binding
                 // Stop failures are swallowed so the filter view is always stopped.
                 try {
                     binding.cameraView.stopVideo()
