@@ -74,10 +74,10 @@ public final class EventDispatchTask implements Runnable {
     public final Object arg1;
     public final Object arg2;
 
-    public EventDispatchTask(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.arg1 = obj;
-        this.arg2 = obj2;
+    public EventDispatchTask(int kind, Object arg1, Object arg2) {
+        this.kind = kind;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
     }
 
     @Override // java.lang.Runnable
