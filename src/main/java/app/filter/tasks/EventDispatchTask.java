@@ -82,7 +82,7 @@ public final class EventDispatchTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        boolean z = true;
+        boolean positionDiscontinuity = true;
         switch (this.kind) {
             case 0:
                 QuizBattleView.updateCardRotation((Float) this.arg1, (QuizBattleView) this.arg2);
@@ -144,29 +144,29 @@ public final class EventDispatchTask implements Runnable {
                     }
                     // Long.MIN_VALUE + 1. Kept unless a pending reset changed the period or the
                     // position.
-                    long j = -9223372036854775807L;
+                    long discontinuityPositionUs = -9223372036854775807L;
                     if (previewController.pendingReset) {
                         // A reset that lands on the same period at the same position is not
                         // reported as a discontinuity.
                         if (((PlaybackInfo) playbackUpdate.info).periodId.equals(previewController.playbackInfo.periodId) && ((PlaybackInfo) playbackUpdate.info).positionUs == previewController.playbackInfo.lastPositionUs) {
-                            z = false;
+                            positionDiscontinuity = false;
                         }
-                        if (z) {
+                        if (positionDiscontinuity) {
                             // Ad periods and empty timelines pass the raw position. Otherwise the
                             // period's offset in its window is added to it.
                             if (!timeline.isEmpty() && !((PlaybackInfo) playbackUpdate.info).periodId.isAd()) {
                                 PlaybackInfo info = (PlaybackInfo) playbackUpdate.info;
-                                j = info.positionUs + timeline.getPeriodByUid(info.periodId.periodUid, new Timeline.Period()).getPositionInWindowUs();
+                                discontinuityPositionUs = info.positionUs + timeline.getPeriodByUid(info.periodId.periodUid, new Timeline.Period()).getPositionInWindowUs();
                             } else {
-                                j = ((PlaybackInfo) playbackUpdate.info).positionUs;
+                                discontinuityPositionUs = ((PlaybackInfo) playbackUpdate.info).positionUs;
                             }
                         }
                     } else {
-                        z = false;
+                        positionDiscontinuity = false;
                     }
                     // Cleared before the update so the flag never carries into the next batch.
                     previewController.pendingReset = false;
-                    previewController.updatePlaybackInfo((PlaybackInfo) playbackUpdate.info, 1, z, previewController.positionUs, j, -1, false);
+                    previewController.updatePlaybackInfo((PlaybackInfo) playbackUpdate.info, 1, positionDiscontinuity, previewController.positionUs, discontinuityPositionUs, -1, false);
                     return;
                 }
                 return;
