@@ -93,16 +93,16 @@ public final class EventDispatchTask implements Runnable {
                 // and only from UNSELECT. State becomes SELECT first, so later values are ignored
                 // while it stays SELECT.
                 if (thisOrThatView.getRunning()) {
-                    Float f = (Float) this.arg1;
-                    if (f != null) {
-                        float floatValue = f.floatValue();
+                    Float value = (Float) this.arg1;
+                    if (value != null) {
+                        float floatValue = value.floatValue();
                         float abs = Math.abs(floatValue);
-                        float f2 = thisOrThatView.threshold;
-                        if (abs > f2 && thisOrThatView.state == QuestionState.UNSELECT) {
+                        float threshold = thisOrThatView.threshold;
+                        if (abs > threshold && thisOrThatView.state == QuestionState.UNSELECT) {
                             thisOrThatView.state = QuestionState.SELECT;
                             // The sign picks the side. With threshold 0.5, 0.7 animates true, -0.7
                             // animates false, and 0.3 does nothing.
-                            if (floatValue > f2) {
+                            if (floatValue > threshold) {
                                 thisOrThatView.animateChoice(true);
                                 return;
                             } else {
