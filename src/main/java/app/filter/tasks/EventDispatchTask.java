@@ -61,7 +61,6 @@ import androidx.media3.exoplayer.source.MediaSource;
 import J2.DispatchAdapter;
 import androidx.media3.common.Timeline;
 import androidx.media3.common.util.Assertions;
-import androidx.media3.common.util.Util;
 import app.util.FragmentExtensions;
 import app.camera.ui.CameraFragmentArgs;
 
@@ -213,7 +212,6 @@ public final class EventDispatchTask implements Runnable {
                 synchronized (lock) {
                 }
                 StateHolder stateHolder = dispatchController.holder;
-                int sdkInt = Util.SDK_INT;
                 AnalyticsTracker analytics = stateHolder.preview.analytics;
                 analytics.reportEvent(analytics.eventTime((MediaSource.MediaPeriodId) analytics.periods.current), 1013, new IntEventData(14));
                 return;
