@@ -460,12 +460,11 @@ open class AdAdapterHolder(@JvmField var target: Any?, @JvmField val type: Int) 
      */
     override fun encode(obj: Any, file: File, options: Options): Boolean {
         val inputStream = obj as InputStream
-        val type = ByteArray::class.java
         val byteArrayPool = target as ArrayPool
-        return (byteArrayPool.get(
+        return byteArrayPool.get(
             65536,
-            type
-        ) as ByteArray).let { buffer ->
+            ByteArray::class.java
+        ).let { buffer ->
             var encoded = false
             var outputStream: OutputStream? = null
             try {
