@@ -653,10 +653,10 @@ open class AdAdapterHolder(@JvmField var target: Any?, @JvmField val type: Int) 
         var result = insets
         if (!Objects.equals(coordinatorLayout.lastInsets, insets)) {
             coordinatorLayout.lastInsets = insets
-            val d: Int = insets.systemWindowInsetTop
+            val topInset: Int = insets.systemWindowInsetTop
             // The status bar background is drawn only when there is a top inset. The view stays
             // drawable while that background or its own background needs drawing.
-            coordinatorLayout.drawStatusBarBackground = d > 0
+            coordinatorLayout.drawStatusBarBackground = topInset > 0
             coordinatorLayout.setWillNotDraw(!(coordinatorLayout.drawStatusBarBackground || coordinatorLayout.background != null))
             if (!insets.isConsumed) {
                 val childCount: Int = coordinatorLayout.childCount
@@ -728,24 +728,24 @@ open class AdAdapterHolder(@JvmField var target: Any?, @JvmField val type: Int) 
         when (type) {
             20 -> (target as CountDownLatch).countDown()
             else -> {
-                val mException = task.exception
-                if (mException != null) {
+                val exception = task.exception
+                if (exception != null) {
                     CameraWorker.LOG.log(
                         2,
                         ((target as TakeVideoTask).job as WorkerJob).name.uppercase(Locale.getDefault()),
                         "- Finished with ERROR.",
-                        mException
+                        exception
                     )
                     // The engine sees the error only when the job asks for it. The job's source
                     // always receives the exception.
                     if (((target as TakeVideoTask).job as WorkerJob).dispatchExceptions) {
                         CameraEngine.dispatchError(
                             ((target as TakeVideoTask).worker as CameraWorker).owner.engine as CameraEngine,
-                            mException,
+                            exception,
                             false
                         )
                     }
-                    ((target as TakeVideoTask).job as WorkerJob).source.trySetException(mException)
+                    ((target as TakeVideoTask).job as WorkerJob).source.trySetException(exception)
                 } else if (task.isCanceled) {
                     CameraWorker.LOG.log(
                         1,
