@@ -445,7 +445,7 @@ open class AdAdapterHolder(@JvmField var target: Any?, @JvmField val type: Int) 
      * target. data is only cast and not used.
      */
     override fun visitFunction(descriptor: FunctionDecl?, data: Any?): Any {
-        val unitType = data as Unit?
+        data as Unit?
         val container = target as DeclarationContainer
         return FunctionRef(container, descriptor)
     }
