@@ -23,10 +23,10 @@ public final class LockStateNotifier {
      * stored pair of last-reported flags.
      */
     public final void updateLockState(boolean isLocked, boolean isUserPresent) {
-        boolean presentState = isUserPresent || isLocked;
-        boolean lastLockedStateLastReported =
+        boolean lockedState = isUserPresent || isLocked;
+        boolean lastReportedLockedState =
                 this.lockedStateLastReported || this.userPresentStateLastReported;
-        if (presentState == lastLockedStateLastReported) {
+        if (lockedState == lastReportedLockedState) {
             return;
         }
         this.lockedStateLastReported = isLocked;
