@@ -34,11 +34,9 @@ public final class LockStateNotifier {
         for (Object element : Collections.unmodifiableCollection(SessionRegistry.instance.sessions)) {
             AdSessionImpl adSession = (AdSessionImpl) element;
             AdSessionInternals session = adSession.sessionInternals;
-            boolean currentLockedState =
-                    isUserPresent || isLocked;
             // Sessions whose web view has already been collected are skipped.
             if (session.webViewRef.get() != null) {
-                String value = currentLockedState ? "locked" : "unlocked";
+                String value = lockedState ? "locked" : "unlocked";
                 OmidScriptInjector.INSTANCE.injectCall(session.getWebView(), "setDeviceLockState", value);
             }
         }
