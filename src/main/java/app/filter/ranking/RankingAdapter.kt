@@ -26,15 +26,15 @@ class RankingAdapter(
         val view = LayoutInflater.from(parent.context).inflate(2131558617, parent, false)
         // Bind the item's child views; the first one not found is reported
         var missingId = 2131362401
-        val state = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362401) as ShapeableImageView?
-        if (state != null) {
+        val itemImage = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362401) as ShapeableImageView?
+        if (itemImage != null) {
             missingId = 2131363096
-            val helper = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363096) as MaterialTextView?
-            if (helper != null) {
+            val rankText = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363096) as MaterialTextView?
+            if (rankText != null) {
                 missingId = 2131363097
-                val pending = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363097) as MaterialTextView?
-                if (pending != null) {
-                    val binding = ComponentHolder2(view as ConstraintLayout, state, helper, pending, 22)
+                val rankedText = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363097) as MaterialTextView?
+                if (rankedText != null) {
+                    val binding = ComponentHolder2(view as ConstraintLayout, itemImage, rankText, rankedText, 22)
                     return RankingViewHolder(binding, clickListener)
                 }
             }
