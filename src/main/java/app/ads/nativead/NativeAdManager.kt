@@ -179,13 +179,13 @@ class NativeAdManager {
     fun loadNativeUnit(
         context: Context,
         item: String,
-        ads_unit: ArrayList<AdUnit>,
+        units: ArrayList<AdUnit>,
         callback: UnitLoadCallback
     ) {
         var loader: NativeAdLoader? = null
         // Only the first enabled unit is requested here. The full list and the chosen unit go to
         // the listener.
-        val adUnit = ads_unit.firstOrNull { it.enabled }
+        val adUnit = units.firstOrNull { it.enabled }
         if (adUnit == null) {
             callback.onError(NullPointerException("Ads unit is null"))
             Log.d("TAG::", "loadNativeInternal: $item Ads unit is null")
@@ -216,7 +216,7 @@ class NativeAdManager {
             loadingQueue.add(item)
             Log.d("TAG::", "loadNativeInternal: add $item to loading queue")
         }
-        loader.load(context, NativeLoadListener(callback, item, context, this, ads_unit, adUnit, 9))
+        loader.load(context, NativeLoadListener(callback, item, context, this, units, adUnit, 9))
     }
 
     fun loadNativeWithCallback(
