@@ -74,23 +74,23 @@ class BlurTransformation : com.bumptech.glide.load.resource.bitmap.BitmapTransfo
 
         //blur with RenderScript; on failure fall back to a multithreaded blur
         var renderScript: RenderScript? = null
-        var realIntput: Allocation? = null
+        var realInput: Allocation? = null
         var realOutput: Allocation? = null
         var intrinsicBlur: ScriptIntrinsicBlur? = null
         try {
             renderScript = RenderScript.create(context.applicationContext)
-            realIntput = Allocation.createFromBitmap(
+            realInput = Allocation.createFromBitmap(
                 renderScript,
                 bitmap,
                 Allocation.MipmapControl.MIPMAP_NONE,
                 Allocation.USAGE_SCRIPT
             )
-            realOutput = Allocation.createTyped(renderScript, realIntput.type)
+            realOutput = Allocation.createTyped(renderScript, realInput.type)
             // ScriptIntrinsicBlur accepts radii in (0, 25] only.
             intrinsicBlur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript))
             intrinsicBlur.apply {
                 setRadius(radius)
-                setInput(realIntput)
+                setInput(realInput)
                 forEach(realOutput)
             }
             // The result is copied back into the pooled bitmap, so this path returns that same
@@ -122,7 +122,7 @@ class BlurTransformation : com.bumptech.glide.load.resource.bitmap.BitmapTransfo
         } finally {
             realOutput?.destroy()
             intrinsicBlur?.destroy()
-            realIntput?.destroy()
+            realInput?.destroy()
             renderScript?.destroy()
         }
         return bitmap
