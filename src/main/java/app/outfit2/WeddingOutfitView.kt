@@ -48,9 +48,9 @@ class WeddingOutfitView(context: Context) : FilterView(context, null, 0) {
         outfitWedding = config as? FilterConfig.OutfitWedding
         // Every new config restarts the flow at DRESS.
         currentStep = FilterConfig.OutfitWedding.OutfitStep.DRESS
-        (binding.outfitList as RecyclerView).adapter = outfitAdapter
-        (binding.outfitList as RecyclerView).visibility = View.VISIBLE
-        (binding.pickedList as RecyclerView).adapter = pickingOutfitAdapter
+        binding.outfitList.adapter = outfitAdapter
+        binding.outfitList.visibility = View.VISIBLE
+        binding.pickedList.adapter = pickingOutfitAdapter
         pickingOutfitAdapter.submitList(emptyList())
         refreshStepItems()
     }
@@ -80,7 +80,7 @@ class WeddingOutfitView(context: Context) : FilterView(context, null, 0) {
             refreshStepItems()
         } else {
             // Hết step thì ẩn danh sách item
-            (binding.outfitList as RecyclerView).makeGone()
+            binding.outfitList.makeGone()
         }
     }
 
