@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 
 /**
  * Views of the image matcher layout, filled by the camera screen that inflates it and handed to the
- * matcher view (filter.ui.FilterCardView), which reads them by the names at the end.
+ * matcher view (filter.ui.FilterCardView), which reads them by these names.
  */
 class ImageMatcherBinding : ViewBinding {
     lateinit var rootLayout: ConstraintLayout
@@ -33,14 +33,4 @@ class ImageMatcherBinding : ViewBinding {
 
     override fun getRoot(): View = rootLayout
 
-    val showEvent get() = imageGroup
-    val grabResultEvent get() = resultGroup
-    val transitionState get() = titleText
-    val startBound get() = frameContainer
-    val rendererState get() = previewContainer
-    val mainViewModel get() = previewImage
-    val expandedState get() = cameraImage
-    val endBound get() = resultImage
-    val footerViewModel get() = leftLine
-    val overlayViewModel get() = rightLine
 }

@@ -83,7 +83,7 @@ class FilterCardView : FilterView {
     override fun start2() {
         running = true
         launchInViewScope {
-            binding.showEvent.makeVisible()
+            binding.imageGroup.makeVisible()
             // playAndAwait suspends until each set ends, so pairs play strictly one after another.
             matcher.imagePairs.forEach { pair ->
                 val view = ImagePairView(context).apply {
@@ -95,13 +95,13 @@ class FilterCardView : FilterView {
                     }
                     setCalculations(pair)
                 }
-                // Fall distance is rendererState.bottom minus mainViewModel.top minus half of
-                // rendererState's height. For example, 900 - 100 - 400/2 = 600 px.
-                val viewStartPosX = binding.mainViewModel.top.toFloat()
-                val viewCenterY = binding.rendererState.height / 2
-                val rightResZoneTopH = binding.rendererState.bottom.toFloat() - viewStartPosX - viewCenterY
+                // Fall distance is previewContainer.bottom minus previewImage.top minus half of
+                // previewContainer's height. For example, 900 - 100 - 400/2 = 600 px.
+                val viewStartPosX = binding.previewImage.top.toFloat()
+                val viewCenterY = binding.previewContainer.height / 2
+                val rightResZoneTopH = binding.previewContainer.bottom.toFloat() - viewStartPosX - viewCenterY
 
-                binding.startBound.addView(view)
+                binding.frameContainer.addView(view)
                 val animationSet = AnimatorSet()
                 val animationScaleX = ObjectAnimator.ofFloat(view, "scaleX", 0f, 1.6f)
                     .apply { interpolator = LinearInterpolator() }
@@ -120,8 +120,8 @@ class FilterCardView : FilterView {
                     // Appends "1" for left or "2" for right. NEUTRAL adds neither a digit nor an
                     // image.
                     currentResult += if (currentState == CardState.SHOWN_LEFT) "1" else "2"
-                    with(binding.rendererState) {
-                        // Each result image stacks above the earlier ones inside rendererState.
+                    with(binding.previewContainer) {
+                        // Each result image stacks above the earlier ones inside previewContainer.
                         addView(ImageView(context).apply {
                             layoutParams = FrameLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -132,25 +132,25 @@ class FilterCardView : FilterView {
                     }
                 }
             }
-            binding.showEvent.makeGone()
-            binding.showEvent.makeGone()
-            binding.grabResultEvent.makeVisible()
+            binding.imageGroup.makeGone()
+            binding.imageGroup.makeGone()
+            binding.resultGroup.makeVisible()
 
-            // The translation moves rendererState's centre onto endBound's centre. For example, a
+            // The translation moves previewContainer's centre onto resultImage's centre. For example, a
             // centre at 0 + 200/2 = 100 and a target at 400 + 100/2 = 450 give translationX 350.
-            val goneBoundCoordX = binding.rendererState.left + binding.rendererState.width / 2f
-            val goneBoundCoordY = binding.rendererState.top + binding.rendererState.height / 2f
-            val grabBoundCoordX = binding.endBound.left + binding.endBound.width / 2f
-            val grabBoundCoordY = binding.endBound.top + binding.endBound.height / 2f
+            val goneBoundCoordX = binding.previewContainer.left + binding.previewContainer.width / 2f
+            val goneBoundCoordY = binding.previewContainer.top + binding.previewContainer.height / 2f
+            val grabBoundCoordX = binding.resultImage.left + binding.resultImage.width / 2f
+            val grabBoundCoordY = binding.resultImage.top + binding.resultImage.height / 2f
             val animationTransX = ObjectAnimator.ofFloat(
-                binding.rendererState,
+                binding.previewContainer,
                 "translationX",
                 grabBoundCoordX - goneBoundCoordX
             )
                 .apply { interpolator = LinearInterpolator() }
 
             val animationTransY = ObjectAnimator.ofFloat(
-                binding.rendererState,
+                binding.previewContainer,
                 "translationY",
                 grabBoundCoordY - goneBoundCoordY
             )
@@ -158,18 +158,18 @@ class FilterCardView : FilterView {
             val resultAnimationSet = AnimatorSet()
             resultAnimationSet.playTogether(animationTransX, animationTransY)
             resultAnimationSet.playAndAwait()
-            binding.grabResultEvent.makeInvisible()
-            binding.rendererState.makeInvisible()
-            binding.transitionState.makeVisible()
+            binding.resultGroup.makeInvisible()
+            binding.previewContainer.makeInvisible()
+            binding.titleText.makeVisible()
 
             // Exact string match, so the order of the choices matters as well as their sides.
             if (currentResult == matcher.finalResult) {
-                binding.transitionState.apply {
+                binding.titleText.apply {
                     text = context.getString(R.string.matched)
                     setTextColor(context.getColor(R.color.text_success))
                 }
             } else {
-                binding.transitionState.apply {
+                binding.titleText.apply {
                     text = context.getString(R.string.no_match)
                     setTextColor(context.getColor(R.color.text_error))
                 }
@@ -178,7 +178,7 @@ class FilterCardView : FilterView {
     }
 
     /**
-     * rendererState is emptied down to the default image, so result images from an earlier round
+     * previewContainer is emptied down to the default image, so result images from an earlier round
      * do not carry over.
      */
     private suspend fun showMatcher(config: ImageMatcher) {
@@ -187,11 +187,11 @@ class FilterCardView : FilterView {
         loadImages(images)
 
         with(binding) {
-            mainViewModel.loadImage(R.drawable.image_matcher_background)
-            expandedState.loadImage(config.target)
-            endBound.loadImage(config.enemy)
+            previewImage.loadImage(R.drawable.image_matcher_background)
+            cameraImage.loadImage(config.target)
+            resultImage.loadImage(config.enemy)
 
-            rendererState.apply {
+            previewContainer.apply {
                 val defImage = ImageView(context).apply {
                     layoutParams = FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -205,11 +205,11 @@ class FilterCardView : FilterView {
             }
 
 
-            // A footerViewModel tap picks left; an overlayViewModel tap picks right.
-            footerViewModel.setOnClick {
+            // A leftLine tap picks left; a rightLine tap picks right.
+            leftLine.setOnClick {
                 setState(CardState.SHOWN_LEFT)
             }
-            overlayViewModel.setOnClick {
+            rightLine.setOnClick {
                 setState(CardState.SHOWN_RIGHT)
             }
         }
@@ -222,26 +222,26 @@ class FilterCardView : FilterView {
         if (state == newState) return
         state = newState
 
-        // Each state re-anchors rendererState's start and end constraints. Assigning layoutParams
+        // Each state re-anchors previewContainer's start and end constraints. Assigning layoutParams
         // back applies the change.
         when (newState) {
             CardState.SHOWN_LEFT -> {
-                (binding.rendererState.layoutParams as ConstraintLayout.LayoutParams).apply {
-                    endToEnd = binding.footerViewModel.id
+                (binding.previewContainer.layoutParams as ConstraintLayout.LayoutParams).apply {
+                    endToEnd = binding.leftLine.id
                     startToStart = ConstraintLayout.LayoutParams.PARENT_ID
-                }.let { binding.rendererState.layoutParams = it }
+                }.let { binding.previewContainer.layoutParams = it }
             }
             CardState.SHOWN_RIGHT -> {
-                (binding.rendererState.layoutParams as ConstraintLayout.LayoutParams).apply {
-                    startToStart = binding.overlayViewModel.id
+                (binding.previewContainer.layoutParams as ConstraintLayout.LayoutParams).apply {
+                    startToStart = binding.rightLine.id
                     endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
-                }.let { binding.rendererState.layoutParams = it }
+                }.let { binding.previewContainer.layoutParams = it }
             }
             CardState.NEUTRAL -> {
-                (binding.rendererState.layoutParams as ConstraintLayout.LayoutParams).apply {
+                (binding.previewContainer.layoutParams as ConstraintLayout.LayoutParams).apply {
                     endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                     startToStart = ConstraintLayout.LayoutParams.PARENT_ID
-                }.let { binding.rendererState.layoutParams = it }
+                }.let { binding.previewContainer.layoutParams = it }
             }
         }
     }
