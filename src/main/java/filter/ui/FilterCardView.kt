@@ -97,9 +97,9 @@ class FilterCardView : FilterView {
                 }
                 // Fall distance is previewContainer.bottom minus previewImage.top minus half of
                 // previewContainer's height. For example, 900 - 100 - 400/2 = 600 px.
-                val viewStartPosX = binding.previewImage.top.toFloat()
-                val viewCenterY = binding.previewContainer.height / 2
-                val rightResZoneTopH = binding.previewContainer.bottom.toFloat() - viewStartPosX - viewCenterY
+                val previewTop = binding.previewImage.top.toFloat()
+                val halfContainerHeight = binding.previewContainer.height / 2
+                val fallDistance = binding.previewContainer.bottom.toFloat() - previewTop - halfContainerHeight
 
                 binding.frameContainer.addView(view)
                 val animationSet = AnimatorSet()
@@ -107,7 +107,7 @@ class FilterCardView : FilterView {
                     .apply { interpolator = LinearInterpolator() }
                 val animationScaleY = ObjectAnimator.ofFloat(view, "scaleY", 0.1f, 1.6f)
                     .apply { interpolator = LinearInterpolator() }
-                val animationTransY = ObjectAnimator.ofFloat(view, "translationY", rightResZoneTopH)
+                val animationTransY = ObjectAnimator.ofFloat(view, "translationY", fallDistance)
                     .apply { interpolator = LinearInterpolator() }
                 animationSet.playTogether(animationScaleX, animationScaleY, animationTransY)
                 animationSet.playAndAwait()
@@ -138,21 +138,21 @@ class FilterCardView : FilterView {
 
             // The translation moves previewContainer's centre onto resultImage's centre. For example, a
             // centre at 0 + 200/2 = 100 and a target at 400 + 100/2 = 450 give translationX 350.
-            val goneBoundCoordX = binding.previewContainer.left + binding.previewContainer.width / 2f
-            val goneBoundCoordY = binding.previewContainer.top + binding.previewContainer.height / 2f
-            val grabBoundCoordX = binding.resultImage.left + binding.resultImage.width / 2f
-            val grabBoundCoordY = binding.resultImage.top + binding.resultImage.height / 2f
+            val containerCentreX = binding.previewContainer.left + binding.previewContainer.width / 2f
+            val containerCentreY = binding.previewContainer.top + binding.previewContainer.height / 2f
+            val resultCentreX = binding.resultImage.left + binding.resultImage.width / 2f
+            val resultCentreY = binding.resultImage.top + binding.resultImage.height / 2f
             val animationTransX = ObjectAnimator.ofFloat(
                 binding.previewContainer,
                 "translationX",
-                grabBoundCoordX - goneBoundCoordX
+                resultCentreX - containerCentreX
             )
                 .apply { interpolator = LinearInterpolator() }
 
             val animationTransY = ObjectAnimator.ofFloat(
                 binding.previewContainer,
                 "translationY",
-                grabBoundCoordY - goneBoundCoordY
+                resultCentreY - containerCentreY
             )
                 .apply { interpolator = LinearInterpolator() }
             val resultAnimationSet = AnimatorSet()
