@@ -106,9 +106,9 @@ fun findMatchingViews(view: View?, path: List<PathElement>, searchIndex: Int, ch
         if (viewMask and 8 > 0)
         {
             val contentDesc = if (view.getContentDescription() == null) "" else view.getContentDescription().toString()
-            val hashlabelViewTag = F_2.e(F_2.L(contentDesc))
-            val pathViewTag = result.description
-            if (pathViewTag != contentDesc && pathViewTag != hashlabelViewTag) return viewMatches
+            val hashlabelContentDesc = F_2.e(F_2.L(contentDesc))
+            val pathContentDesc = result.description
+            if (pathContentDesc != contentDesc && pathContentDesc != hashlabelContentDesc) return viewMatches
         }
         if (viewMask and 0x10 > 0)
         {
