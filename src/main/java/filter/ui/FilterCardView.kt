@@ -133,7 +133,6 @@ class FilterCardView : FilterView {
                 }
             }
             binding.imageGroup.makeGone()
-            binding.imageGroup.makeGone()
             binding.resultGroup.makeVisible()
 
             // The translation moves previewContainer's centre onto resultImage's centre. For example, a
