@@ -495,14 +495,14 @@ class AdManager(activityContext: Context) {
         val groupMap = configManager.currentConfig()?.placements ?: emptyMap()
         // Only placements starting with "reward" are matched here. "inter_reward…" placements are
         // left to loadRemainingRewardInter.
-        val adUnitsSet = groupMap.filterKeys { it.startsWith("reward") }
+        val placementKeys = groupMap.filterKeys { it.startsWith("reward") }
             .map { it.key }
             .toSet()
-        if (adUnitsSet.isEmpty()) {
+        if (placementKeys.isEmpty()) {
             Log.d("TAG::", "loadRemainingReward: No ad unit to load")
             return
         }
-        for (placementKey in adUnitsSet) {
+        for (placementKey in placementKeys) {
             val logger = LoadResultCallback()
             Log.d("TAG::", "reward load: $placementKey")
             if (AdConfigManager.instance == null) {
@@ -583,14 +583,14 @@ class AdManager(activityContext: Context) {
             return
         }
         val groupMap = configManager.currentConfig()?.placements ?: emptyMap()
-        val adUnitsSet = groupMap.filterKeys { it.startsWith("inter_reward") }
+        val placementKeys = groupMap.filterKeys { it.startsWith("inter_reward") }
             .map { it.key }
             .toSet()
-        if (adUnitsSet.isEmpty()) {
+        if (placementKeys.isEmpty()) {
             Log.d("TAG::", "loadRemainingInterstitial: No ad unit to load")
             return
         }
-        for (placementKey in adUnitsSet) {
+        for (placementKey in placementKeys) {
             if (AdConfigManager.instance == null) {
                 AdConfigManager.instance = AdConfigManager(activity)
             }
@@ -663,15 +663,15 @@ class AdManager(activityContext: Context) {
             return
         }
         val groupMap = configManager.currentConfig()?.placements ?: emptyMap()
-        val adUnitsSet = groupMap.filterKeys { it.startsWith("banner") }
+        val placementKeys = groupMap.filterKeys { it.startsWith("banner") }
             .map { it.key }
             .toSet()
-        if (adUnitsSet.isEmpty()) {
+        if (placementKeys.isEmpty()) {
             Log.d("TAG::", "loadRemainingBanner: No ad unit to load")
             return
         }
-        adUnitsSet.forEach { adUnit ->
-            loader.loadBanner(activity, adUnit)
+        placementKeys.forEach { placementKey ->
+            loader.loadBanner(activity, placementKey)
         }
     }
 
@@ -694,15 +694,15 @@ class AdManager(activityContext: Context) {
                 return
             }
             val groupMap = configManager.currentConfig()?.placements ?: emptyMap()
-            val adUnitsSet = groupMap.filterKeys { it.startsWith("open") }
+            val placementKeys = groupMap.filterKeys { it.startsWith("open") }
                 .map { it.key }
                 .toSet()
-            if (adUnitsSet.isEmpty()) {
+            if (placementKeys.isEmpty()) {
                 Log.d("TAG::", "loadDefaultOpenAds: No ad unit to load")
                 return
             }
-            adUnitsSet.forEach { adUnit ->
-                controller.loadOpenAd(adUnit, null)
+            placementKeys.forEach { placementKey ->
+                controller.loadOpenAd(placementKey, null)
             }
         }
     }
