@@ -322,8 +322,8 @@ class QuizBattleView(
         // Tilts the cards with the head roll; tilting past the threshold picks a side,
         // returning to upright confirms the pick and advances the bracket
         @JvmStatic
-        fun updateCardRotation(rotateZ: Float?, thiz: QuizBattleView) {
-            thiz.binding.apply {
+        fun updateCardRotation(rotateZ: Float?, quizView: QuizBattleView) {
+            quizView.binding.apply {
                 when {
                     // A null angle returns before the pick logic, so a missing reading never
                     // selects or confirms anything.
@@ -367,54 +367,54 @@ class QuizBattleView(
                     }
                 }
                 // Nothing is picked unless the view is running and a battle is current.
-                if (thiz.running) {
-                    thiz.currentQuiz?.run {
+                if (quizView.running) {
+                    quizView.currentQuiz?.run {
                         // A roll whose size is 20 or less counts as upright. A positive roll past
                         // the threshold picks the left answer and a negative one picks the right.
-                        if (abs(rotateZ) > thiz.scoreThreshold) {
+                        if (abs(rotateZ) > quizView.scoreThreshold) {
                             // The state acts as a latch: one pick per tilt, which holds until the
                             // head comes back upright.
-                            if (thiz.questionState == QuestionState.UNSELECT) {
-                                thiz.questionState = QuestionState.SELECT
-                                val result = if (rotateZ > thiz.scoreThreshold) {
-                                    thiz.setCardState(cvLeft, AnswerState.CORRECT)
-                                    thiz.setCardState(cvRight, AnswerState.NONE)
+                            if (quizView.questionState == QuestionState.UNSELECT) {
+                                quizView.questionState = QuestionState.SELECT
+                                val result = if (rotateZ > quizView.scoreThreshold) {
+                                    quizView.setCardState(cvLeft, AnswerState.CORRECT)
+                                    quizView.setCardState(cvRight, AnswerState.NONE)
                                     answerLeft
                                 } else {
-                                    thiz.setCardState(cvRight, AnswerState.CORRECT)
-                                    thiz.setCardState(cvLeft, AnswerState.NONE)
+                                    quizView.setCardState(cvRight, AnswerState.CORRECT)
+                                    quizView.setCardState(cvLeft, AnswerState.NONE)
                                     answerRight
                                 }
                                 // The pick is stored by copying every battle and setting
                                 // correctAnswer only on the one whose id matches.
-                                val newBattles = thiz.battles.map {
+                                val newBattles = quizView.battles.map {
                                     it.copy(correctAnswer = if (it.id == id) result else it.correctAnswer)
                                 }
 
-                                thiz.battles = ArrayList(newBattles)
+                                quizView.battles = ArrayList(newBattles)
                             }
                         } else {
                             // Returning upright without a pending pick does nothing.
-                            if (thiz.questionState == QuestionState.SELECT) {
-                                thiz.questionState = QuestionState.UNSELECT
-                                thiz.setCardState(cvRight, AnswerState.NONE)
-                                thiz.setCardState(cvLeft, AnswerState.NONE)
+                            if (quizView.questionState == QuestionState.SELECT) {
+                                quizView.questionState = QuestionState.UNSELECT
+                                quizView.setCardState(cvRight, AnswerState.NONE)
+                                quizView.setCardState(cvLeft, AnswerState.NONE)
                                 // The battle is looked up again by id, because the list now holds
                                 // copies and the old reference would no longer match in
                                 // advanceQuiz.
-                                thiz.currentQuiz =
-                                    thiz.battles.firstOrNull { it.id == id }
-                                val correctAnswer = thiz.currentQuiz?.correctAnswer.orEmpty()
+                                quizView.currentQuiz =
+                                    quizView.battles.firstOrNull { it.id == id }
+                                val correctAnswer = quizView.currentQuiz?.correctAnswer.orEmpty()
                                 // roundIndex starts at -1, so the first confirmed pick uses entry
                                 // 0. Past the end of the table, getOrNull leaves both trees as
                                 // they are, but the bracket still advances.
-                                thiz.roundIndex++
-                                NodeRound.NODE_ROUND_DEFAULT.getOrNull(thiz.roundIndex)
+                                quizView.roundIndex++
+                                NodeRound.NODE_ROUND_DEFAULT.getOrNull(quizView.roundIndex)
                                     ?.let { round ->
                                         val adapter = if (round.position == NodePosition.LEFT) {
-                                            thiz.adapterLeft
+                                            quizView.adapterLeft
                                         } else {
-                                            thiz.adapterRight
+                                            quizView.adapterRight
                                         }
 
                                         adapter.graph?.also { graph ->
@@ -446,7 +446,7 @@ class QuizBattleView(
 
                                 // Runs after the tree update, so the winner is drawn before the
                                 // next battle's images load.
-                                thiz.advanceQuiz()
+                                quizView.advanceQuiz()
 
                             }
                         }
