@@ -316,16 +316,16 @@ class NativeAdManager {
                 // load.
                 cache.remove(ads_unit)
             }
-            val context2 = fragment.context
-            if (context2 != null) {
+            val fragmentContext = fragment.context
+            if (fragmentContext != null) {
                 // Refills the cache for the same item. The name goes in as ads_unit, which
                 // loadNativeByItem treats as an item name.
-                loadNative(context2, null, item, null)
-                val handler2 = handler ?: Handler(Looper.getMainLooper())
+                loadNative(fragmentContext, null, item, null)
+                val autoCloseHandler = handler ?: Handler(Looper.getMainLooper())
                 // Auto close is scheduled only when the fragment still has a context. Without it,
                 // neither the reload nor auto close happens.
                 if (autoClose) {
-                    scheduleAutoClose(fragment, handler2, adItem, item, nativeAdView)
+                    scheduleAutoClose(fragment, autoCloseHandler, adItem, item, nativeAdView)
                     return
                 }
             }
@@ -344,10 +344,10 @@ class NativeAdManager {
                     val backupConfig = adItems3?.get(backupItem)
                     val backupOn = backupConfig?.enabled ?: false
                     val backupUnit = backupConfig?.adUnit ?: ""
-                    val context2 = fragment.context
-                    if (context2 != null) {
+                    val fragmentContext = fragment.context
+                    if (fragmentContext != null) {
                         if (AdConfigManager.instance == null) {
-                            AdConfigManager.instance = AdConfigManager(context2)
+                            AdConfigManager.instance = AdConfigManager(fragmentContext)
                         }
                         if (!AdConfigManager.instance!!.isEnabled()) {
                             nativeAdView.visibility = View.GONE
@@ -360,21 +360,21 @@ class NativeAdManager {
                                 backupLoader.show(nativeAdView)
                                 cache.remove(backupUnit)
                             }
-                            val handler2 = Handler(Looper.getMainLooper())
+                            val autoCloseHandler = Handler(Looper.getMainLooper())
                             val currentAdItem = adItems3?.get(item)
                             val configuredNext = currentAdItem?.itemConfig?.nextItem
                             if (configuredNext != null) {
                                 nextItem = configuredNext
                             }
-                            val context3 = fragment.context
-                            if (context3 != null) {
-                                loadNative(context3, null, backupItem)
+                            val reloadContext = fragment.context
+                            if (reloadContext != null) {
+                                loadNative(reloadContext, null, backupItem)
                                 // Auto close moves to the item's configured nextItem, or back to
                                 // the same item when none is set.
                                 if (autoClose && currentAdItem != null) {
                                     scheduleAutoClose(
                                         fragment,
-                                        handler2,
+                                        autoCloseHandler,
                                         currentAdItem,
                                         if (nextItem.length == 0) item else nextItem,
                                         nativeAdView
@@ -383,9 +383,9 @@ class NativeAdManager {
                             }
                         } else {
                             nativeAdView.visibility = View.GONE
-                            val context3 = fragment.context
-                            if (context3 != null) {
-                                loadNative(context3, null, backupItem, null)
+                            val reloadContext = fragment.context
+                            if (reloadContext != null) {
+                                loadNative(reloadContext, null, backupItem, null)
                             }
                         }
                     }
@@ -395,11 +395,11 @@ class NativeAdManager {
             } else {
                 nativeAdView.visibility = View.GONE
             }
-            val context2 = fragment.context
-            if (context2 != null) {
+            val fragmentContext = fragment.context
+            if (fragmentContext != null) {
                 // Whatever the backup did, the primary item is requested again so a later show can
                 // use it.
-                loadNativeByItem(context2, item, null)
+                loadNativeByItem(fragmentContext, item, null)
                 return
             }
         }
@@ -466,10 +466,10 @@ class NativeAdManager {
                 }
             }
             // Without a fragment context nothing is shown and the view keeps its visibility.
-            val context2 = fragment.context
-            if (context2 != null) {
+            val fragmentContext = fragment.context
+            if (fragmentContext != null) {
                 if (AdConfigManager.instance == null) {
-                    AdConfigManager.instance = AdConfigManager(context2)
+                    AdConfigManager.instance = AdConfigManager(fragmentContext)
                 }
                 if (!AdConfigManager.instance!!.isEnabled()) {
                     nativeAdView.visibility = View.GONE
@@ -528,8 +528,8 @@ class NativeAdManager {
             if (AdConfigManager.instance == null) {
                 AdConfigManager.instance = AdConfigManager(context)
             }
-            val config2 = AdConfigManager.instance!!.get()
-            val adItems = config2?.adItems
+            val config = AdConfigManager.instance!!.get()
+            val adItems = config?.adItems
             if (adItems != null) {
                 val adItem = adItems[name]
                 if (adItem != null) {
