@@ -1,13 +1,11 @@
 // Stands in for CameraView's internals that its public API doesn't expose (CameraView 2.7.2 is in
-// pom.xml): the view's engine callbacks, its logger's levelled log, the failure type and the stub of a
-// taken video, as DispatchTask kinds 14-18 and 27 use them.
+// pom.xml): the view's engine callbacks, its logger's levelled log and the stub of a taken video, as
+// DispatchTask kinds 14-18 and 27 use them.
 package cameracore
 
 import com.otaliastudios.cameraview.CameraLogger
 import com.otaliastudios.cameraview.CameraView
 import java.io.File
-
-typealias CameraFailure = com.otaliastudios.cameraview.CameraException
 
 /** CameraView's engine callbacks: the view they report to and its logger. */
 class StatusBanner(@JvmField val view: CameraView, @JvmField val logger: Logger2)

@@ -8,7 +8,7 @@ import android.hardware.Camera
 import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CaptureRequest
-import cameracore.CameraFailure
+import com.otaliastudios.cameraview.CameraException
 import cameracore.Logger2
 import com.otaliastudios.cameraview.CameraLogger
 import com.otaliastudios.cameraview.controls.Flash
@@ -24,7 +24,7 @@ class CameraEngineCore(private val engine: CameraEngine, engineCallback: CameraE
     fun destroy(depth: Int, unrecoverably: Boolean) = engine.destroy(unrecoverably)
 
     class ErrorCallback(private val callback: CameraEngine.Callback) {
-        fun notifyError(failure: CameraFailure) = callback.dispatchError(failure)
+        fun notifyError(failure: CameraException) = callback.dispatchError(failure)
     }
 
     companion object {

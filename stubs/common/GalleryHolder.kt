@@ -1,5 +1,5 @@
-// Stands in for helpers of Digital Turbine's OneDT SDK and of kotlin's Result (internal createFailure),
-// under the recovering tool's names (DispatchTask kinds 11 and 12).
+// Stands in for a helper of Digital Turbine's OneDT SDK, under the recovering tool's name (DispatchTask
+// kind 11).
 package common
 
 import org.json.JSONObject
@@ -14,6 +14,3 @@ object GalleryHolder {
         json.optBoolean("authenticationSupported", false),
     )
 }
-
-/** The failed result that a continuation is resumed with. */
-fun toFailure(cause: Throwable): Result<Nothing> = Result.failure(cause)

@@ -1,21 +1,15 @@
 // Stands in for library internals that app.dispatch5.DispatchTask reads under the recovering tool's
 // names: CameraView's package-private listener, frame processor and marker lists (read by reflection,
-// CameraView 2.7.2), its failure reason and frame time; EventBus' pending-post queue
-// (app.mixed.ComponentHolder kind 8); kotlinx.coroutines' resumption of a continuation with a plain value
-// and in place on a dispatcher (ResumeUndispatchedRunnable).
+// CameraView 2.7.2); EventBus' pending-post queue (app.mixed.ComponentHolder kind 8).
 package app.dispatch5
 
 import android.view.View
 import app.mixed.ComponentHolder
-import com.otaliastudios.cameraview.CameraException
 import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.frame.Frame
 import com.otaliastudios.cameraview.frame.FrameProcessor
 import com.otaliastudios.cameraview.markers.MarkerLayout
-import kotlinx.coroutines.CancellableContinuation
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import posting.PendingPost
 
 @Suppress("UNCHECKED_CAST")
@@ -38,13 +32,6 @@ val CameraView.markerLayout: MarkerLayout?
 val MarkerLayout.views: Map<Int, View>
     get() = field(MarkerLayout::class.java, "mViews")
 
-val CameraException.code: Int
-    get() = reason
-
-/** The frame's time, which identifies it in the log. */
-val Frame.label: Long
-    get() = time
-
 /** Takes the frame for the processors; a frame already released fails here ("Frame is dead"). */
 fun Frame.acquire() {
     getData<Any?>()
@@ -52,14 +39,3 @@ fun Frame.acquire() {
 
 /** The next pending post of an EventBus poster's queue, or null when none is left. */
 fun ComponentHolder.pollNode(): PendingPost? = poll()
-
-/** Resumes the continuation with [value] as its successful result. */
-@Suppress("UNCHECKED_CAST")
-fun <T> CancellableContinuation<T>.resumeWith(value: Any?) = resumeWith(Result.success(value as T))
-
-/** Resumes the continuation in place on [dispatcher], as a delay of a dispatcher does. */
-@OptIn(ExperimentalCoroutinesApi::class)
-@Suppress("UNCHECKED_CAST")
-fun CancellableContinuation<*>.handle(dispatcher: CoroutineDispatcher) {
-    with(this as CancellableContinuation<Unit>) { dispatcher.resumeUndispatched(Unit) }
-}

@@ -16,41 +16,42 @@ import android.view.SurfaceHolder
 import android.view.View
 import androidx.work.Worker
 import app.bridge.MultiBridge
-import callback.ConsumerCallback
-import cameracore.CameraFailure
+import androidx.core.util.Consumer
 import cameracore.Logger2
 import cameracore.StatusBanner
 import cameracore.VideoCaptureCallback
 import cameraengine.CameraEngineCore
 import cameraengine.CameraParamsController
 import cameraengine.CameraVideoController
-import cameraoptions.CameraFeatureExposure
-import cameraoptions.CameraFeatureFlash
-import cameraoptions.CameraFeatureZoom
+import com.otaliastudios.cameraview.controls.Flash
 import com.veltelix.pirates.team.dress.filter.data.model.VideoRecordState
 import com.veltelix.pirates.team.dress.filter.ui.fragments.camera.CameraFragment
 import com.bykv.vk.openvk.IlO.IlO.IlO.EO.a_2
+import com.otaliastudios.cameraview.CameraException
 import com.otaliastudios.cameraview.CameraView
 import common.GalleryHolder
 import app.util.showInterstitialThen
-import common.toFailure
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import console.ConsoleLogger
 import controller.CameraController
-import coroutine.CoroutineContinuation
-import coroutine.Launcher
-import coroutine.ModuleRequest
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.handleCoroutineException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import errors.ErrorCode
 import errors.ErrorLogger
 import executor.GlideTaskRunner
-import exposure.ExposureResult
 import font.TypefaceCallback
-import foreground.ForegroundFuture
-import frame.FrameData
-import futures.PositionedItem
-import gesture.MeteringCallback
+import androidx.work.ForegroundInfo
+import androidx.work.impl.utils.futures.SettableFuture
+import com.otaliastudios.cameraview.frame.Frame
+import com.google.common.util.concurrent.Futures
+import com.otaliastudios.cameraview.gesture.Gesture
 import ignite.IgniteComponent
 import app.camera.ui.VideoRecordListener
-import logging.LogTags
+import kotlin.coroutines.EmptyCoroutineContext
 import mainthread.MainHandlerHolder
 import app.mixed.ComponentHolder
 import app.mixed.FilterRankingBinding
@@ -115,7 +116,7 @@ class DispatchTask : Runnable {
   /**
    * The listener is not stored; kind 18 uses only the banner and the point.
    */
-  constructor(face: StatusBanner, param: PointF, listener: MeteringCallback) : super() {
+  constructor(face: StatusBanner, param: PointF, listener: Gesture) : super() {
     kind = 18
     sequential = face
     base = param
@@ -129,7 +130,7 @@ class DispatchTask : Runnable {
         val r: Any?
 
         try {
-          r = PositionedItem.await(f)
+          r = Futures.getDone(f)
         } catch (cause: Throwable) {
           // Unwraps ExecutionException so the callback gets the underlying failure; that cause may
           // be null.
@@ -222,7 +223,7 @@ class DispatchTask : Runnable {
         }
       }
       9 -> {
-        (base as ConsumerCallback).accept(sequential)
+        (base as Consumer<Any?>).accept(sequential)
       }
       10 -> {
         val binding = sequential as FilterRankingBinding
@@ -270,12 +271,12 @@ class DispatchTask : Runnable {
         takeVideoTask.post(base as TakeVideoTask)
       }
       12 -> {
-        val c: CoroutineContinuation<Any?> = sequential as CoroutineContinuation<Any?>
+        val c: CancellableContinuation<Any?> = sequential as CancellableContinuation<Any?>
         try {
           val f10: ResultFuture<Any?> = base as ResultFuture<Any?>
           val result: Any? = f10.get()
 
-          c.resumeWith(result)
+          c.resume(result)
         } catch (t11: Throwable) {
           // Reports the wrapped cause when there is one; cancellation cancels the continuation
           // instead of resuming it with a failure.
@@ -283,12 +284,12 @@ class DispatchTask : Runnable {
           if (t11 is CancellationException) {
             c.cancel(cause)
           } else {
-            c.resumeWith(toFailure(cause))
+            c.resumeWithException(cause)
           }
         }
       }
       13 -> {
-        val b12: ForegroundFuture = base as ForegroundFuture
+        val b12: SettableFuture<ForegroundInfo> = base as SettableFuture<ForegroundInfo>
         try {
           // Any throwable from getForegroundInfo completes the future exceptionally rather than
           // escaping.
@@ -300,11 +301,11 @@ class DispatchTask : Runnable {
       14 -> {
         val owner: StatusBanner = sequential as StatusBanner
         val logger1: Logger2 = owner.logger as Logger2
-        val frame1: FrameData = base as FrameData
+        val frame1: Frame = base as Frame
         // Held across all processors. A failing processor is logged and skipped, so later ones
         // still run and release is reached.
         frame1.acquire()
-        logger1.log(0, "dispatchFrame: executing. Passing", frame1.label, "to processors.")
+        logger1.log(0, "dispatchFrame: executing. Passing", frame1.time, "to processors.")
         val processors: CopyOnWriteArrayList<FrameProcessorHolder> = (owner.view as CameraView).s as CopyOnWriteArrayList<FrameProcessorHolder>
         for (holder in processors) {
           try {
@@ -387,7 +388,7 @@ class DispatchTask : Runnable {
         }
       }
       20 -> {
-        (sequential as CoroutineContinuation<*>).handle(base as ModuleRequest)
+        @OptIn(ExperimentalCoroutinesApi::class) with(sequential as CancellableContinuation<Unit>) { (base as CoroutineDispatcher).resumeUndispatched(Unit) }
       }
       21 -> {
         val b22: Activity = base as Activity
@@ -400,42 +401,42 @@ class DispatchTask : Runnable {
         val params23: Camera.Parameters = c23.camera.getParameters()
         // Parameters are written back only when applyFlash reports a change; kinds 23 and 24
         // follow the same rule.
-        if (c23.applyFlash(params23, base as CameraFeatureFlash)) {
+        if (c23.applyFlash(params23, base as Flash)) {
           c23.camera.setParameters(params23)
         }
       }
       23 -> {
         val c24: CameraParamsController = sequential as CameraParamsController
         val params24: Camera.Parameters = c24.camera.getParameters()
-        if (c24.applyZoom(params24, base as CameraFeatureZoom)) {
+        if (c24.applyZoom(params24, base as Float)) {
           c24.camera.setParameters(params24)
         }
       }
       24 -> {
         val c25: CameraParamsController = sequential as CameraParamsController
         val params25: Camera.Parameters = c25.camera.getParameters()
-        if (c25.applyExposure(params25, base as CameraFeatureExposure)) {
+        if (c25.applyExposure(params25, base as Float)) {
           c25.camera.setParameters(params25)
         }
       }
       25 -> {
         val c26 = sequential as CameraVideoController
-        if (c26.applyZoom(c26.parameters, base as CameraFeatureZoom)) {
+        if (c26.applyZoom(c26.parameters, base as Float)) {
             c26.commitParameters(true)
         }
       }
       26 -> {
         val controller = sequential as CameraVideoController
-        if (controller.applyExposure(controller.parameters, base as CameraFeatureExposure)) {
+        if (controller.applyExposure(controller.parameters, base as Float)) {
             controller.commitParameters(true)
         }
       }
       27 -> {
         val c = sequential as CameraEngineCore
         val t27 = base as Throwable?
-        if (t27 is CameraFailure) {
+        if (t27 is CameraException) {
           // These failure codes are unrecoverable, so the engine is destroyed first.
-          when (t27.code) {
+          when (t27.reason) {
             // Codes 1 to 3 destroy the engine before the callback is told; other codes are only
             // dispatched.
             1,
@@ -458,7 +459,7 @@ class DispatchTask : Runnable {
           )
           c.callback.notifyError(t27)
         } else {
-          // Anything that is not a CameraFailure destroys the engine and is rethrown; a null is
+          // Anything that is not a CameraException destroys the engine and is rethrown; a null is
           // wrapped in a new RuntimeException.
           CameraEngineCore.logger.log(3, "EXCEPTION:", "Unexpected error! Executing destroy(true).")
           c.destroy(0, true)
@@ -471,7 +472,7 @@ class DispatchTask : Runnable {
         }
       }
       28 -> {
-        (sequential as CoroutineContinuation<*>).handle(base as ExposureResult)
+        @OptIn(ExperimentalCoroutinesApi::class) with(sequential as CancellableContinuation<Unit>) { (base as CoroutineDispatcher).resumeUndispatched(Unit) }
       }
       else -> {
         var brief: TaskQueue
@@ -483,7 +484,7 @@ class DispatchTask : Runnable {
           try {
             (base as Runnable).run()
           } catch (throwable: Throwable) {
-            Launcher.logError(LogTags.DISPATCH, throwable)
+            @OptIn(InternalCoroutinesApi::class) handleCoroutineException(EmptyCoroutineContext, throwable)
           }
           brief = sequential as TaskQueue
           // An empty queue ends the pass.
