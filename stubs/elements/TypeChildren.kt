@@ -1,7 +1,6 @@
-// Stands in for kotlin-reflect's internal signature enhancement pieces that app.typeutil.NullabilityResolver uses,
-// under the recovering tool's names: a Java type parameter (kotlin-reflect's own LazyJavaTypeParameterDescriptor) and
-// the lambda (kind 6 of a merged class) that gives a type entry's children, its type arguments, when the tree of a
-// type is flattened.
+// Stands in for kotlin-reflect's internal signature enhancement piece that app.typeutil.NullabilityResolver uses,
+// under the recovering tool's name: the lambda (kind 6 of a merged class) that gives a type entry's children, its type
+// arguments, when the tree of a type is flattened.
 package elements
 
 import app.ads.nativead.NativeAdManager
@@ -10,8 +9,6 @@ import components.ResolverComponents
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.types.checker.SimpleClassicTypeSystemContext
 import qualifiers.TypeEntry
-
-typealias ElementSource = kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaTypeParameterDescriptor
 
 class ChildrenFunction(val resolver: NullabilityResolver, val kind: Int) : (Any?) -> Any? {
     /**

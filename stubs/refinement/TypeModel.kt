@@ -1,6 +1,6 @@
 // Stands in for kotlin-reflect's internal type model as app.typeutil.NullabilityResolver reads it, under the
-// recovering tool's names: a rigid (simple) type and its constructor's classifier, a flexible type, a type with its
-// annotations, a type's warning-level enhancement and the default type checker, all kotlin-reflect's own.
+// recovering tool's names: a rigid (simple) type and its constructor's classifier, a type's warning-level
+// enhancement and the default type checker, all kotlin-reflect's own.
 package refinement
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
@@ -9,9 +9,6 @@ import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
 import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker
 import kotlin.reflect.jvm.internal.impl.types.TypeWithEnhancementKt
 import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker
-
-typealias FlexibleRange = kotlin.reflect.jvm.internal.impl.types.model.FlexibleTypeMarker
-typealias TypeNode = KotlinType
 
 /** A rigid type ([type]); typeConstructor() gives its constructor, whose declared classifier names it. */
 class CameraViewModel(val type: SimpleTypeMarker) {

@@ -1,28 +1,27 @@
 package app.typeutil
 
 import android.content.Context
-import basics.LazyValue
 import components.ResolverComponents
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import defaults.QualifierDefaults
-import defaults.ResolutionHints
+import kotlin.reflect.jvm.internal.impl.load.java.JavaTypeQualifiersByElementType
+import kotlin.reflect.jvm.internal.impl.load.java.AnnotationQualifierApplicabilityType
 import elements.ChildrenFunction
-import elements.ElementSource
-import markers.TypeMarker
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaTypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker
 import app.ads.nativead.NativeAdManager
-import naming.QualifiedName
-import qualifiers.FrameDispatcher
-import qualifiers.NullabilityLevel
+import kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.NullabilityQualifierWithMigrationStatus
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.NullabilityQualifier
 import qualifiers.TypeEntry
 import refinement.CameraViewModel
 import refinement.Checkers
-import refinement.FlexibleRange
+import kotlin.reflect.jvm.internal.impl.types.model.FlexibleTypeMarker
 import refinement.TypeEnhancements
-import refinement.TypeNode
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import resolve.DescriptorNames
-import symbols.ClassSymbol
-import symbols.CoroutineContinuation
-import symbols.TypeParam
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotated
+import kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker
 import typesystem.TypeOps
 
 /**
@@ -46,10 +45,10 @@ class NullabilityResolver {
     val isRaw: Boolean
 
     constructor(
-        context: CoroutineContinuation?,
+        context: Annotated?,
         isTypeParameter: Boolean,
         containerContext: NativeAdManager,
-        callback: ResolutionHints?,
+        callback: AnnotationQualifierApplicabilityType?,
         isRaw: Boolean,
     ) {
         this.context = context
@@ -78,13 +77,13 @@ class NullabilityResolver {
      * Works only on an instance from the first constructor; with the second, containerContext
      * holds a String and the cast throws.
      */
-    fun collectTypes(type: TypeMarker): ArrayList<Any?> {
+    fun collectTypes(type: KotlinTypeMarker): ArrayList<Any?> {
         val container = containerContext as NativeAdManager
         val extra = container.extra
-        val baseDefaults = (extra as LazyValue).value as QualifierDefaults
+        val baseDefaults = (extra as Lazy<*>).value as JavaTypeQualifiersByElementType
         val primary = container.primary as ResolverComponents
         // The root entry gets the base defaults extended by the type's own annotations.
-        val defaults = primary.qualifierResolver.extendDefaults(baseDefaults, (type as TypeNode).annotations)
+        val defaults = primary.qualifierResolver.extendDefaults(baseDefaults, (type as KotlinType).annotations)
         var rootG = TypeEntry(type, defaults, null)
 
         val dispatcher = ChildrenFunction(this, 6)
@@ -113,46 +112,46 @@ class NullabilityResolver {
         }
 
         @JvmStatic
-        fun getTypeParameterNullability(typeParameter: TypeParam): FrameDispatcher? {
-            if (typeParameter is ElementSource) {
+        fun getTypeParameterNullability(typeParameter: TypeParameterMarker): NullabilityQualifierWithMigrationStatus? {
+            if (typeParameter is LazyJavaTypeParameterDescriptor) {
                 val upperBounds = typeParameter.upperBounds
                 // no bound left to judge by
-                if (upperBounds.all { TypeOps.isErroneous(it as TypeMarker) }) {
+                if (upperBounds.all { TypeOps.isErroneous(it as KotlinTypeMarker) }) {
                     return null
                 }
                 // If any bound gives a level from upperIfFlexible, the bounds are used as they
                 // are; otherwise only their enhanced forms are used; if there are none, the result
                 // is null.
                 val upperBoundsAreUpperBoundsForThemselves: Boolean =
-                    upperBounds.any { upperIfFlexible(it as TypeMarker) != null }
+                    upperBounds.any { upperIfFlexible(it as KotlinTypeMarker) != null }
                 val upperBounds1: List<Any?> =
                     if (upperBoundsAreUpperBoundsForThemselves) {
                         upperBounds
-                    } else if (upperBounds.any { TypeEnhancements.enhancedOf(it as TypeNode) != null }) {
-                        upperBounds.mapNotNull { TypeEnhancements.enhancedOf(it as TypeNode) }
+                    } else if (upperBounds.any { TypeEnhancements.enhancedOf(it as KotlinType) != null }) {
+                        upperBounds.mapNotNull { TypeEnhancements.enhancedOf(it as KotlinType) }
                     } else {
                         return null
                     }
                 // NULLABLE only when every chosen bound accepts null; a single bound that rejects
                 // null gives NOT_NULL.
-                val canBeOnlyNullable: Boolean = upperBounds1.all { TypeOps.acceptsNull(it as TypeMarker) }
-                val q: NullabilityLevel =
-                    if (canBeOnlyNullable) NullabilityLevel.NULLABLE else NullabilityLevel.NOT_NULL
+                val canBeOnlyNullable: Boolean = upperBounds1.all { TypeOps.acceptsNull(it as KotlinTypeMarker) }
+                val q: NullabilityQualifier =
+                    if (canBeOnlyNullable) NullabilityQualifier.NULLABLE else NullabilityQualifier.NOT_NULL
                 // The second argument is true only when the enhanced list from mapNotNull was
                 // used, since the original list is the same reference.
-                return FrameDispatcher(q, upperBounds1 !== upperBounds)
+                return NullabilityQualifierWithMigrationStatus(q, upperBounds1 !== upperBounds)
             }
             return null
         }
 
         @JvmStatic
-        fun toClassDescriptor(type: CameraViewModel): QualifiedName? {
+        fun toClassDescriptor(type: CameraViewModel): FqNameUnsafe? {
             // the default checker is read but not used
             @Suppress("UNUSED_VARIABLE")
             val checker = Checkers.DEFAULT
             // Only a class classifier yields a name; any other classifier gives null.
             val classifier = type.typeConstructor().declaredClassifier()
-            val classSymbol: ClassSymbol? = classifier as? ClassSymbol
+            val classSymbol: ClassDescriptor? = classifier as? ClassDescriptor
             if (classSymbol != null) {
                 return DescriptorNames.fqNameOf(classSymbol)
             }
@@ -160,22 +159,22 @@ class NullabilityResolver {
         }
 
         @JvmStatic
-        fun upperIfFlexible(type: TypeMarker): NullabilityLevel? {
+        fun upperIfFlexible(type: KotlinTypeMarker): NullabilityQualifier? {
             // A flexible type is judged by its lower bound first, and a non-flexible one by
             // itself. Neither kind makes the !! throw on a null.
             val upper: CameraViewModel =
                 TypeOps.asFlexible(type)?.let { TypeOps.lowerOf(it) } ?: TypeOps.asSimple(type)!!
 
             if (TypeOps.isMarkedNullable(upper)) {
-                return NullabilityLevel.NULLABLE
+                return NullabilityQualifier.NULLABLE
             }
-            val isNullableUpper: FlexibleRange? = TypeOps.asFlexible(type)
+            val isNullableUpper: FlexibleTypeMarker? = TypeOps.asFlexible(type)
             val isNullable: CameraViewModel =
                 isNullableUpper?.let { TypeOps.upperOf(it) } ?: TypeOps.asSimple(type)!!
 
             // A nullable upper bound with a non-null lower one gives null. A non-flexible type is
             // checked twice, so it never gives null here.
-            return if (TypeOps.isMarkedNullable(isNullable)) null else NullabilityLevel.NOT_NULL
+            return if (TypeOps.isMarkedNullable(isNullable)) null else NullabilityQualifier.NOT_NULL
         }
     }
 }
