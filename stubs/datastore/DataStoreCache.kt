@@ -1,12 +1,6 @@
-// Stands in for DataStore's internals (androidx.datastore, not public API): the store a preferences
-// store delegates to, and the files of the active stores, which app.ads.LambdaDispatch kind 25
-// releases when a store's scope ends.
+// Stands in for DataStore's internals (androidx.datastore, not public API): the files of the active
+// stores, which app.ads.LambdaDispatch kind 25 releases when a store's scope ends.
 package datastore
-
-import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.core.Preferences
-
-typealias DataStoreSource = DataStore<Preferences>
 
 object DataStoreCache {
     @JvmField val lock = Any()

@@ -4,6 +4,5 @@ package prefs
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import datastore.DataStoreSource
 
-class PreferencesDataStore(delegate: DataStoreSource) : DataStore<Preferences> by delegate
+class PreferencesDataStore(delegate: DataStore<Preferences>) : DataStore<Preferences> by delegate

@@ -10,7 +10,8 @@ import database.DatabaseConfig
 import database.DbErrorHandler
 import database.SqliteHelper
 import datastore.DataStoreCache
-import datastore.DataStoreSource
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import descriptors.FunctionHolder
 import androidx.media3.extractor.DefaultExtractorsFactory as VideoExtractorsFactory
 import org.koin.core.component.KoinScopeComponent as ScopeOwner
@@ -66,7 +67,7 @@ class LambdaDispatch(private val receiver: Any, private val kind: Int) : () -> A
     11 -> ParameterTypeImpl(receiver as ParameterTypeOwner)
     12 -> ArrayTypeImpl(receiver as ArrayTypeOwner)
     4 -> VideoSourceFactory((receiver as CacheHolder).cacheDataSourceFactory, VideoExtractorsFactory())
-    20 -> PreferencesDataStore(receiver as DataStoreSource)
+    20 -> PreferencesDataStore(receiver as DataStore<Preferences>)
     5 -> (receiver as ListHolder).listProvider?.invoke() as List<*>?
     15 -> { var hash = 0; (receiver as Map<String, Any>).entries.forEach { state -> hash += state.key.hashCode() * 127 xor when (val v = state.value) { is BooleanArray -> v.contentHashCode(); is CharArray -> v.contentHashCode(); is ByteArray -> v.contentHashCode(); is ShortArray -> v.contentHashCode(); is IntArray -> v.contentHashCode(); is FloatArray -> v.contentHashCode(); is LongArray -> v.contentHashCode(); is DoubleArray -> v.contentHashCode(); is Array<*> -> v.contentHashCode(); else -> v.hashCode() } }; hash }
     // The initializer is cleared after its single use, so a second call throws AssertionError.

@@ -9,7 +9,6 @@ import android.text.TextPaint
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import app.ads.AdTask
 import adconfig.AdConfigManager
 import app.ads.config.LocalAdsConfig
 import app.ads2.AdFlowHandler
@@ -60,7 +59,7 @@ class SwitchProvider(val target: Any?, val kind: Int) : Function0<Any?> {
             }
             6 -> (target as ReelsFragment).args.value.videoPath
             7 -> {
-                (target as AdTask).run()
+                (target as Runnable).run()
                 Unit
             }
             // Mode 0 is Context.MODE_PRIVATE. Renaming any of these preference files loses the

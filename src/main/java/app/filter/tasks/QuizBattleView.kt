@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.camera.FrameData
+import com.otaliastudios.cameraview.frame.Frame
 import app.dispatch3.GraphLayoutParams
 import app.filter.FilterView
 import app.filter.adapter.BattleAdapter
@@ -189,7 +189,7 @@ class QuizBattleView(
     /**
      * Any failure, including frame data that is not an Image, is logged and that frame is dropped.
      */
-    override fun onCameraEvent(frame: FrameData) {
+    override fun onCameraEvent(frame: Frame) {
         try {
             if (running) {
                 val image = frame.getData<Image>()

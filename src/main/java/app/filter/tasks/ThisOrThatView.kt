@@ -16,7 +16,7 @@ import com.veltelix.pirates.team.dress.filter.data.model.FilterConfig
 import com.veltelix.pirates.team.dress.filter.data.model.filter.QuestionState
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
-import app.camera.FrameData
+import com.otaliastudios.cameraview.frame.Frame
 import java.util.concurrent.ExecutionException
 import ui.binding.ThisOrThatBinding
 
@@ -62,7 +62,7 @@ class ThisOrThatView(context: Context) : FilterView(context, null, 0) {
     }
 
     @Throws(InterruptedException::class, ExecutionException::class)
-    override fun onCameraEvent(frame: FrameData) {
+    override fun onCameraEvent(frame: Frame) {
         // Frames that arrive while not running are dropped before face detection.
         if (!running) return
         val image: Image = frame.getData()
