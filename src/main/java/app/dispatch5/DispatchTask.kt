@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalCoroutinesApi::class, InternalCoroutinesApi::class)
+
 package app.dispatch5
 
 import activity.ActivityListener
@@ -388,7 +390,7 @@ class DispatchTask : Runnable {
         }
       }
       20 -> {
-        @OptIn(ExperimentalCoroutinesApi::class) with(sequential as CancellableContinuation<Unit>) { (base as CoroutineDispatcher).resumeUndispatched(Unit) }
+        with(sequential as CancellableContinuation<Unit>) { (base as CoroutineDispatcher).resumeUndispatched(Unit) }
       }
       21 -> {
         val b22: Activity = base as Activity
@@ -472,7 +474,7 @@ class DispatchTask : Runnable {
         }
       }
       28 -> {
-        @OptIn(ExperimentalCoroutinesApi::class) with(sequential as CancellableContinuation<Unit>) { (base as CoroutineDispatcher).resumeUndispatched(Unit) }
+        with(sequential as CancellableContinuation<Unit>) { (base as CoroutineDispatcher).resumeUndispatched(Unit) }
       }
       else -> {
         var brief: TaskQueue
@@ -484,7 +486,7 @@ class DispatchTask : Runnable {
           try {
             (base as Runnable).run()
           } catch (throwable: Throwable) {
-            @OptIn(InternalCoroutinesApi::class) handleCoroutineException(EmptyCoroutineContext, throwable)
+            handleCoroutineException(EmptyCoroutineContext, throwable)
           }
           brief = sequential as TaskQueue
           // An empty queue ends the pass.
