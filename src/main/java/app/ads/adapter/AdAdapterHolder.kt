@@ -245,12 +245,8 @@ open class AdAdapterHolder(@JvmField var target: Any?, @JvmField val type: Int) 
                             val randomAccessFile: RandomAccessFile? = downloadTask.randomAccessFile
                             val position: Long = writeOffset.toInt().toLong()
                             downloadTask.listener.cl()
-                            try {
-                                randomAccessFile!!.seek(position)
-                                randomAccessFile.write(buffer, 0, filled)
-                            } catch (th: Throwable) {
-                                throw th
-                            }
+                            randomAccessFile!!.seek(position)
+                            randomAccessFile.write(buffer, 0, filled)
                             // The next write starts right after this block, and the buffer is
                             // reused from its start.
                             writeOffset += filled
