@@ -225,9 +225,9 @@ class MultiArgRunnable(
                 val showAds = TaskRunnable(afterConsent, 22)
                 val config = manager.consentUtils.value
                 val consentStatus = UserMessagingPlatform.getConsentInformation(activity).consentStatus
-                // A REQUIRED or OBTAINED status skips the update request and continues at once.
+                // A NOT_REQUIRED or OBTAINED status skips the update request and continues at once.
                 val skipRequest =
-                    consentStatus == ConsentInformation.ConsentStatus.REQUIRED ||
+                    consentStatus == ConsentInformation.ConsentStatus.NOT_REQUIRED ||
                             consentStatus == ConsentInformation.ConsentStatus.OBTAINED
                 if (skipRequest) {
                     showAds.run()

@@ -1,11 +1,13 @@
 package com.veltelix.pirates.team.dress.filter
 
 import app.util.PreferenceStore
+import com.google.android.ump.ConsentInformation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,5 +28,13 @@ class ConsentJobsTest : ProgramTest() {
         StartProgram.step(activity, "click:layout_privacy_options")
         assertTrue(logged("consent_all_failed"))
         assertEquals("settingFragment", screens.last())
+    }
+
+    @Test
+    fun consentStillRequiredWhenTheMessageWasNeverShownIsAskedFor() {
+        PreferenceStore.getPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putInt("ump_consent_status", ConsentInformation.ConsentStatus.REQUIRED).apply()
+        launch(onboarded = false)
+        assertTrue(logged("cmp_message_show"))
     }
 }
