@@ -28,18 +28,11 @@ class OutfitOptionsView(context: Context) : FilterView(context) {
 
     /**
      * Lazy because binding is assigned later in init, and an eager list would read it before that.
-     * Index i of this list shows alternatives[i].
+     * Index i of this list shows alternatives[i]: the four option images (ViewsProvider kind 0), apart
+     * from the slots.
      */
-    private val optionViews by lazy {
-        listOf(
-            binding.outfitDressContainer,
-            binding.outfitDressHead,
-            binding.outfitDressFoot,
-            binding.outfitDressTop,
-            binding.outfitDressBottom,
-            binding.outfitDressLeg,
-        )
-    }
+    @Suppress("UNCHECKED_CAST")
+    private val optionViews by lazy(ViewsProvider(this, 0) as () -> List<ImageView>)
 
     /**
      * Keys are the slot views and values are the lists their alternatives come from. Empty until a
@@ -220,9 +213,8 @@ class OutfitOptionsView(context: Context) : FilterView(context) {
             view.selectedImage = imageView
 
             val alternatives = items.toList()
-            // These are the same views as the slots, so their images and showAlternatives
-            // listeners are replaced. At most six alternatives show, and the rest of the list is
-            // not displayed.
+            // The slots keep their images and showAlternatives listeners. At most four
+            // alternatives show, and the rest of the list is not displayed.
             view.optionViews.forEachIndexed { index, img ->
                 if (index < alternatives.size) {
                     val url = alternatives[index]

@@ -225,15 +225,15 @@ class OutfitView(context: Context) : FilterView(context, null, 0) {
 
         // Cycles random images into the view until the deadline passes.
         val job = launchInViewScope {
-            // The loop stops early once running is false. A frame waits 80 ms only when dataConfig
-            // is set.
+            // The loop stops early once running is false. A frame loads an image only when
+            // dataConfig is set, and every frame waits 80 ms.
             while (running && System.currentTimeMillis() < endTime) {
                 if (dataConfig != null) {
                     if (imagesList.isNotEmpty()) {
                         imageView.loadImage(imagesList.random())
                     }
-                    delay(80)
                 }
+                delay(80)
             }
             // The entry is removed when the loop ends, so the next tap on this view can start a
             // new cycle.

@@ -1,5 +1,7 @@
 package com.veltelix.pirates.team.dress.filter.ui.fragments.camera
 
+import android.os.Looper
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.filter.ranking.FilterRankingView
 import app.filter.ranking.RankingAdapter
@@ -27,6 +29,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The camera's jobs, reached from the start as a user would: a trending template opens its camera. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,6 +100,27 @@ class CameraJobsTest : ProgramTest() {
         StartProgram.step(activity, "click:iv_other_filter")
         StartProgram.step(activity, "click:iv_back")
         assertEquals("this_or_that", camera.viewModel().selectedFilter.value!!.id)
+    }
+
+    @Test
+    fun theOutfitSlotsKeepTheirItemsAndTapsWhileASlotsAlternativesShow() {
+        val camera = StartProgram.fragment(activity, CameraFragment::class.java)
+        listOf("click:rv_filters#0", "click:imv_dress", "click:imv_pb_dress_e").forEach { StartProgram.step(activity, it) }
+        val options = (camera.binding!!.previewContainer.getChildAt(0) as OutfitOptionsView).binding
+        val slots = options.run { listOf(outfitDressHead, outfitDressFoot, outfitDressTop, outfitDressBottom, outfitDressLeg) }
+        // The first slot's two dresses show in the option images beside the slots.
+        assertTrue(slots.all { it.isVisible && it.hasOnClickListeners() })
+        assertEquals(listOf(true, true, false, false), options.run { listOf(outfitDressA, outfitDressB, outfitDressC, outfitDressD) }.map { it.isVisible })
+    }
+
+    @Test
+    fun anOutfitItemTappedBeforeItsConfigLeavesTheScreenFreeBetweenFrames() {
+        val outfit = OutfitView(activity).apply { start2() }
+        outfit.selectDressOption(outfit)
+        outfit.dressBinding.jacket.performClick()
+        val started = System.nanoTime()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(System.nanoTime() - started < 2_000_000_000L)
     }
 
     @Test
