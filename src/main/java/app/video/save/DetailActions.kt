@@ -1,8 +1,8 @@
 package app.video.save
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
+import androidx.core.content.FileProvider
 import app.dialog.ContentDialogFragment
 import adapter.ClickHandler
 import app.filter.tasks.ProviderFactory
@@ -14,6 +14,7 @@ import com.veltelix.pirates.team.dress.filter.R
 import com.veltelix.pirates.team.dress.filter.data.model.ContentDialog
 import com.veltelix.pirates.team.dress.filter.ui.fragments.home.library.DetailLibraryFragment
 import player.VideoPlayerController
+import java.io.File
 
 /**
  * One callback class serves several detail-screen actions. kind picks the action, and any kind
@@ -33,9 +34,10 @@ class DetailActions(
                 val f = fragment
                 FragmentHelper.logFragmentEvent(f, "click_share_my_video", null)
                 val context = f.requireContext()
-                // The stored video path is shared as a content Uri. The chooser makes the user
-                // pick the receiving app every time.
-                val uri = Uri.parse(f.videoPath)
+                // The stored video path is shared as the FileProvider's content Uri, which Android
+                // grants the receiving app to read. The chooser makes the user pick the receiving
+                // app every time.
+                val uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", File(f.videoPath))
                 val intent = Intent("android.intent.action.SEND")
                     .setType("video/*")
                     .putExtra("android.intent.extra.STREAM", uri)

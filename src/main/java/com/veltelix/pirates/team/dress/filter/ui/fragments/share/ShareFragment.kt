@@ -2,6 +2,7 @@ package com.veltelix.pirates.team.dress.filter.ui.fragments.share
 
 import app.share.ShareFragmentArgs
 import android.content.Intent
+import java.io.File
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.net.toUri
+import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.media3.ui.PlayerView
 import androidx.navigation.fragment.findNavController
@@ -53,8 +54,8 @@ class ShareFragment : LifecycleHost<ShareBinding>(), View.OnClickListener,
     val args by navArgs<ShareFragmentArgs>()
 
     /**
-     * Read once from the navigation args and cached. The same string is the playback source, the
-     * thumbnail source and the shared stream uri.
+     * Read once from the navigation args and cached. The same path is the playback source, the
+     * thumbnail source and the file of the shared stream uri.
      */
     val videoUrl: String by lazy {
         args.videoPath
@@ -223,8 +224,9 @@ class ShareFragment : LifecycleHost<ShareBinding>(), View.OnClickListener,
     }
 
     override fun onClick(view: View?) {
-        // The uri is parsed on every click, including the challenge button, which doesn't use it.
-        val uri = videoUrl.toUri()
+        // The FileProvider's content uri of the saved video, which Android grants the receiving app
+        // to read. It is made on every click, including the challenge button, which doesn't use it.
+        val uri = FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".fileprovider", File(videoUrl))
         when (view?.id) {
             2131361950 -> {
                 trackEventNative("click_all_challenge_video_result", null)

@@ -68,7 +68,7 @@ class PreviewJobsTest : ProgramTest() {
             StartProgram.step(activity, "click:$button")
             val send = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
             assertEquals(app, send.`package`)
-            assertEquals(Uri.parse(saved.path), send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
+            assertEquals(Uri.parse("content://${activity.packageName}.fileprovider/videos/${saved.name}"), send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
         }
     }
 

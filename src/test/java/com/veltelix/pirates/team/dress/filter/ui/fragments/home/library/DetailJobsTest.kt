@@ -30,7 +30,8 @@ class DetailJobsTest : ProgramTest() {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("video/*", share.type)
-        assertEquals(Uri.parse(saved(activity, "one").path), share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        // The receiving app reads the video through the app's FileProvider.
+        assertEquals(Uri.parse("content://${activity.packageName}.fileprovider/videos/one.mp4"), share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
     }
 
     @Test
