@@ -1,4 +1,8 @@
 package app.ads.admob
 
-/** One AdMob rewarded interstitial unit; the loaded ad is cached under it by its load callback. */
-class RewardedInterstitialAdvertisement(val unitId: String)
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
+
+/** One AdMob rewarded interstitial unit; its load callback stores the loaded ad and caches it under the unit. */
+class RewardedInterstitialAdvertisement(val unitId: String) {
+    var rewardedInterstitialAd: RewardedInterstitialAd? = null
+}

@@ -23,6 +23,7 @@ class RewardedInterstitialLoadCallback(val advertisement: RewardedInterstitialAd
 
     override fun onAdLoaded(rewardedInterstitialAd: RewardedInterstitialAd) {
         super.onAdLoaded(rewardedInterstitialAd)
+        advertisement.rewardedInterstitialAd = rewardedInterstitialAd
         rewardedInterstitialAd.onPaidEventListener = ErrorCallback(12, rewardedInterstitialAd, activity)
         // The callback's owner must be an AdFlowHandler whose host is the loader. Otherwise the
         // casts throw.

@@ -23,7 +23,8 @@ class RewardedLoadCallback(val advertisement: RewardedAdvertisement, val activit
     }
 
     override fun onAdLoaded(rewardedAd: RewardedAd) {
-        // The paid listener is attached even when no callback is set.
+        // The ad is stored and the paid listener attached even when no callback is set.
+        advertisement.rewardedAd = rewardedAd
         rewardedAd.onPaidEventListener = ErrorCallback(11, rewardedAd, activity)
         val callback = advertisement.callback as AdCallback?
         if (callback != null) {
