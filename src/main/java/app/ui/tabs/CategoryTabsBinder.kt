@@ -4,6 +4,7 @@ import app.listener.TabSelectionAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import com.veltelix.pirates.team.dress.filter.data.model.Category
 import com.veltelix.pirates.team.dress.filter.ui.fragments.home.main_trending.MainFragment
+import com.veltelix.pirates.team.dress.filter.ui.fragments.home.main_trending.TrendingDisplayItem
 
 class CategoryTabsBinder(private val fragment: MainFragment) {
     fun bind(categories: List<Category>) {
@@ -13,6 +14,8 @@ class CategoryTabsBinder(private val fragment: MainFragment) {
         // listeners or mediators.
         if (fragment.binding.viewPager.adapter == null) {
             fragment.adapter = MultiModePagerAdapter(fragment)
+            // The pages are the given categories, the same list the tab titles come from.
+            fragment.adapter.submitList(categories.map { TrendingDisplayItem.Header(it) })
             fragment.binding.viewPager.apply {
                 adapter = fragment.adapter
                 // Keeps two pages on each side of the current page alive.
