@@ -604,7 +604,7 @@ class DispatchAdapter(
         Log.d("LOGTAG::", "onSizeReady FSN: width : " + sizes[0] + ", height: " + sizes[1])
         val binding = adView.binding
         val view = (binding!!.adView as NativeAdView)
-            .findViewById<View>(R.id.native_ad_view)!!
+            .findAdViewById<View>(R.id.native_ad_view)!!
         val layoutParams = view.layoutParams
         layoutParams.width = width
         layoutParams.height = height

@@ -102,7 +102,7 @@ class NativeAdvertisement(val unitId: String) : NativeAdvertisementLoader {
                 }
 
                 view.showBlurredBackground(this)
-                val adViewLayout = view.findViewById<View>(R.id.native_ad_view)
+                val adViewLayout = view.findAdViewById<View>(R.id.native_ad_view)
                         as com.google.android.gms.ads.nativead.NativeAdView
                 adViewLayout.mediaView = view.mediaView
                 adViewLayout.headlineView = view.headlineView

@@ -113,19 +113,10 @@ open class NativeAdView @JvmOverloads constructor(
 
     /**
      * The slot and the template's NativeAdView inside it share the id native_ad_view (the screens name
-     * the slot by it, the binders the template): once a template is laid out, the children are searched
-     * first, so that the binders get the template.
+     * the slot by it, the binders the template): once a template is laid out, it is searched first, so
+     * that the binders get the template.
      */
-    override fun <T : View?> findViewTraversal(id: Int): T? {
-        if (template == null) return super.findViewTraversal(id)
-        for (index in 0 until childCount) {
-            getChildAt(index).findViewById<View>(id)?.let {
-                @Suppress("UNCHECKED_CAST")
-                return it as T
-            }
-        }
-        return super.findViewTraversal(id)
-    }
+    fun <T : View> findAdViewById(id: Int): T? = template?.findViewById(id) ?: findViewById(id)
 
     fun setAdItem(item: AdItem?) {
         adItem = item
