@@ -101,8 +101,7 @@ class OutfitOptionsView(context: Context) : FilterView(context) {
         binding.outfitTop.bindClick { selectDress(this) }
         binding.outfitBottom.bindClick { selectShirt(this) }
 
-        // outfitDressContainer has no list in optionsByView, so its tap does nothing until it is
-        // shown as an alternative.
+        // outfitDressContainer has no list in optionsByView, so its tap does nothing.
         listOf(
             binding.outfitDressHead,
             binding.outfitDressFoot,
